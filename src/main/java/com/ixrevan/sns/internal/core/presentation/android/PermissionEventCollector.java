@@ -1,0 +1,63 @@
+package com.ixrevan.sns.internal.core.presentation.android;
+
+import java.util.Collection;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.CoroutineLambda;
+import unnamed.MutableValueFlow;
+import unnamed.ResultChecks;
+import unnamed.ResultLauncher;
+import unnamed.UnitValue;
+import unnamed.ValueFlow;
+
+/**
+ * Handles each value collected from the handler's uiState. Only RequestRuntimePermissions and
+ * ShowingSettingsDialog cause work; every other value is ignored.
+ */
+public final class PermissionEventCollector extends CoroutineLambda implements Function2 {
+
+    public Object collectedValue;
+    public final PermissionsHandler owner;
+
+    public PermissionEventCollector(PermissionsHandler permissionsHandler, Continuation continuation) {
+        super(2, continuation);
+        this.owner = permissionsHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PermissionAction permissionAction = (PermissionAction) obj;
+        return ((PermissionEventCollector) create(permissionAction, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each emission gets a fresh instance that carries the value it handles.
+        PermissionEventCollector permissionEventCollector = new PermissionEventCollector(this.owner, continuation);
+        permissionEventCollector.collectedValue = obj;
+        return permissionEventCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.checkResult(obj);
+        PermissionAction permissionAction = (PermissionAction) this.collectedValue;
+        if (permissionAction instanceof RequestRuntimePermissions) {
+            PermissionsHandler permissionsHandler = this.owner;
+            Collection permissions = ((RequestRuntimePermissions) permissionAction).permissions;
+            MutableValueFlow pendingAction = ((PermissionHandler) permissionsHandler.handler.getValue()).pendingAction;
+            ((ValueFlow) pendingAction).setValue(AwaitingPermissionResult.INSTANCE);
+            ResultLauncher resultLauncher = permissionsHandler.launcher;
+            if (resultLauncher != null) {
+                // Permission names go to the launcher as a String array, in the collection's
+                // iteration order.
+                resultLauncher.launch(permissions.toArray(new String[0]));
+            }
+        } else if (permissionAction instanceof ShowingSettingsDialog) {
+            this.owner.showDialog();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

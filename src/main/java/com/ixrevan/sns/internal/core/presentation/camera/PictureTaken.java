@@ -1,0 +1,38 @@
+/*
+ * Camera event carrying the file a captured photo was written to; equality and hash follow the
+ * File, so two events for the same path are equal.
+ */
+package com.ixrevan.sns.internal.core.presentation.camera;
+
+import java.io.File;
+
+import unnamed.EqualityUtils;
+
+public final class PictureTaken implements CameraEvent {
+    public final File file;
+
+    public PictureTaken(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PictureTaken)) {
+            return false;
+        }
+        return EqualityUtils.areEqual(this.file, ((PictureTaken) obj).file);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.file.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PictureTaken(file=" + this.file + ")";
+    }
+}

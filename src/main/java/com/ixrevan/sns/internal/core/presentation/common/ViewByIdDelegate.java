@@ -1,0 +1,47 @@
+package com.ixrevan.sns.internal.core.presentation.common;
+
+import android.view.View;
+
+import unnamed.aa3;
+import unnamed.nw1;
+import unnamed.vd1;
+
+/**
+ * Looks up a view by id under the provider's view and caches it until clear().
+ */
+public final class ViewByIdDelegate implements aa3, ViewDelegate {
+
+    public View cachedView;
+    public final int viewId;
+
+    public final vd1 viewProvider;
+
+    public ViewByIdDelegate(int i, vd1 viewProvider) {
+        this.viewId = i;
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public void clear() {
+        this.cachedView = null;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, nw1 property) {
+        View view = this.cachedView;
+        if (view != null) {
+            return view;
+        }
+        View view2 = (View) this.viewProvider.invoke();
+        if (view2 != null) {
+            View findViewById = view2.findViewById(this.viewId);
+            if (findViewById != null) {
+                this.cachedView = findViewById;
+                return findViewById;
+            }
+            // A missing root or id returns null without caching, so later calls retry the lookup.
+            return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixrevan.sns.internal.core.presentation.screen.base;
+
+import unnamed.dk3;
+
+public final class PersistedValue {
+
+    public final dk3 storage;
+    public final String key;
+    public final Object defaultValue;
+    public final boolean persist;
+
+    public PersistedValue(dk3 storage, String key, Object defaultValue, boolean persist) {
+        this.storage = storage;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.persist = persist;
+    }
+
+    public final Object resolve() {
+        Object obj = this.storage.b(this.key);
+        // A null from storage counts as absent, so a stored null is never told apart from a
+        // missing key.
+        if (obj == null) {
+            obj = this.defaultValue;
+            // The default is written back only when persist is set; otherwise each miss returns
+            // defaultValue again.
+            if (this.persist) {
+                this.storage.d(this.key, obj);
+            }
+        }
+        return obj;
+    }
+}

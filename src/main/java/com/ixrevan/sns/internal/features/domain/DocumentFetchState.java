@@ -1,0 +1,30 @@
+package com.ixrevan.sns.internal.features.domain;
+
+import com.ixrevan.sns.internal.features.data.model.common.Document;
+
+import unnamed.fa0;
+
+/**
+ * Holds DocumentLookupUseCase.execute's key and document across suspension.
+ */
+public final class DocumentFetchState extends fa0 {
+    public String key;
+    public Document document;
+    public Object result;
+    public int labelBits;
+    public final DocumentLookupUseCase owner;
+
+    public DocumentFetchState(DocumentLookupUseCase owner, fa0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks resumption and re-enters execute with null arguments, leaving this object as the
+        // only source of state.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.execute(null, null, this);
+    }
+}

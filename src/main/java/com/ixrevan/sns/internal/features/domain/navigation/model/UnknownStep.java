@@ -1,0 +1,36 @@
+package com.ixrevan.sns.internal.features.domain.navigation.model;
+
+import unnamed.ObjectEquality;
+import unnamed.ProtoFieldBuilder;
+
+/**
+ * Keeps a raw stepType string. NavigationMapper maps every UnknownStep to TYPE_UNKNOWN, whatever
+ * the string.
+ */
+public final class UnknownStep implements StepType {
+
+    public final String stepType;
+
+    public UnknownStep(String str) {
+        this.stepType = str;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UnknownStep)) {
+            return false;
+        }
+        return ObjectEquality.areEqual(this.stepType, ((UnknownStep) obj).stepType);
+    }
+
+    public int hashCode() {
+        // stepType must be non-null for hashing.
+        return this.stepType.hashCode();
+    }
+
+    public String toString() {
+        return ProtoFieldBuilder.build("Unknown(stepType=", this.stepType, ")");
+    }
+}

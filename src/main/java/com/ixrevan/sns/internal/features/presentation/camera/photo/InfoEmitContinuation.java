@@ -1,0 +1,34 @@
+package com.ixrevan.sns.internal.features.presentation.camera.photo;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ContinuationImplBase;
+
+/**
+ * Holds the suspended state of InfoCollector.emit between resumptions; label records where emit
+ * stopped and result carries the resumed value.
+ */
+public final class InfoEmitContinuation extends ContinuationImplBase {
+    public int label;
+    public Object result;
+    public final InfoCollector this$0;
+
+    public InfoEmitContinuation(InfoCollector infoCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = infoCollector;
+    }
+
+    @Override // unnamed.ContinuationImplBase
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Flags the call as a resumption so emit continues from its saved state
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with this object so it resumes from the saved label; the value argument
+        // is null here.
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixrevan.sns.internal.features.presentation.common;
+
+import com.ixrevan.sns.internal.core.presentation.android.PermissionResultHandler;
+
+import unnamed.FaceDetectorInput;
+import unnamed.FunctionReferenceBase;
+import unnamed.UnitValue;
+
+/**
+ * Zero-argument reference to the fragment's openGallery, which launches the fragment's
+ * pickerLauncher.
+ */
+public final class OpenGalleryRef extends FunctionReferenceBase implements FaceDetectorInput {
+    public OpenGalleryRef(BaseDocumentFragment baseDocumentFragment) {
+        super(0, baseDocumentFragment, BaseDocumentFragment.class, "openGallery", "openGallery()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseDocumentFragment baseDocumentFragment = (BaseDocumentFragment) this.receiver;
+        int i = BaseDocumentFragment.CLASS_FLAGS;
+        PermissionResultHandler permissionResultHandler = baseDocumentFragment.pickerLauncher;
+        // Nothing happens without a pickerLauncher. The current time in milliseconds, as a string,
+        // is passed to tryLaunch.
+        if (permissionResultHandler != null && !permissionResultHandler.tryLaunch(String.valueOf(System.currentTimeMillis()))) {
+            ((ImageDocumentsAwareViewModel) baseDocumentFragment.getViewModel$idensic_mobile_sdk_aar_defaultRelease()).getClass();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * A consent action that records which agreement was chosen through its integer agreementId, the
+ * only value used for equality and hashing.
+ */
+package com.ixrevan.sns.internal.features.presentation.consent;
+
+import unnamed.vf0;
+
+public final class OnCountrySelected extends ConsentAction {
+    public final int agreementId;
+
+    public OnCountrySelected(int agreementId) {
+        this.agreementId = agreementId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnCountrySelected)) {
+            return false;
+        }
+        return this.agreementId == ((OnCountrySelected) obj).agreementId;
+    }
+
+    @Override
+    public int hashCode() {
+        // Integer.hashCode returns the value itself, so agreementId 3 hashes to 3.
+        return Integer.hashCode(this.agreementId);
+    }
+
+    @Override
+    public String toString() {
+        return vf0.e(this.agreementId, "OnCountrySelected(agreementId=", ")");
+    }
+}

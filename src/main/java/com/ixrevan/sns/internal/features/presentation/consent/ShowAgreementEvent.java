@@ -1,0 +1,40 @@
+/*
+ * A UI event that asks the screen to show an agreement's text; the text is the event's whole
+ * identity.
+ */
+package com.ixrevan.sns.internal.features.presentation.consent;
+
+import com.ixrevan.sns.core.presentation.base.UiEvent;
+
+import unnamed.bs1;
+import unnamed.uv3;
+
+public final class ShowAgreementEvent implements UiEvent {
+    public final String text;
+
+    public ShowAgreementEvent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShowAgreementEvent)) {
+            return false;
+        }
+        return bs1.d(this.text, ((ShowAgreementEvent) obj).text);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is the text's own hash, so a null text would throw here.
+        return this.text.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return uv3.j("ShowAgreementEvent(text=", this.text, ")");
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
+
+import android.os.Bundle;
+
+import com.ixrevan.sns.internal.core.domain.DomainComponent;
+import com.ixrevan.sns.internal.features.data.model.common.Document;
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
+
+import unnamed.dk3;
+import unnamed.fo4;
+import unnamed.w1;
+
+/**
+ * Factory for creating [PaymentMethodSelectorViewModel] with dependencies.
+ */
+public final class SelectorViewModelFactory extends w1 {
+
+    public final Document document;
+    public final DomainComponent dependencies;
+
+    public SelectorViewModelFactory(Document document, SelectorFragment owner, DomainComponent dependencies, Bundle defaultArgs) {
+        // owner and defaultArgs are used only by the superclass.
+        super(owner, defaultArgs);
+        this.document = document;
+        this.dependencies = dependencies;
+    }
+
+    /**
+     * All three arguments are ignored: every call builds a view model for the same document, and
+     * the saved state handle is not passed on. Repositories are read from their lazy holders at
+     * this point.
+     */
+    @Override
+    public final fo4 create(String p0, Class p1, dk3 p2) {
+        return new PaymentMethodSelectorViewModel(
+            document,
+            (CommonRepository) dependencies.commonRepository.getValue(),
+            (DynamicRepository) dependencies.dynamicRepository.getValue()
+        );
+    }
+}

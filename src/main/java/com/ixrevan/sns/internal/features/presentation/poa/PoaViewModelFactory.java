@@ -1,0 +1,99 @@
+/*
+ * Builds a PoaViewModel each time create is called. create first makes a PoaStatusRepository for
+ * the stored document. It then makes a DocumentCapturePresenter wired to the same document, handle
+ * and repositories. Finally it passes both, together with one DocumentUseCase instance, into the
+ * PoaViewModel it returns. The constructor only stores the document and component and forwards the
+ * fragment and saved state to w1.
+ */
+package com.ixrevan.sns.internal.features.presentation.poa;
+
+import android.os.Bundle;
+
+import com.ixrevan.sns.internal.core.common.ContextHolder;
+import com.ixrevan.sns.internal.core.domain.DomainComponent;
+import com.ixrevan.sns.internal.core.domain.DomainDependencies;
+import com.ixrevan.sns.internal.features.data.model.common.Document;
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.domain.ConfigUseCase;
+import com.ixrevan.sns.internal.features.domain.DocumentPolicy;
+import com.ixrevan.sns.internal.features.domain.DocumentSidenessResolver;
+import com.ixrevan.sns.internal.features.domain.PoaStatusRepository;
+import com.ixrevan.sns.internal.features.domain.ProfileUseCase;
+import com.ixrevan.sns.internal.features.domain.documents.NoSelectorDocumentDescriptionMapper;
+import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadUseCase;
+import com.ixrevan.sns.internal.features.domain.mrtd.MrtdScanUseCase;
+import com.ixrevan.sns.internal.features.domain.utils.DocumentUseCase;
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter;
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentSideState;
+import com.ixrevan.sns.internal.features.presentation.utils.SecondSidePolicy;
+
+import unnamed.dk3;
+import unnamed.fo4;
+import unnamed.w1;
+
+public final class PoaViewModelFactory extends w1 {
+    /**
+     * Used alike by the status repository, the capture presenter, its DocumentSideState and the
+     * view model.
+     */
+    public final Document document;
+    /**
+     * Every repository, resolver and the dependencies object come from here; ProfileUseCase and
+     * both Mrtd use cases take the whole component.
+     */
+    public final DomainComponent appComponent;
+
+    public PoaViewModelFactory(
+            Document document,
+            BaseDocumentFragment fragment,
+            DomainComponent appComponent,
+            Bundle savedInstanceState
+    ) {
+        super(fragment, savedInstanceState);
+        this.document = document;
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final fo4 create(String key, Class modelClass, dk3 handle) {
+        // The same use case instance is shared by the capture presenter and the view model
+        DocumentUseCase documentUseCase = new DocumentUseCase();
+        // Built before the presenter but consumed only by PoaViewModel; it is given the document
+        // plus the applicant and dynamic repositories.
+        PoaStatusRepository poaStatusRepository = new PoaStatusRepository(this.document,
+                (ApplicantRepositoryHolder) this.appComponent.applicantRepository.getValue(),
+                (DynamicRepository2) this.appComponent.dynamicRepository.getValue());
+        // These two locals feed only PoaViewModel; the presenter and ConfigUseCase below fetch the
+        // repositories from appComponent again instead of reusing them.
+        CommonRepository commonRepository = (CommonRepository) this.appComponent.commonRepository.getValue();
+        DynamicRepository2 dynamicRepository = (DynamicRepository2) this.appComponent.dynamicRepository.getValue();
+        // The presenter receives handle twice, once directly and once through DocumentSideState,
+        // which is built with SecondSidePolicy.AlwaysPrompt.
+        DocumentCapturePresenter documentCapturePresenter = new DocumentCapturePresenter(this.document,
+                handle,
+                (DynamicRepository2) this.appComponent.dynamicRepository.getValue(),
+                (DocumentSidenessResolver) this.appComponent.documentSidenessResolver.getValue(),
+                new DocumentPolicy(),
+                new ProfileUseCase(this.appComponent),
+                (ContextHolder) this.appComponent.contextHolder.getValue(),
+                new ConfigUseCase(
+                        (CommonRepository) this.appComponent.commonRepository.getValue(),
+                        (DynamicRepository2) this.appComponent.dynamicRepository.getValue()),
+                documentUseCase,
+                new MrtdScanUseCase(this.appComponent),
+                new MrtdReadUseCase(this.appComponent),
+                new DocumentSideState(handle, this.document, SecondSidePolicy.AlwaysPrompt));
+        // One dependencies object serves both the description mapper and the view model.
+        DomainDependencies dependencies = this.appComponent.dependencies;
+        return new PoaViewModel(this.document,
+                commonRepository,
+                poaStatusRepository,
+                dynamicRepository,
+                new NoSelectorDocumentDescriptionMapper(dependencies),
+                documentCapturePresenter,
+                documentUseCase,
+                dependencies);
+    }
+}

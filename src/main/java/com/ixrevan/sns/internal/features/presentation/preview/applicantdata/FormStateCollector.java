@@ -1,0 +1,72 @@
+/*
+ * Mirrors each ApplicantDataViewState into the view model's formItemsFlow as a single-page
+ * FormState. create and invoke each make a new instance that holds the incoming state.
+ * invokeSuspend then converts the title and subtitle to plain strings and wraps the form items in
+ * page 0. It builds a FormState with index 0, that one page, null and a new FormData, and hands it
+ * to p on the flow. It returns ai4.a and emits nothing else.
+ */
+package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
+
+import com.ixrevan.sns.internal.core.presentation.form.FormData;
+import com.ixrevan.sns.internal.core.presentation.form.FormPage;
+import com.ixrevan.sns.internal.core.presentation.form.FormState;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ai4;
+import unnamed.cg2;
+import unnamed.j40;
+import unnamed.r24;
+import unnamed.rd1;
+import unnamed.wy3;
+
+public final class FormStateCollector extends r24 implements Function2 {
+    public Object state;
+    public final ApplicantDataViewModel viewModel;
+
+    public FormStateCollector(ApplicantDataViewModel applicantDataViewModel, Continuation continuation) {
+        // The 2 matches the two arguments of invoke: the view state and the completion.
+        super(2, continuation);
+        this.viewModel = applicantDataViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FormStateCollector formStateCollector = new FormStateCollector(this.viewModel, continuation);
+        formStateCollector.state = obj;
+        return formStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        ApplicantDataViewState applicantDataViewState = (ApplicantDataViewState) obj;
+        Continuation continuation = (Continuation) completion;
+        FormStateCollector formStateCollector = new FormStateCollector(this.viewModel, continuation);
+        formStateCollector.state = applicantDataViewState;
+        return formStateCollector.invokeSuspend(ai4.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rd1.d(obj);
+        ApplicantDataViewState applicantDataViewState = (ApplicantDataViewState) this.state;
+        cg2 formItemsFlow = this.viewModel.formItemsFlow;
+        CharSequence charSequence = applicantDataViewState.title;
+        // toString turns any styled CharSequence into a plain String, and a null title stays null.
+        // The same applies to the subtitle below.
+        String title = charSequence != null ? charSequence.toString() : null;
+        CharSequence charSequence2 = applicantDataViewState.subtitle;
+        String subtitle = charSequence2 != null ? charSequence2.toString() : null;
+        // The screen always maps to exactly one page at index 0, built from the view state's full
+        // formItems list.
+        List pages = j40.e(new FormPage(0, title, subtitle, applicantDataViewState.formItems));
+        // A new FormData object is built on every emission rather than reused.
+        FormData formData = new FormData();
+        FormState formState = new FormState(0, pages, null, formData);
+        ((wy3) formItemsFlow).p(null, formState);
+        return ai4.a;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * For each ApplicantDataViewState it receives, returns a copy whose error list is replaced by
+ * nu0.a. create and invoke each build a new instance that holds the incoming state before
+ * invokeSuspend reads it.
+ */
+package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ai4;
+import unnamed.nu0;
+import unnamed.r24;
+import unnamed.rd1;
+
+public final class ResetViewStateCollector extends r24 implements Function2 {
+    public Object state;
+
+    public ResetViewStateCollector(Continuation continuation) {
+        // The 2 matches the two arguments of invoke: the view state and the completion.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ResetViewStateCollector resetViewStateCollector = new ResetViewStateCollector(continuation);
+        resetViewStateCollector.state = obj;
+        return resetViewStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        ApplicantDataViewState applicantDataViewState = (ApplicantDataViewState) obj;
+        Continuation continuation = (Continuation) completion;
+        ResetViewStateCollector resetViewStateCollector = new ResetViewStateCollector(continuation);
+        resetViewStateCollector.state = applicantDataViewState;
+        return resetViewStateCollector.invokeSuspend(ai4.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rd1.d(obj);
+        // Clears the errors and keeps everything else
+        return ApplicantDataViewState.copy$default((ApplicantDataViewState) this.state, nu0.a, null, null, null, null, false, 62);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Lets ProofOfAddressViewModel.onPrepare resume after a suspension: it stores the incoming result,
+ * sets the top bit of label, keeping its lower bits, and calls onPrepare again with itself as the
+ * continuation.
+ */
+package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
+
+import unnamed.fa0;
+
+/**
+ * Continuation state of the view model's suspending preparation.
+ */
+public final class PrepareSuspendState extends fa0 {
+    public Object result;
+    public int label;
+    public final ProofOfAddressViewModel viewModel;
+
+    public PrepareSuspendState(ProofOfAddressViewModel proofOfAddressViewModel, fa0 completion) {
+        super(completion);
+        this.viewModel = proofOfAddressViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.onPrepare(this);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Returns, on every invoke, the SimplePreviewFragment given at construction.
+ * SimplePreviewViewModelStoreOwnerProvider calls it and casts the result to no4.
+ */
+package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
+
+import unnamed.qy1;
+import unnamed.vd1;
+
+public final class SimplePreviewOwnerProvider extends qy1 implements vd1 {
+    public final SimplePreviewFragment fragment;
+
+    public SimplePreviewOwnerProvider(SimplePreviewFragment simplePreviewFragment) {
+        super(0);
+        this.fragment = simplePreviewFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * On each invoke, resolves the lazy owner, which initializes it on first access, and returns that
+ * owner's view model store. The owner must be a no4 or the cast fails.
+ */
+package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
+
+import kotlin.Lazy;
+
+import unnamed.no4;
+import unnamed.qy1;
+import unnamed.vd1;
+
+public final class SimplePreviewViewModelStoreProvider extends qy1 implements vd1 {
+    public final Lazy lazyOwner;
+
+    public SimplePreviewViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.lazyOwner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((no4) this.lazyOwner.getValue()).getViewModelStore();
+    }
+}

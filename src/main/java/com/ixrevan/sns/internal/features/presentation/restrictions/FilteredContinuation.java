@@ -1,0 +1,24 @@
+package com.ixrevan.sns.internal.features.presentation.restrictions;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.ContinuationImplBase;
+
+public final class FilteredContinuation extends ContinuationImplBase {
+   public Object result;
+   public int label;
+   public final RestrictionCodeMapper mapper;
+
+   public FilteredContinuation(RestrictionCodeMapper mapper, Continuation completion) {
+      super(completion);
+      this.mapper = mapper;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      // The sign bit flags a resumption, so emit continues from this continuation's saved label.
+      return this.mapper.emit(null, this);
+   }
+}

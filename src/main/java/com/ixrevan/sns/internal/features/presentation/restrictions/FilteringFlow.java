@@ -1,0 +1,27 @@
+package com.ixrevan.sns.internal.features.presentation.restrictions;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.CoroutineSingletons;
+import unnamed.Flow;
+import unnamed.FlowCollector;
+import unnamed.SourceFlow;
+import unnamed.UnitValue;
+
+public final class FilteringFlow implements Flow {
+   public final Flow upstream;
+   public final RestrictionsViewModel viewModel;
+
+   public FilteringFlow(SourceFlow upstream, RestrictionsViewModel viewModel) {
+      this.upstream = upstream;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object collect(FlowCollector collector, Continuation continuation) {
+      // Each collection gets its own code mapper around the downstream collector.
+      Object outcome = this.upstream.collect(new RestrictionCodeMapper(collector, this.viewModel), continuation);
+      // The suspension marker is returned as is, and any other result becomes Unit.
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : UnitValue.INSTANCE;
+   }
+}

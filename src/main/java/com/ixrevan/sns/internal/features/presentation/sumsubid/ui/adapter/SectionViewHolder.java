@@ -1,0 +1,99 @@
+/*
+ * Shows a section header: a title and, when the item names an icon, that icon tinted with the
+ * theme's weak content color. The constructor builds the binding from the inflated root and fails
+ * with the resource name of the first missing child. bind resolves the icon through the shared
+ * icon handler. It then looks up the tint in the JSON customization for the current light or dark
+ * mode.
+ */
+package com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder;
+import com.ixrevan.sns.core.theme.SNSColorElement;
+import com.ixrevan.sns.core.theme.SNSCustomizationTheme;
+import com.ixrevan.sns.core.theme.SNSJsonCustomization;
+import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
+import com.ixrevan.sns.databinding.SnsSumsubidAdapterItemSectionBinding;
+import com.ixrevan.sns.internal.core.common.KeyboardUtils;
+import com.ixrevan.sns.internal.core.common.PreferencesHolder;
+import com.ixrevan.sns.internal.core.presentation.theme.CustomizationThemeImpl;
+import com.ixrevan.sns.internal.core.presentation.theme.ThemeColor;
+import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocumentItem;
+import com.ixrevan.sns.internal.features.presentation.sumsubid.SectionDocumentItem;
+
+import java.util.Map;
+
+import unnamed.BindingErrors;
+import unnamed.ChildViews;
+
+public final class SectionViewHolder extends BaseViewHolder {
+
+    public final SnsSumsubidAdapterItemSectionBinding binding;
+
+    public static final int viewType = 0;
+
+    public SectionViewHolder(View view) {
+        super(view);
+        // i tracks the id being looked up so that the error names it: sns_icon if the image is
+        // missing, otherwise sns_title.
+        int i = R.id.sns_icon;
+        ImageView imageView = (ImageView) ChildViews.find(view, i);
+        if (imageView != null) {
+            i = R.id.sns_title;
+            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ChildViews.find(view, i);
+            if (sNSSubtitle1TextView != null) {
+                // The root must be a LinearLayout, or this cast throws.
+                this.binding = new SnsSumsubidAdapterItemSectionBinding((LinearLayout) view, imageView, sNSSubtitle1TextView);
+                return;
+            }
+        }
+        BindingErrors.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Ends the constructor if raise returns, so binding is never left unassigned.
+        throw null;
+    }
+
+    @Override // com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder
+    public final void bind(Object obj, int i) {
+        SNSSumsubIdDocumentItem item = (SNSSumsubIdDocumentItem) obj;
+        if (!(item instanceof SectionDocumentItem)) {
+            return;
+        }
+        SectionDocumentItem sectionItem = (SectionDocumentItem) item;
+        String str = sectionItem.icon;
+        if (str != null) {
+            PreferencesHolder preferencesHolder = PreferencesHolder.INSTANCE;
+            this.binding.icon.setImageDrawable(preferencesHolder.getIconHandler().onResolveIcon(this.itemView.getContext(), str));
+            SNSJsonCustomization customization = preferencesHolder.getCustomization();
+            Number color = null;
+            // Color stays null and no tint is set in any of these cases: there is no
+            // customization, the theme is of another class, there is no color map, there is no
+            // CONTENT_WEAK entry, or the value for the current mode is null.
+            SNSCustomizationTheme theme = customization != null ? customization.getTheme() : null;
+            CustomizationThemeImpl customizationTheme = theme instanceof CustomizationThemeImpl ? (CustomizationThemeImpl) theme : null;
+            if (customizationTheme != null) {
+                SNSColorElement sNSColorElement = SNSColorElement.CONTENT_WEAK;
+                // The mode is read from the view's current configuration on each bind.
+                boolean isDark = KeyboardUtils.isDarkTheme(this.itemView.getResources().getConfiguration());
+                Map map = customizationTheme.colors;
+                if (map != null) {
+                    ThemeColor themeColor = (ThemeColor) map.get(sNSColorElement.getValue());
+                    if (themeColor != null) {
+                        // Example: in dark mode, if the entry has a null dark value and a set
+                        // light value, color stays null and the icon keeps its existing tint.
+                        color = isDark ? themeColor.dark : themeColor.light;
+                    }
+                }
+                if (color != null) {
+                    this.binding.icon.setImageTintList(ColorStateList.valueOf(color.intValue()));
+                }
+            }
+        }
+        // The title is set for every section item, with or without an icon.
+        this.binding.title.setText(sectionItem.title);
+    }
+}

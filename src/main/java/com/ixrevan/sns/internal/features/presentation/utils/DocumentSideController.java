@@ -1,0 +1,17 @@
+/*
+ * Contract for preparing captured bitmaps with a list as a suspending call, plus enabled and
+ * loading toggles.
+ */
+package com.ixrevan.sns.internal.features.presentation.utils;
+
+import java.util.List;
+
+import unnamed.ContinuationImplBase;
+
+public interface DocumentSideController {
+    Object prepareDocuments(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImplBase continuation);
+
+    void setEnabled(boolean z);
+
+    void setLoading(boolean z);
+}

@@ -1,0 +1,32 @@
+/*
+ * Suspension frame for DocumentCapturePresenter.handleUploadedDocs, with two Object slots and one
+ * boolean slot alongside result and label.
+ */
+package com.ixrevan.sns.internal.features.presentation.utils;
+
+import java.util.List;
+
+import unnamed.ContinuationImplBase;
+
+public final class FilesContinuation extends ContinuationImplBase {
+    public final DocumentCapturePresenter presenter;
+    public Object savedFirst;
+    public Object savedSecond;
+    public boolean savedFlag;
+    public Object result;
+    public int label;
+
+    public FilesContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+        super(continuation);
+        this.presenter = documentCapturePresenter;
+    }
+
+    @Override // unnamed.ContinuationImplBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes by calling handleUploadedDocs with a null list and this frame. result holds the
+        // value delivered by the awaited step.
+        return this.presenter.handleUploadedDocs((List) null, this);
+    }
+}

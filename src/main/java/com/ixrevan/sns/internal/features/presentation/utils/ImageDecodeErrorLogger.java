@@ -1,0 +1,54 @@
+package com.ixrevan.sns.internal.features.presentation.utils;
+
+import com.ixrevan.sns.internal.log.LogHolder;
+import com.ixrevan.sns.internal.log.LogTagProvider;
+import com.ixrevan.sns.internal.log.LoggerType;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ArrayCollections;
+import unnamed.CoroutineScopeHandle;
+import unnamed.ResultChecks;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Two-argument suspend lambda that logs an image decoding failure, with its error, to the KIBANA
+ * logger only.
+ */
+public final class ImageDecodeErrorLogger extends SuspendLambdaBase implements Function2
+{
+    public Object scope;
+    public final Throwable error;
+
+    public ImageDecodeErrorLogger(final Throwable error, final Continuation continuation) {
+        this.error = error;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(final Object scope, final Continuation continuation) {
+        // Each start gets a fresh instance that keeps the same error and binds the given scope, so
+        // scopes are never shared between runs.
+        final ImageDecodeErrorLogger imageDecodeErrorLogger = new ImageDecodeErrorLogger(this.error, continuation);
+        imageDecodeErrorLogger.scope = scope;
+        return imageDecodeErrorLogger;
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((ImageDecodeErrorLogger)this.create((CoroutineScopeHandle)scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // A failed resume result is rethrown before anything is logged.
+        ResultChecks.throwOnFailure(result);
+        final CoroutineScopeHandle scope = (CoroutineScopeHandle)this.scope;
+        // The log tag is derived from the bound scope.
+        LogHolder.forTypes(ArrayCollections.toCollection(new LoggerType[] { LoggerType.KIBANA }))
+                .e(LogTagProvider.tagFor(scope), "Can't decode image", this.error);
+        return UnitValue.INSTANCE;
+    }
+}

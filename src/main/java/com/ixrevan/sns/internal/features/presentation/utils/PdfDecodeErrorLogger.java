@@ -1,0 +1,54 @@
+package com.ixrevan.sns.internal.features.presentation.utils;
+
+import com.ixrevan.sns.internal.log.LogHolder;
+import com.ixrevan.sns.internal.log.LogTagProvider;
+import com.ixrevan.sns.internal.log.LoggerType;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ArrayCollections;
+import unnamed.CoroutineScopeHandle;
+import unnamed.ResultChecks;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Two-argument suspend lambda that logs a PDF decoding failure, with its error, to the KIBANA
+ * logger only.
+ */
+public final class PdfDecodeErrorLogger extends SuspendLambdaBase implements Function2
+{
+    public Object scope;
+    public final Throwable error;
+
+    public PdfDecodeErrorLogger(final Throwable error, final Continuation continuation) {
+        this.error = error;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(final Object scope, final Continuation continuation) {
+        // Every start builds a new instance carrying the same error and the scope it was given, so
+        // runs never share a scope.
+        final PdfDecodeErrorLogger pdfDecodeErrorLogger = new PdfDecodeErrorLogger(this.error, continuation);
+        pdfDecodeErrorLogger.scope = scope;
+        return pdfDecodeErrorLogger;
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((PdfDecodeErrorLogger)this.create((CoroutineScopeHandle)scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // A failed resume result is rethrown before logging happens.
+        ResultChecks.throwOnFailure(result);
+        final CoroutineScopeHandle scope = (CoroutineScopeHandle)this.scope;
+        // The log tag comes from the bound scope.
+        LogHolder.forTypes(ArrayCollections.toCollection(new LoggerType[] { LoggerType.KIBANA }))
+                .e(LogTagProvider.tagFor(scope), "Can't decode PDF", this.error);
+        return UnitValue.INSTANCE;
+    }
+}

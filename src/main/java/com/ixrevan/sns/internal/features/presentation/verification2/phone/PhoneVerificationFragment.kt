@@ -1,0 +1,88 @@
+package com.ixrevan.sns.internal.features.presentation.verification2.phone
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.ixrevan.sns.core.presentation.base.BaseFragment
+import com.ixrevan.sns.core.presentation.base.UiState
+import com.ixrevan.sns.databinding.SnsFragmentVerifyPhone2Binding
+import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.common.bindClickListener
+import com.ixrevan.sns.internal.core.common.hideKeyboard
+import com.ixrevan.sns.internal.core.common.setFormattedText
+import com.ixrevan.sns.internal.core.common.setOnLinkClick
+import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostViewModel
+
+class PhoneVerificationFragment :
+    BaseFragment<SnsFragmentVerifyPhone2Binding, PhoneUiState, PhoneVerificationViewModel>() {
+
+    private val viewModel: PhoneVerificationViewModel by viewModels(factoryProducer = { PhoneVerificationViewModelFactory(this) })
+
+    init {
+        // Created only for its side effects on this fragment
+        PhoneInputBinder(this, { viewModel.phoneInput }, { submitPhone() })
+    }
+
+    override fun getIdDocSetType(): String? {
+        return "PHONE_VERIFICATION"
+    }
+
+    override fun getScreen(): Screen {
+        return Screen.ConfirmationContactScreen
+    }
+
+    override fun getViewModel() = viewModel
+
+    override fun handleSuccessState(
+        state: UiState,
+        savedInstanceState: Bundle?
+    ) {
+        render(state as PhoneUiState)
+    }
+
+    override fun provideViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ) = SnsFragmentVerifyPhone2Binding.inflate(inflater, parent, false)
+
+    fun render(state: PhoneUiState) {
+        // Rendering after the view is gone does nothing.
+        val binding = viewBinding ?: return
+        binding.snsTitle.text = state.titleText
+        binding.snsSubtitle.text = state.subtitleText
+        binding.snsFooter.apply {
+            setFormattedText(state.error)
+            // The footer takes no space when there is no error.
+            visibility = if (state.error != null) View.VISIBLE else View.GONE
+            setOnLinkClick { }
+        }
+        binding.snsPrimaryButton.apply {
+            text = state.button?.text
+            // With no button state, the button stays disabled.
+            isEnabled = state.button?.enabled ?: false
+        }
+        // The click listener is bound again on every render.
+        bindClickListener({ onContinueClicked() }, binding.snsPrimaryButton)
+    }
+
+    private fun onContinueClicked() {
+        // Disabled before submitting, so repeated taps cannot submit twice; the next render sets
+        // it from state again.
+        viewBinding?.snsPrimaryButton?.isEnabled = false
+        submitPhone()
+        viewBinding?.snsPhoneId?.hideKeyboard()
+    }
+
+    /**
+     * Nothing is sent while there is no current input. The host cast throws if the host is not a
+     * VerificationHostViewModel.
+     */
+    private fun submitPhone() {
+        val input = viewModel.phoneInput.currentInput.value
+        if (input != null) {
+            (viewModel.host as VerificationHostViewModel).onPhoneSubmitted(input.value)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Five-argument function taking and returning untyped Objects.
+ */
+public interface QuintFunction extends FunctionType
+{
+    Object invoke(Object a,Object b,Object c,Object d,Object e);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Supplies a root view; implementations decide which view that is.
+ */
+public interface RootViewProvider {
+    public View getRoot();
+}
