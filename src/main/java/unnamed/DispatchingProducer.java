@@ -5,9 +5,13 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.widget.EditText;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dylanvann.fastimage.FastImageViewPackage;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JSBundleLoader;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.defaults.DefaultComponentsRegistry;
@@ -23,8 +27,11 @@ import com.ixrevan.msdk.plugins.reactnative.SNSMobileSdkReactNativePackage;
 import com.ixrevan.sns.core.widget.PhoneKit;
 import com.ixrevan.sns.core.widget.SNSApplicantDataFieldView;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionFieldView;
+import com.ixrevan.sns.internal.core.presentation.android.PermissionRequestHandler;
+import com.ixrevan.sns.internal.core.presentation.android.location.LocationHelper;
 import com.ixrevan.sns.internal.features.domain.J;
 import com.ixrevan.sns.internal.features.domain.L;
+import com.ixrevan.sns.internal.features.domain.mrtd.KinegramMrtdReadUseCase;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.swmansion.worklets.WorkletsPackage;
 
@@ -34,11 +41,16 @@ import io.vnx.app.MainApplication;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.reflect.KProperty;
+
 /**
  * Runs one of many actions, chosen by kind, on target. Each kind casts target to its own type, so
  * a kind paired with the wrong target type throws ClassCastException.
  */
-public final class DispatchingProducer implements FaceDetectorInput {
+public final class DispatchingProducer implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -47,34 +59,34 @@ public final class DispatchingProducer implements FaceDetectorInput {
         this.target = obj;
     }
 
-    @Override // unnamed.FaceDetectorInput
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ReactHostImpl host;
         Activity currentActivity;
-        BackHandlingActivity backHandlingActivity = null;
+        ComponentActivity backHandlingActivity = null;
         // Kinds 0 to 28 have their own case; every other value falls to the default case.
         switch (this.kind) {
             case 0:
-                return AppearanceModule.b((AppearanceModule) this.target);
+                return ((AppearanceModule) this.target).getColorScheme();
             case 1:
-                return ArrayIterators.of((Object[]) this.target);
+                return ArrayIteratorKt.iterator((Object[]) this.target);
             case 2:
                 return ((Iterable) this.target).iterator();
             case 3:
-                ((androidx.fragment.app.t) this.target).reportFullyDrawn();
+                ((FragmentActivity) this.target).reportFullyDrawn();
                 return null;
             case 4:
                 return ((SupportedSizesHolder) this.target).source.getSupportedResolutions(34);
             case 5:
                 ((EventRecorder) target).record("timeline");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ViewListenerPair pair = (ViewListenerPair) target;
                 ((EditText) pair.view).getViewTreeObserver().removeOnPreDrawListener((PreDrawCallback) pair.listener);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ValueDelegate delegate = ((EventDelegateOwner) target).eventDelegate;
-                PropertyRef property = EventDelegateOwner.properties[0];
+                KProperty property = EventDelegateOwner.properties[0];
                 // getClass() here serves as a null check: a missing delegate or property throws
                 // NullPointerException.
                 delegate.getClass();
@@ -86,11 +98,11 @@ public final class DispatchingProducer implements FaceDetectorInput {
                     EventDispatcher eventDispatcher = (EventDispatcher) eventTarget.dispatcher;
                     // The surface id comes from the target's React context, so the event reaches
                     // the surface that owns the view.
-                    int surfaceId = UIManagerHelper.c((ReactContext) eventTarget.context);
+                    int surfaceId = UIManagerHelper.getSurfaceId((ReactContext) eventTarget.context);
                     int i = eventTarget.viewTag;
-                    eventDispatcher.b(new SimpleEvent(surfaceId, i, 6));
+                    eventDispatcher.dispatchEvent(new SimpleEvent(surfaceId, i, 6));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 DismissController controller = (DismissController) target;
                 DismissState status = controller.state;
@@ -103,9 +115,9 @@ public final class DispatchingProducer implements FaceDetectorInput {
                     controller.active = false;
                     controller.finish();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                return GroupableFeature.a((GroupableFeature) target);
+                return ((GroupableFeature) target).getFeatureType();
             case 10:
                 // The metric value is narrowed to float, so it may lose precision.
                 return (float) ((MetricsSource) target).current().value;
@@ -120,7 +132,7 @@ public final class DispatchingProducer implements FaceDetectorInput {
                 applicationContext.getClass();
                 // Arrays.asList gives a fixed-size list, so it is copied into an ArrayList to let
                 // the host delegate add to it. Packages are registered in this list order.
-                ArrayList arrayList = new ArrayList(Arrays.asList(new PackageProvider[]{new CorePackage(), new ModulePackage(1), new NotifeePackage(), new ModulePackage(5), new FeaturePackage(0), new AppPackage(), new ModulePackage(2), new LibraryPackage(5), new LibraryPackage(7), new LibraryPackage(6), new ModulePackage(4), new SNSMobileSdkReactNativePackage(), new LibraryPackage(2), new LibraryPackage(0), new FastImageViewPackage(), new LibraryPackage(3), new ViewManagerPackage(), new LibraryPackage(4), new FeaturePackage(2), new ModulePackage(0), new LibraryPackage(1), new FeaturePackage(1), new ReanimatedPackage(), new ModulePackage(6), new ModulePackage(3), new FeaturePackage(3), new SvgPackage(), new WorkletsPackage()}));
+                ArrayList arrayList = new ArrayList(Arrays.asList(new ReactPackage[]{new CorePackage(), new ModulePackage(1), new NotifeePackage(), new ModulePackage(5), new FeaturePackage(0), new AppPackage(), new ModulePackage(2), new LibraryPackage(5), new LibraryPackage(7), new LibraryPackage(6), new ModulePackage(4), new SNSMobileSdkReactNativePackage(), new LibraryPackage(2), new LibraryPackage(0), new FastImageViewPackage(), new LibraryPackage(3), new ViewManagerPackage(), new LibraryPackage(4), new FeaturePackage(2), new ModulePackage(0), new LibraryPackage(1), new FeaturePackage(1), new ReanimatedPackage(), new ModulePackage(6), new ModulePackage(3), new FeaturePackage(3), new SvgPackage(), new WorkletsPackage()}));
                 DelegateOption delegateOption = new DelegateOption(1);
                 // The host is built once and cached in ReactHostHolder.host, so later calls return
                 // that same instance.
@@ -133,7 +145,7 @@ public final class DispatchingProducer implements FaceDetectorInput {
                     // Default components must be registered before the factory is handed to the
                     // host.
                     DefaultComponentsRegistry.register(componentFactory);
-                    ReactHostImpl reactHostImpl = new ReactHostImpl(applicationContext, defaultReactHostDelegate, componentFactory, true, false, null, 32, null);
+                    ReactHostImpl reactHostImpl = new ReactHostImpl(applicationContext, defaultReactHostDelegate, componentFactory, true, false);
                     ReactHostHolder.host = reactHostImpl;
                     return reactHostImpl;
                 }
@@ -149,23 +161,23 @@ public final class DispatchingProducer implements FaceDetectorInput {
                 Context context = ((ViewWrapper) target).view.getContext();
                 // Any missing link leaves back handling undone without an error: a view outside a
                 // React context, no current activity, an activity that is not a
-                // BackHandlingActivity, or no dispatcher.
+                // ComponentActivity, or no dispatcher.
                 ReactContext reactContext = context instanceof ReactContext ? (ReactContext) context : null;
                 if (reactContext != null) {
                     currentActivity = reactContext.getCurrentActivity();
                 } else {
                     currentActivity = null;
                 }
-                if (currentActivity instanceof BackHandlingActivity) {
-                    backHandlingActivity = (BackHandlingActivity) currentActivity;
+                if (currentActivity instanceof ComponentActivity) {
+                    backHandlingActivity = (ComponentActivity) currentActivity;
                 }
                 if (backHandlingActivity != null) {
-                    BackDispatcher onBackPressedDispatcher = backHandlingActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = backHandlingActivity.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.dispatchBack();
+                        onBackPressedDispatcher.onBackPressed();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 return com.ixrevan.sentry.android.g.a((com.ixrevan.sentry.android.g) target);
             case 17:
@@ -183,9 +195,9 @@ public final class DispatchingProducer implements FaceDetectorInput {
             case 23:
                 return com.ixrevan.sns.internal.core.data.network.interceptor.a.a((com.ixrevan.sns.internal.core.data.network.interceptor.a) target);
             case 24:
-                return com.ixrevan.sns.internal.core.presentation.android.location.t.a((LocationManager) target);
+                return LocationHelper.isLocationEnabled((LocationManager) target);
             case 25:
-                return com.ixrevan.sns.internal.core.presentation.android.v.a((com.ixrevan.sns.internal.core.presentation.android.v) target);
+                return PermissionRequestHandler.getState((PermissionRequestHandler) target);
             case 26:
                 return com.ixrevan.sns.internal.core.presentation.common.t.a((com.ixrevan.sns.internal.core.presentation.common.t) target);
             case 27:
@@ -193,7 +205,7 @@ public final class DispatchingProducer implements FaceDetectorInput {
             case 28:
                 return J.a((L) target);
             default:
-                return com.ixrevan.sns.internal.features.domain.mrtd.r.a((com.ixrevan.sns.internal.features.domain.mrtd.r) target);
+                return KinegramMrtdReadUseCase.createReader((KinegramMrtdReadUseCase) target);
         }
     }
 }

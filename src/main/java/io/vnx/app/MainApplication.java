@@ -37,11 +37,11 @@ public final class MainApplication extends Application implements ReactApplicati
     super.onCreate();
     OpenSourceMergedSoMapping mPackages;
     try {
-      mPackages = OpenSourceMergedSoMapping.a;
-      boolean soLoaderFlag = SoLoader.a;
+      mPackages = OpenSourceMergedSoMapping.INSTANCE;
+      boolean soLoaderFlag = SoLoader.isInitialized();
       // Registers the merged .so mapping before SoLoader is initialized.
       synchronized (SoLoader.class) {
-        SoLoader.o = mPackages;
+        SoLoader.setExternalSoMapping(mPackages);
       }
       SoLoader.init(this, 0);
     } catch (IOException e) {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Build;
 
-import unnamed.sb;
-import unnamed.vd1;
-import unnamed.we;
-import unnamed.z32;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.DispatchingProducer;
 
 public abstract class LocationHelper {
     /**
@@ -16,9 +15,8 @@ public abstract class LocationHelper {
      */
     public static final boolean isLocationEnabled(LocationManager locationManager) {
         if (locationManager != null) {
-            int i = z32.a;
             if (Build.VERSION.SDK_INT >= 28) {
-                return we.A(locationManager);
+                return locationManager.isLocationEnabled();
             }
             if (locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")) {
                 return true;
@@ -27,10 +25,10 @@ public abstract class LocationHelper {
         return false;
     }
 
-    public static vd1 createManagerProvider(Context context) {
+    public static Function0 createManagerProvider(Context context) {
         // The application context keeps the provider from holding on to the screen's context.
         LocationManager locationManager =
                 context.getApplicationContext().getSystemService(LocationManager.class);
-        return new sb(24, locationManager);
+        return new DispatchingProducer(24, locationManager);
     }
 }

@@ -1,0 +1,8 @@
+package com.ixrevan.sns.core.presentation.form;
+
+/** Named only by unnamed.DispatchingProducer, whose kind for it nothing in the program creates yet. */
+public final class f {
+    public static Object a(f target) {
+        return target;
+    }
+}

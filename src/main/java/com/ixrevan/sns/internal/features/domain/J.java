@@ -1,0 +1,8 @@
+package com.ixrevan.sns.internal.features.domain;
+
+/** Named only by unnamed.DispatchingProducer, whose kind for it nothing in the program creates yet. */
+public final class J {
+    public static Object a(L target) {
+        return target;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventRecorder {
+    void record(String name);
+}

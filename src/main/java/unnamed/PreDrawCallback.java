@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+public interface PreDrawCallback extends ViewTreeObserver.OnPreDrawListener {
+}

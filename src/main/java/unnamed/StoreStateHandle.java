@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StoreStateHandle {
+    public final StoreState state;
+
+    public StoreStateHandle(StoreState state) {
+        this.state = state;
+    }
+}

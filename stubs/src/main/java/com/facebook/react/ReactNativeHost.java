@@ -1,0 +1,17 @@
+// Stand-in for React Native (the app's host engine), whose native core cannot load on a JVM:
+// only the members that the app calls, doing the plain work that lets the app's code run.
+package com.facebook.react;
+
+import android.app.Application;
+
+public abstract class ReactNativeHost {
+  private final Application application;
+
+  protected ReactNativeHost(Application application) {
+    this.application = application;
+  }
+
+  protected final Application getApplication() {
+    return application;
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for React Native (the app's host engine), whose native core cannot load on a JVM:
+// only the members that the app calls, doing the plain work that lets the app's code run.
+package com.facebook.react.defaults;
+
+public final class DefaultNewArchitectureEntryPoint {
+  private static boolean loaded;
+
+  private DefaultNewArchitectureEntryPoint() {
+  }
+
+  public static void load() {
+    loaded = true;
+  }
+
+  public static boolean isLoaded() {
+    return loaded;
+  }
+}

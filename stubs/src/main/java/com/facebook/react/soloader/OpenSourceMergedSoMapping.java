@@ -1,0 +1,12 @@
+// Stand-in for React Native (the app's host engine), whose native core cannot load on a JVM:
+// only the members that the app calls, doing the plain work that lets the app's code run.
+package com.facebook.react.soloader;
+
+import com.facebook.soloader.ExternalSoMapping;
+
+public final class OpenSourceMergedSoMapping implements ExternalSoMapping {
+  public static final OpenSourceMergedSoMapping INSTANCE = new OpenSourceMergedSoMapping();
+
+  private OpenSourceMergedSoMapping() {
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for React Native (the app's host engine), whose native core cannot load on a JVM:
+// only the members that the app calls, doing the plain work that lets the app's code run.
+package com.facebook.react.uimanager;
+
+import android.content.Context;
+
+public final class UIManagerHelper {
+  private UIManagerHelper() {
+  }
+
+  /** No surface is running on a JVM, so every context counts as outside one. */
+  public static int getSurfaceId(Context context) {
+    return -1;
+  }
+}
