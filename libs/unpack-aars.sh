@@ -2,6 +2,7 @@
 # Turns each AAR in target/aars into what Maven and aapt can use: all classes.jar merged into
 # target/libs-android.jar, each res/ under target/aar-res/NAME/res, and the packages of the AARs
 # that carry resources in target/aar-packages.txt (for aapt's --extra-packages).
+# The test AARs in target/test-aars go, classes only, into target/libs-test.jar.
 set -e
 target="$1"
 rm -rf "$target/aar-res" "$target/aar-classes" "$target/aar-unzip"
@@ -27,3 +28,11 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 (cd "$target/aar-classes" && jar cf "$target/libs-android.jar" .)
+
+# AARs that only the tests use (Robolectric's), classes only, into target/libs-test.jar
+rm -rf "$target/test-aar-classes"; mkdir -p "$target/test-aar-classes"
+for aar in "$target"/test-aars/*.aar; do
+  unzip -q -o -p "$aar" classes.jar > "$target/test-aar-classes.jar"
+  (cd "$target/test-aar-classes" && unzip -q -o "$target/test-aar-classes.jar" -x 'META-INF/*')
+done
+(cd "$target/test-aar-classes" && jar cf "$target/libs-test.jar" .)
