@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.mrtd;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MrtdReadFailed implements MrtdReadError {
     public final Throwable cause;
@@ -33,7 +33,7 @@ public final class MrtdReadFailed implements MrtdReadError {
         MrtdReadFailed mrtdReadFailed = (MrtdReadFailed) obj;
         // Equality compares only the cause; the message is derived from it and needs no separate
         // check.
-        return ObjectUtils.areEqual(this.cause, mrtdReadFailed.cause);
+        return Intrinsics.areEqual(this.cause, mrtdReadFailed.cause);
     }
 
     @Override

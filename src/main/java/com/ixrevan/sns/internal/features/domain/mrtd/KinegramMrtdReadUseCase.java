@@ -2,7 +2,6 @@ package com.ixrevan.sns.internal.features.domain.mrtd;
 
 import android.nfc.tech.IsoDep;
 
-import com.ixrevan.sns.internal.core.presentation.nfc.NfcReadCoroutine;
 import com.ixrevan.sns.internal.features.data.model.common.KinegramMrtdDocument;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
@@ -11,16 +10,17 @@ import com.ixrevan.sns.nfc.api.SNSKinegramNfcDocumentReader;
 import com.ixrevan.sns.nfc.api.SNSKinegramNfcDocumentReaderFactory;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Coroutines;
-import unnamed.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.DispatchingProducer;
-import unnamed.IoDispatcherProvider;
 import unnamed.LazyValue;
 import unnamed.UnitFactory;
-import unnamed.UnitValue;
 
 public final class KinegramMrtdReadUseCase extends MrtdInfo {
     public final KinegramMrtdDocument settings;
@@ -44,18 +44,18 @@ public final class KinegramMrtdReadUseCase extends MrtdInfo {
     }
 
     @Override
-    public final Object read(IsoDep isoDep, Function1 function1, NfcReadCoroutine nfcReadCoroutine) {
-        CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+    public final Object read(IsoDep isoDep, Function1 function1, Continuation nfcReadCoroutine) {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Reading runs on the IO dispatcher; the caller suspends until it finishes.
-        return Coroutines.withContext(IoDispatcherProvider.dispatcher, new KinegramReadCoroutine(this, isoDep, function1, null), nfcReadCoroutine);
+        return BuildersKt.withContext(Dispatchers.getIO(), new KinegramReadCoroutine(this, isoDep, function1, null), nfcReadCoroutine);
     }
 
     /**
      * Logs at debug level and always returns Unit, so it fits a callback that must produce a
      * value.
      */
-    public static final UnitValue logReadError(String str, Throwable th) {
+    public static final Unit logReadError(String str, Throwable th) {
         LogHolder.INSTANCE.baseLogger.d("ReadMRTDUseCase", str, th);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
