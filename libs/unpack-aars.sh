@@ -14,6 +14,12 @@ for aar in "$target"/aars/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
     (cd "$target/aar-classes" && unzip -q -o "$dir/classes.jar" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF')
+    # Kotlin finds top-level functions (lifecycleScope, repeatOnLifecycle) only through the
+    # .kotlin_module files; each is kept under a name made unique by its AAR's name.
+    unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$dir/kotlin-module" 2>/dev/null || true
+    for module in "$dir"/kotlin-module/META-INF/*.kotlin_module; do
+      [ -f "$module" ] && mkdir -p "$target/aar-classes/META-INF" && cp "$module" "$target/aar-classes/META-INF/${name}_$(basename "$module")"
+    done
   fi
   for jar in "$dir"/libs/*.jar; do
     [ -f "$jar" ] && (cd "$target/aar-classes" && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF')

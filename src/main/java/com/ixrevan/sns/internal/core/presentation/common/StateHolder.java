@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
-import unnamed.uy3;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Implemented by anything that exposes its state through a single getter.
  */
-public interface StateHolder {
-    uy3 getState();
+public interface StateHolder<T> {
+    StateFlow<T> getState();
 }

@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
-import unnamed.k02;
-import unnamed.sh0;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties the node's createView and destroyView to the owner's create and destroy events.
  */
-public final class CreateDestroyObserver implements sh0 {
+public final class CreateDestroyObserver implements DefaultLifecycleObserver {
 
     public final ScreenLifecycleNode presenter;
 
@@ -15,13 +15,13 @@ public final class CreateDestroyObserver implements sh0 {
     }
 
     @Override
-    public void onCreate(k02 owner) {
+    public void onCreate(LifecycleOwner owner) {
         this.presenter.createView();
     }
 
     @Override
-    public void onDestroy(k02 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         this.presenter.destroyView();
-        owner.getLifecycle().b(this);
+        owner.getLifecycle().removeObserver(this);
     }
 }

@@ -95,7 +95,7 @@ public final class CheckingState implements PermissionControllerState {
     @Override
     public final int hashCode() {
         // Uses the same four fields as equals, so equal states hash equally.
-        return Integer.hashCode(this.attempt) + com.ixrevan.sentry.android.h.a(this.permissionsChanged, com.ixrevan.sentry.android.h.a(this.askedForRuntimePermissions, this.permissions.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.attempt) + (Boolean.hashCode(this.permissionsChanged) + (Boolean.hashCode(this.askedForRuntimePermissions) + this.permissions.hashCode() * 31) * 31) * 31;
     }
 
     @Override

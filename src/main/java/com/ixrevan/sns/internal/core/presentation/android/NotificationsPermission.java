@@ -8,9 +8,6 @@ import com.ixrevan.sns.internal.core.analytics.PermissionPayload;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.kt;
-import unnamed.uv3;
-
 /**
  * Represents notification-related permission for the notification channel [channelId].
  * On API level 33 and above it maps to the POST_NOTIFICATIONS runtime permission.
@@ -30,7 +27,7 @@ public final class NotificationsPermission extends Permission {
      */
     public NotificationsPermission(String channelId) {
         super(
-                kt.v("Notifications_", channelId),
+                "Notifications_" + channelId,
                 Build.VERSION.SDK_INT >= 33 ? "android.permission.POST_NOTIFICATIONS" : null,
                 PermissionPayload.NOTIFICATIONS
         );
@@ -71,6 +68,6 @@ public final class NotificationsPermission extends Permission {
 
     @Override
     public final String toString() {
-        return uv3.j("Notifications(channelId=", this.channelId, ")");
+        return "Notifications(channelId=" + this.channelId + ")";
     }
 }

@@ -11,10 +11,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-
-import unnamed.i40;
 
 /**
  * Forwards controller states to PermissionRequestHandler.onState. Only CheckingState triggers any
@@ -36,12 +35,12 @@ public final class OnStateFunction extends FunctionReferenceImpl implements Func
             boolean isEmpty = notGrantedPermissions.isEmpty();
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : notGrantedPermissions) {
-                if (obj2 instanceof RuntimePermission) {
+                if (obj2 instanceof Permission) {
                     arrayList.add(obj2);
                 }
             }
 
-            boolean noRuntimePermissionsMissing = i40.Y(arrayList).isEmpty();
+            boolean noRuntimePermissionsMissing = CollectionsKt.toSet(arrayList).isEmpty();
 
             // Analytics are sent only when the set changed since the last check, so repeated
             // checks of the same set are tracked once.
@@ -65,7 +64,7 @@ public final class OnStateFunction extends FunctionReferenceImpl implements Func
 
                             // Only items with a group name can be requested. Items without one are
                             // skipped.
-                            String str = permissionItem.group;
+                            String str = permissionItem.permission;
                             if (str != null) {
                                 arrayList2.add(str);
                             }
@@ -80,28 +79,28 @@ public final class OnStateFunction extends FunctionReferenceImpl implements Func
                         // then updated with askedForRuntimePermissions set, so the next state
                         // leads to the dialog or to success.
                         if (permissionNames != null) {
-                            ActivityResultLauncher activityResultLauncher = permissionRequestHandler.permissionLauncher;
+                            ActivityResultLauncher activityResultLauncher = permissionRequestHandler.launcher;
                             // With no launcher, no request is made and the state stays unchanged.
                             if (activityResultLauncher != null) {
                                 activityResultLauncher.launch(permissionNames.toArray(new String[0]));
                             }
 
                         } else {
-                            ((PermissionController) permissionRequestHandler.stateLazy.getValue()).onPermissionsUpdated(permissionRequestHandler.filterNotGranted(permissionRequestHandler.getNotGrantedPermissions()), true);
+                            ((PermissionController) permissionRequestHandler.controller.getValue()).onPermissionsUpdated(permissionRequestHandler.filterNotGranted(permissionRequestHandler.getNotGrantedPermissions()), true);
 
                         }
                     } else {
                         permissionRequestHandler.showDialog();
                     }
                 } else {
-                    ((PermissionController) permissionRequestHandler.stateLazy.getValue()).setState(InitialState.INSTANCE);
+                    ((PermissionController) permissionRequestHandler.controller.getValue()).setState(InitialState.INSTANCE);
                     // State is reset before the callback, so a new request starts from
                     // InitialState.
                     permissionRequestHandler.onAllGranted.invoke();
 
                 }
             } else {
-                ((PermissionController) permissionRequestHandler.stateLazy.getValue()).setState(InitialState.INSTANCE);
+                ((PermissionController) permissionRequestHandler.controller.getValue()).setState(InitialState.INSTANCE);
                 permissionRequestHandler.onAllGranted.invoke();
             }
         }

@@ -1,15 +1,15 @@
 package com.ixrevan.sns.internal.core.presentation.screen.base;
 
-import unnamed.dk3;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class PersistedValue {
 
-    public final dk3 storage;
+    public final SavedStateHandle storage;
     public final String key;
     public final Object defaultValue;
     public final boolean persist;
 
-    public PersistedValue(dk3 storage, String key, Object defaultValue, boolean persist) {
+    public PersistedValue(SavedStateHandle storage, String key, Object defaultValue, boolean persist) {
         this.storage = storage;
         this.key = key;
         this.defaultValue = defaultValue;
@@ -17,7 +17,7 @@ public final class PersistedValue {
     }
 
     public final Object resolve() {
-        Object obj = this.storage.b(this.key);
+        Object obj = this.storage.get(this.key);
         // A null from storage counts as absent, so a stored null is never told apart from a
         // missing key.
         if (obj == null) {
@@ -25,7 +25,7 @@ public final class PersistedValue {
             // The default is written back only when persist is set; otherwise each miss returns
             // defaultValue again.
             if (this.persist) {
-                this.storage.d(this.key, obj);
+                this.storage.set(this.key, obj);
             }
         }
         return obj;

@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
-import unnamed.k02;
-import unnamed.sh0;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards every lifecycle event of the owner to the node's matching method. CreateDestroyObserver
  * covers only the view-level create and destroy.
  */
-public final class FullLifecycleObserver implements sh0 {
+public final class FullLifecycleObserver implements DefaultLifecycleObserver {
 
     public final ScreenLifecycleNode presenter;
 
@@ -16,29 +16,29 @@ public final class FullLifecycleObserver implements sh0 {
     }
 
     @Override
-    public void onCreate(k02 owner) {
+    public void onCreate(LifecycleOwner owner) {
         this.presenter.create();
     }
 
     @Override
-    public void onDestroy(k02 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // The node's destroy runs before the owner's lifecycle is touched.
         this.presenter.destroy();
-        owner.getLifecycle().b(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public void onResume(k02 owner) {
+    public void onResume(LifecycleOwner owner) {
         this.presenter.resume();
     }
 
     @Override
-    public void onStart(k02 owner) {
-        this.presenter.start();
+    public void onStart(LifecycleOwner owner) {
+        this.presenter.dispatchStart();
     }
 
     @Override
-    public void onStop(k02 owner) {
+    public void onStop(LifecycleOwner owner) {
         this.presenter.stop();
     }
 }

@@ -2,21 +2,21 @@ package com.ixrevan.sns.internal.core.presentation.common;
 
 import android.view.View;
 
-import unnamed.aa3;
-import unnamed.nw1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Looks up a view by id under the provider's view and caches it until clear().
  */
-public final class ViewByIdDelegate implements aa3, ViewDelegate {
+public final class ViewByIdDelegate implements ReadOnlyProperty, Clearable {
 
     public View cachedView;
     public final int viewId;
 
-    public final vd1 viewProvider;
+    public final Function0 viewProvider;
 
-    public ViewByIdDelegate(int i, vd1 viewProvider) {
+    public ViewByIdDelegate(int i, Function0 viewProvider) {
         this.viewId = i;
         this.viewProvider = viewProvider;
     }
@@ -27,7 +27,7 @@ public final class ViewByIdDelegate implements aa3, ViewDelegate {
     }
 
     @Override
-    public Object getValue(Object thisRef, nw1 property) {
+    public Object getValue(Object thisRef, KProperty property) {
         View view = this.cachedView;
         if (view != null) {
             return view;

@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -15,44 +20,37 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import unnamed.CollectionHelpers;
-import unnamed.CompatDialog;
 import unnamed.DispatchingProducer;
-import unnamed.EmptyMapValue;
-import unnamed.FaceDetectorInput;
-import unnamed.IndexedClickListener;
-import unnamed.IndexedFunction;
 import unnamed.LazyValue;
-import unnamed.MapSizing;
-import unnamed.MultiTaskCallback;
-import unnamed.PropertyRef;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.SelfPermissions;
-import unnamed.UnitValue;
 
 /**
  * Runs a permission request for one fragment. It drops skipped items, checks what is still
  * missing, asks the system or sends the user to app settings, and reports the outcome through
  * onAllGranted or onCancel.
  */
-public final class PermissionRequestHandler extends com.ixrevan.sns.internal.core.presentation.common.FragmentDelegate {
+public final class PermissionRequestHandler extends com.ixrevan.sns.internal.core.presentation.common.DialogPresenter {
 
     /**
      * Entry 0 is the reference for waitingForReturnFromSettings. Every read or write of that flag
      * passes it.
      */
-    public static final PropertyRef[] delegatedProperties = {PropertyReferences.mutableProperty(PermissionRequestHandler.class, "waitingForReturnFromSettings", "getWaitingForReturnFromSettings()Z", 0)};
+    public static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(PermissionRequestHandler.class, "waitingForReturnFromSettings", "getWaitingForReturnFromSettings()Z", 0)};
     public final Set<PermissionItem> permissions;
-    public final FaceDetectorInput controllerFactory;
+    public final Function0 controllerFactory;
     // Permissions for which this returns true are left out of the request.
     public final Function1<PermissionItem, Boolean> isSkipped;
-    public final FaceDetectorInput onAllGranted;
-    public final FaceDetectorInput onCancel;
+    public final Function0 onAllGranted;
+    public final Function0 onCancel;
     public final Lazy controller;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher<String[]> launcher;
     public final String name;
     /**
      * The flag is written to the fragment's arguments under a scoped key, so it stays with the
@@ -60,10 +58,10 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
      */
     public final com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag waitingForReturnFromSettings;
 
-    public PermissionRequestHandler(com.ixrevan.sns.internal.features.presentation.camera.CameraFragment cameraFragment, Set<PermissionItem> set, FaceDetectorInput faceDetectorInput, com.ixrevan.sns.internal.features.presentation.camera.CameraCancelAction cancelAction) {
+    public PermissionRequestHandler(com.ixrevan.sns.internal.features.presentation.camera.CameraFragment cameraFragment, Set<PermissionItem> set, Function0 faceDetectorInput, com.ixrevan.sns.internal.features.presentation.camera.CameraCancelAction cancelAction) {
         // isSkipped and onAllGranted get fixed defaults here; only the controller factory and the
         // cancel action come from the caller.
-        this(cameraFragment, set, faceDetectorInput, new IndexedFunction(27), new com.ixrevan.sns.core.IndexedAction(29), cancelAction);
+        this(cameraFragment, set, faceDetectorInput, PermissionRequestHandler::alwaysFalse, PermissionRequestHandler::returnUnitVariant, cancelAction);
     }
 
     public static final PermissionController getState(PermissionRequestHandler permissionRequestHandler) {
@@ -100,16 +98,16 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
         return permissionItem.name;
     }
 
-    public static final UnitValue returnUnit() {
-        return UnitValue.INSTANCE;
+    public static final Unit returnUnit() {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue returnUnitVariant() {
-        return UnitValue.INSTANCE;
+    public static final Unit returnUnitVariant() {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public CompatDialog createDialog(com.ixrevan.sns.internal.features.data.repository.dynamic.LocalizedStrings strings) {
+    public AlertDialog createDialog(com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository strings) {
         Object value = ((PermissionController) this.controller.getValue()).stateFlow.getValue();
         CheckingState checkingState = value instanceof CheckingState ? (CheckingState) value : null;
         if (checkingState != null) {
@@ -121,10 +119,10 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
                 }
             }
             // Only the first Permission found gets a dialog; the rest wait for later rounds.
-            Permission permission = (Permission) CollectionHelpers.firstOrNull(CollectionHelpers.toSet(arrayList));
+            Permission permission = (Permission) CollectionsKt.firstOrNull(CollectionsKt.toSet(arrayList));
             if (permission != null) {
                 // The dialog cannot be cancelled, so the user must pick either settings or cancel.
-                return new SNSAlertDialogBuilder(this.fragment.requireContext()).setMessage(strings.get(permission.description)).setCancelable(false).setPositiveButton(strings.get("sns_alert_action_settings"), new IndexedClickListener(1, permission, this)).setNegativeButton(strings.get("sns_alert_action_cancel"), new com.ixrevan.sns.core.widget.applicantData.ApplicantDataClickListener(1, this)).create();
+                return new SNSAlertDialogBuilder(this.screen.requireContext()).setMessage(strings.getString(permission.description)).setCancelable(false).setPositiveButton(strings.getString("sns_alert_action_settings"), (dialog, which) -> onPositiveClick(permission, this, dialog, which)).setNegativeButton(strings.getString("sns_alert_action_cancel"), (dialog, which) -> onNegativeClick(this, dialog, which)).create();
             }
             return null;
         }
@@ -132,24 +130,24 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
     }
 
     @Override
-    public String getName() {
+    public String getLogPrefix() {
         return this.name;
     }
 
     @Override
-    public void onResume() {
+    public void afterResume() {
         // This only acts after a trip to app settings started by onPositiveClick.
         com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag flag = this.waitingForReturnFromSettings;
-        PropertyRef[] properties = delegatedProperties;
-        PropertyRef property = properties[0];
+        KProperty[] properties = delegatedProperties;
+        KProperty property = properties[0];
         if (flag.get(this)) {
             com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag flag2 = this.waitingForReturnFromSettings;
-            PropertyRef property2 = properties[0];
-            BaseBundle arguments = this.fragment.getArguments();
+            KProperty property2 = properties[0];
+            BaseBundle arguments = this.screen.getArguments();
             if (arguments != null) {
                 // The flag is cleared before the re-check so a later resume does not report again.
                 // If there is no arguments bundle, nothing is stored.
-                arguments.putBoolean(scopedKey(flag2.key), false);
+                arguments.putBoolean(uniqueKey(flag2.key), false);
             }
             PermissionController permissionController = (PermissionController) this.controller.getValue();
             // Passing false marks this as a check after returning from settings, not a request
@@ -159,11 +157,11 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void afterDestroyView() {
+        super.afterDestroyView();
         // The launcher is registered against the view lifecycle, so it is dropped with the view.
         // Later clicks then skip launch() because it is null.
-        ResultLauncher resultLauncher = this.launcher;
+        ActivityResultLauncher<String[]> resultLauncher = this.launcher;
         if (resultLauncher != null) {
             resultLauncher.unregister();
         }
@@ -171,12 +169,12 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
     }
 
     @Override
-    public void onViewCreated() {
+    public void afterCreateView() {
         // The registry key joins the permissions with "_" and is then scoped, so each handler's
         // set of permissions gets its own registration.
-        String key = CollectionHelpers.joinToString(this.permissions, "_", null, null, new IndexedFunction(28), 30);
-        this.launcher = this.fragment.requireActivity().getActivityResultRegistry().register(scopedKey(key), this.fragment.getViewLifecycleOwner(), new ResultContract(2), new MultiTaskCallback(12, this));
-        observeState((PermissionController) this.controller.getValue(), new PermissionStateObserver(this));
+        String key = CollectionsKt.joinToString(this.permissions, "_", "", "", -1, "...", PermissionRequestHandler::permissionLabel);
+        this.launcher = this.screen.requireActivity().getActivityResultRegistry().register(uniqueKey(key), this.screen.getViewLifecycleOwner(), new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionResult(this, result));
+        observeState((PermissionController) this.controller.getValue(), new OnStateFunction(this));
     }
 
     /**
@@ -186,7 +184,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
      */
     public final void start() {
         com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag flag = this.waitingForReturnFromSettings;
-        PropertyRef property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         if (flag.get(this)) {
             return;
         }
@@ -213,7 +211,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
                 arrayList.add(permissionItem);
             }
         }
-        return CollectionHelpers.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     /**
@@ -222,7 +220,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
      * attached, an empty map is returned.
      */
     public final Map getGrantedByGroup() {
-        if (this.fragment.getContext() != null) {
+        if (this.screen.getContext() != null) {
             LinkedHashMap<String, List<PermissionItem>> map = new LinkedHashMap<>();
             for (PermissionItem item : this.permissions) {
                 String group = item.group.getValue();
@@ -234,7 +232,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
                 groupItems.add(item);
             }
             // The map is sized for the number of groups, not the number of items.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(MapSizing.capacity(map.size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
             Iterator it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
@@ -244,12 +242,12 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
                 for (PermissionItem permissionItem : list) {
                     boolean z2 = true;
                     if (permissionItem instanceof NotificationsPermission) {
-                        z2 = com.ixrevan.sns.internal.core.common.NotificationUtils.isChannelEnabled(this.fragment.requireContext(), ((NotificationsPermission) permissionItem).channelId);
+                        z2 = com.ixrevan.sns.internal.core.common.NotificationUtils.isChannelEnabled(this.screen.requireContext(), ((NotificationsPermission) permissionItem).channelId);
                     } else {
                         String str = permissionItem.permission;
                         // A non-zero result means the permission is not PERMISSION_GRANTED. An
                         // item with a null permission string counts as granted.
-                        if (str != null && SelfPermissions.check(this.fragment.requireContext(), str) != 0) {
+                        if (str != null && ContextCompat.checkSelfPermission(this.screen.requireContext(), str) != 0) {
                             z2 = false;
                         }
                     }
@@ -262,7 +260,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
             }
             return linkedHashMap;
         }
-        return EmptyMapValue.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     /**
@@ -276,10 +274,10 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
             PermissionItem permissionItem = (PermissionItem) obj;
             boolean z = true;
             if (permissionItem instanceof NotificationsPermission) {
-                z = com.ixrevan.sns.internal.core.common.NotificationUtils.isChannelEnabled(this.fragment.requireContext(), ((NotificationsPermission) permissionItem).channelId);
+                z = com.ixrevan.sns.internal.core.common.NotificationUtils.isChannelEnabled(this.screen.requireContext(), ((NotificationsPermission) permissionItem).channelId);
             } else {
                 String str = permissionItem.permission;
-                if (str != null && SelfPermissions.check(this.fragment.requireContext(), str) != 0) {
+                if (str != null && ContextCompat.checkSelfPermission(this.screen.requireContext(), str) != 0) {
                     z = false;
                 }
             }
@@ -287,7 +285,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
                 arrayList.add(obj);
             }
         }
-        return CollectionHelpers.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     /**
@@ -298,11 +296,11 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
     public static final void onPositiveClick(Permission permission, PermissionRequestHandler permissionRequestHandler, DialogInterface dialogInterface, int i) {
         String str = permission.permission;
         if (str != null) {
-            if (!permissionRequestHandler.fragment.shouldShowRequestPermissionRationale(str)) {
+            if (!permissionRequestHandler.screen.shouldShowRequestPermissionRationale(str)) {
                 str = null;
             }
             if (str != null) {
-                ResultLauncher resultLauncher = permissionRequestHandler.launcher;
+                ActivityResultLauncher<String[]> resultLauncher = permissionRequestHandler.launcher;
                 if (resultLauncher != null) {
                     resultLauncher.launch(new String[]{str});
                 }
@@ -310,27 +308,27 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
             }
         }
         com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag flag = permissionRequestHandler.waitingForReturnFromSettings;
-        PropertyRef property = delegatedProperties[0];
-        BaseBundle arguments = permissionRequestHandler.fragment.getArguments();
+        KProperty property = delegatedProperties[0];
+        BaseBundle arguments = permissionRequestHandler.screen.getArguments();
         if (arguments != null) {
             // The flag is stored before the settings activity starts, so it is already set when
             // onResume runs on return.
-            arguments.putBoolean(permissionRequestHandler.scopedKey(flag.key), true);
+            arguments.putBoolean(permissionRequestHandler.uniqueKey(flag.key), true);
         }
-        androidx.fragment.app.FragmentActivity requireActivity = permissionRequestHandler.fragment.requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity = permissionRequestHandler.screen.requireActivity();
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", requireActivity.getPackageName(), null));
         requireActivity.startActivity(intent);
     }
 
-    public PermissionRequestHandler(com.ixrevan.sns.core.presentation.base.BaseViewModel2 baseViewModel2, Set<PermissionItem> set, FaceDetectorInput faceDetectorInput, FaceDetectorInput faceDetectorInput2, FaceDetectorInput faceDetectorInput3, int i) {
+    public PermissionRequestHandler(com.ixrevan.sns.core.presentation.base.BaseViewModel2 baseViewModel2, Set<PermissionItem> set, Function0 faceDetectorInput, Function0 faceDetectorInput2, Function0 faceDetectorInput3, int i) {
         // isSkipped always gets its default. When bit 0x10 of i is set, the passed onAllGranted is
         // replaced by a default.
-        this(baseViewModel2, set, faceDetectorInput, new IndexedFunction(26), (i & 0x10) != 0 ? new com.ixrevan.sns.core.IndexedAction(28) : faceDetectorInput2, faceDetectorInput3);
+        this(baseViewModel2, set, faceDetectorInput, PermissionRequestHandler::neverGranted, (i & 0x10) != 0 ? PermissionRequestHandler::returnUnit : faceDetectorInput2, faceDetectorInput3);
     }
 
-    public PermissionRequestHandler(com.ixrevan.sns.core.presentation.base.BaseViewModel2 baseViewModel2, Set<PermissionItem> set, FaceDetectorInput faceDetectorInput, Function1<PermissionItem, Boolean> function1, FaceDetectorInput faceDetectorInput2, FaceDetectorInput faceDetectorInput3) {
+    public PermissionRequestHandler(com.ixrevan.sns.core.presentation.base.BaseViewModel2 baseViewModel2, Set<PermissionItem> set, Function0 faceDetectorInput, Function1<PermissionItem, Boolean> function1, Function0 faceDetectorInput2, Function0 faceDetectorInput3) {
         super(baseViewModel2);
         this.permissions = set;
         this.controllerFactory = faceDetectorInput;
@@ -343,7 +341,7 @@ public final class PermissionRequestHandler extends com.ixrevan.sns.internal.cor
         this.waitingForReturnFromSettings = new com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag("PERMISSION_WAITING_FOR_SETTINGS", false);
     }
 
-    public PermissionRequestHandler(com.ixrevan.sns.internal.features.presentation.camera.CameraFragment cameraFragment, Set<PermissionItem> set, FaceDetectorInput faceDetectorInput, Function1<PermissionItem, Boolean> function1, FaceDetectorInput faceDetectorInput2, com.ixrevan.sns.internal.features.presentation.camera.CameraCancelAction cancelAction) {
+    public PermissionRequestHandler(com.ixrevan.sns.internal.features.presentation.camera.CameraFragment cameraFragment, Set<PermissionItem> set, Function0 faceDetectorInput, Function1<PermissionItem, Boolean> function1, Function0 faceDetectorInput2, com.ixrevan.sns.internal.features.presentation.camera.CameraCancelAction cancelAction) {
         super(cameraFragment);
         this.permissions = set;
         this.controllerFactory = faceDetectorInput;

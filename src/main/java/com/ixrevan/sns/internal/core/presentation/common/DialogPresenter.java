@@ -3,16 +3,18 @@ package com.ixrevan.sns.internal.core.presentation.common;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.ixrevan.sns.core.presentation.base.BaseFragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder;
-import com.ixrevan.sns.core.widget.applicantData.DismissListenerLambda;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
-import unnamed.ai4;
-import unnamed.dg5;
-import unnamed.ia1;
-import unnamed.mx5;
-import unnamed.w5;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds at most one dialog per node. The dialog is built from localized strings and dismissed when
@@ -20,7 +22,7 @@ import unnamed.w5;
  */
 public abstract class DialogPresenter extends ScreenLifecycleNode {
 
-    public w5 dialog;
+    public AlertDialog dialog;
 
     public DialogPresenter(ScreenLifecycleNode screenLifecycleNode) {
         super(screenLifecycleNode.screen, screenLifecycleNode);
@@ -35,22 +37,22 @@ public abstract class DialogPresenter extends ScreenLifecycleNode {
      * Any earlier dialog is dismissed first, so only the newest one is tracked. If createDialog
      * returns null, the field stays null.
      */
-    public static final ai4 showWithStrings(DialogPresenter dialogPresenter, DynamicRepository strings) {
-        w5 current = dialogPresenter.dialog;
+    public static final Unit showWithStrings(DialogPresenter dialogPresenter, DynamicRepository strings) {
+        AlertDialog current = dialogPresenter.dialog;
         if (current != null) {
             current.dismiss();
         }
-        w5 shown = null;
+        AlertDialog shown = null;
         dialogPresenter.dialog = null;
-        w5 created = dialogPresenter.createDialog(strings);
+        AlertDialog created = dialogPresenter.createDialog(strings);
         if (created != null) {
-            created.setOnShowListener(new ia1(3, dialogPresenter));
-            created.setOnDismissListener(new DismissListenerLambda(1, dialogPresenter));
+            created.setOnShowListener(shownDialog -> onDialogShown(dialogPresenter, shownDialog));
+            created.setOnDismissListener(dismissedDialog -> onDialogDismissed(dialogPresenter, dismissedDialog));
             SNSAlertDialogBuilder.Companion.showWithThemeExtension(created);
             shown = created;
         }
         dialogPresenter.dialog = shown;
-        return ai4.a;
+        return Unit.INSTANCE;
     }
 
     public static final void onDialogShown(DialogPresenter dialogPresenter, DialogInterface dialogInterface) {
@@ -58,13 +60,13 @@ public abstract class DialogPresenter extends ScreenLifecycleNode {
         dialogPresenter.onShown();
     }
 
-    public abstract w5 createDialog(DynamicRepository strings);
+    public abstract AlertDialog createDialog(DynamicRepository strings);
 
     @Override
     public void afterDestroyView() {
         // Dismissing here and dropping the reference keeps the dialog from outliving the view it
         // was shown over.
-        w5 current = this.dialog;
+        AlertDialog current = this.dialog;
         if (current != null) {
             current.dismiss();
         }
@@ -87,14 +89,14 @@ public abstract class DialogPresenter extends ScreenLifecycleNode {
             return;
         }
         // The dialog is created once the localized strings are available
-        unnamed.p showCallback = new unnamed.p(25, this);
-        dg5.b(mx5.a(this.screen.getViewLifecycleOwner()), null, new StringsFetcher(this, showCallback, null), 3);
+        Function1<DynamicRepository, Unit> showCallback = strings -> showWithStrings(this, strings);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.screen.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StringsFetcher(this, showCallback).run(continuation));
     }
 
     /**
      * Constructor for a node attached directly to a screen with no parent node.
      */
-    public DialogPresenter(BaseFragment screen) {
+    public DialogPresenter(BaseViewModel2 screen) {
         super(screen, null);
     }
 }

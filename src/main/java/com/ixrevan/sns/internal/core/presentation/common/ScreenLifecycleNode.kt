@@ -10,7 +10,7 @@ import com.ixrevan.sns.internal.log.LogHolder
  * children before the node's own log and hook.
  */
 abstract class ScreenLifecycleNode(
-    val screen: BaseViewModel2,
+    @JvmField val screen: BaseViewModel2,
     parent: ScreenLifecycleNode?
 ) {
 
@@ -54,8 +54,8 @@ abstract class ScreenLifecycleNode(
 
     open fun afterResume() {}
 
-    fun start() {
-        children.forEach { it.start() }
+    fun dispatchStart() {
+        children.forEach { it.dispatchStart() }
         logLifecycle("onStart")
     }
 
@@ -99,8 +99,8 @@ abstract class ScreenLifecycleNode(
         LogHolder.errorLogger.logger.e(screen.logTag, "$logPrefix $event", throwable)
     }
 
-    fun <T : View> registerClearable(viewId: Int): ViewByIdDelegate<T> {
-        return ViewByIdDelegate<T>(viewId) {
+    fun <T : View> registerClearable(viewId: Int): ViewByIdDelegate {
+        return ViewByIdDelegate(viewId) {
             screen.view
         }.also {
             clearables.add(it)

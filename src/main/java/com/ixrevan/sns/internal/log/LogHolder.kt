@@ -1,0 +1,32 @@
+package com.ixrevan.sns.internal.log
+
+import android.util.Log
+
+/**
+ * Where the SDK writes its log: [logger] takes every message, [errorLogger] is the route for errors.
+ */
+object LogHolder {
+    @JvmField
+    val logger: Logger = Logger()
+
+    @JvmField
+    val errorLogger: ErrorLogger = ErrorLogger(logger)
+}
+
+/**
+ * Writes SDK messages to the Android log.
+ */
+class Logger {
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun e(tag: String, message: String, throwable: Throwable?) {
+        Log.e(tag, message, throwable)
+    }
+}
+
+/**
+ * Sends errors to [logger].
+ */
+class ErrorLogger(@JvmField val logger: Logger)
