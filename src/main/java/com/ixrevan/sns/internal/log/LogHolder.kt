@@ -17,8 +17,9 @@ object LogHolder {
  * Writes SDK messages to the Android log.
  */
 class Logger {
-    fun d(tag: String, message: String) {
-        Log.d(tag, message)
+    @JvmOverloads
+    fun d(tag: String, message: String, throwable: Throwable? = null) {
+        Log.d(tag, message, throwable)
     }
 
     fun e(tag: String, message: String, throwable: Throwable?) {

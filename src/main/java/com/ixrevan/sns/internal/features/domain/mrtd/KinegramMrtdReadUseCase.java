@@ -55,7 +55,7 @@ public final class KinegramMrtdReadUseCase extends MrtdInfo {
      * value.
      */
     public static final Unit logReadError(String str, Throwable th) {
-        LogHolder.INSTANCE.baseLogger.d("ReadMRTDUseCase", str, th);
+        LogHolder.logger.d("ReadMRTDUseCase", str, th);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,6 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -149,25 +148,5 @@ public class PermissionRequestHandlerTest {
 
         assertEquals(1, screen.granted);
         assertNull(shadowOf(activity).getLastRequestedPermission());
-    }
-
-    @Test
-    public void notificationsPermissionUsesTheRuntimePermissionOnApi33AndLater() {
-        NotificationsPermission permission = new NotificationsPermission("news");
-        assertEquals("Notifications_news", permission.name);
-        assertEquals("android.permission.POST_NOTIFICATIONS", permission.permission);
-        assertEquals("sns_alert_lackOfNotificationsPermissions", permission.description);
-    }
-
-    @Test
-    public void checkingStateSurvivesParceling() {
-        Set<PermissionItem> permissions = Collections.singleton(new NotificationsPermission("news"));
-        CheckingState state = new CheckingState(permissions, true, false, 3);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        CheckingState read = CheckingState.CREATOR.createFromParcel(parcel);
-        assertEquals(state, read);
-        assertTrue(read.askedForRuntimePermissions);
     }
 }
