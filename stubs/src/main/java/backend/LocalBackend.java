@@ -1,0 +1,312 @@
+// Stand-in for the SDK's backend server, which can't be had here: a small local replacement on this machine
+// (an HTTP server on 127.0.0.1, a free port) that computes its answers from what it was sent and what it stored.
+// The contract it implements is DEVELOPERS.md, "The SDK's backend (stand-in)".
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class LocalBackend {
+  private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+  private static final SecureRandom RANDOM = new SecureRandom();
+  private static final Pattern LAST_CODE = Pattern.compile("/test/applicants/([^/]+)/codes/last");
+  private static final Pattern VERIFICATION =
+      Pattern.compile("/resources/applicants/-/verification/(phone|email)/(request|confirm)");
+
+  private final Clock clock;
+  private final HttpServer server;
+  // Both maps and every applicant are guarded by this object's lock (see route).
+  private final Map<String, Applicant> byId = new HashMap<>();
+  private final Map<String, Applicant> byToken = new HashMap<>();
+
+  private LocalBackend(Clock clock) throws IOException {
+    this.clock = clock;
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", this::handle);
+    server.start();
+  }
+
+  /** Starts a backend on 127.0.0.1 with a free port. */
+  public static LocalBackend start() {
+    return start(Clock.systemUTC());
+  }
+
+  /** Starts a backend whose token expiry is judged by {@code clock}. */
+  public static LocalBackend start(Clock clock) {
+    try {
+      return new LocalBackend(clock);
+    } catch (IOException e) {
+      throw new IllegalStateException("cannot start the local backend", e);
+    }
+  }
+
+  public String baseUrl() {
+    return "http://127.0.0.1:" + server.getAddress().getPort();
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  private void handle(HttpExchange exchange) throws IOException {
+    int status = 200;
+    JsonElement body;
+    try {
+      body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+          exchange.getRequestHeaders().getFirst("X-Access-Token"), readBody(exchange));
+    } catch (Failure f) {
+      status = f.status;
+      body = obj("code", f.status, "errorName", f.errorName, "description", f.getMessage());
+    } catch (RuntimeException e) {
+      status = 500;
+      body = obj("code", 500, "errorName", "internal_error", "description", String.valueOf(e));
+    }
+    byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    exchange.sendResponseHeaders(status, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
+  private synchronized JsonElement route(String method, String path, String token, JsonObject in) {
+    if (method.equals("POST") && path.equals("/test/applicants")) {
+      return createApplicant(in);
+    }
+    Matcher m = LAST_CODE.matcher(path);
+    if (method.equals("GET") && m.matches()) {
+      Applicant a = byId.get(m.group(1));
+      if (a == null || a.lastCode == null) {
+        throw new Failure(404, "not_found", "no code was sent to applicant " + m.group(1));
+      }
+      return a.lastCode.toJson();
+    }
+    if (!path.startsWith("/resources/")) {
+      throw notFound(method, path);
+    }
+    Applicant a = token == null ? null : byToken.get(token);
+    if (a == null || !clock.instant().isBefore(a.expiresAt)) {
+      throw new Failure(401, "unauthorized", a == null ? "unknown or missing access token" : "access token expired");
+    }
+    String call = method + " " + path;
+    switch (call) {
+      case "GET /resources/sdk/config":
+        return obj("applicantId", a.id, "locale", "en", "strings", new JsonObject(),
+            "featureFlags", new JsonObject(), "pollingIntervalMs", 1000);
+      case "GET /resources/applicants/-/one":
+        return a.toJson();
+      case "GET /resources/sdk/navigation":
+        return navigation(a);
+      case "POST /resources/applicants/-/agreement":
+        if (!(in.get("accepted") instanceof JsonPrimitive p) || !p.isBoolean()) {
+          throw new Failure(400, "invalid_value", "accepted must be true or false");
+        }
+        a.agreementAccepted = p.getAsBoolean();
+        a.version++;
+        return a.toJson();
+      case "POST /resources/applicants/-/review":
+        a.reviewStatus = "pending";
+        a.version++;
+        return a.toJson();
+      default:
+        break;
+    }
+    m = VERIFICATION.matcher(path);
+    if (method.equals("POST") && m.matches()) {
+      return m.group(2).equals("request") ? requestCode(a, m.group(1), in) : confirmCode(a, m.group(1), in);
+    }
+    throw notFound(method, path);
+  }
+
+  private JsonObject createApplicant(JsonObject in) {
+    List<Step> steps = new ArrayList<>();
+    if (in.has("steps")) {
+      if (!in.get("steps").isJsonArray()) {
+        throw new Failure(400, "invalid_value", "steps must be a list of idDocSetType names");
+      }
+      for (JsonElement e : in.getAsJsonArray("steps")) {
+        String type = e.isJsonPrimitive() ? e.getAsString() : "";
+        if (type.isEmpty()) {
+          throw new Failure(400, "invalid_value", "a step must be a non-empty idDocSetType name");
+        }
+        steps.add(new Step(type));
+      }
+    }
+    JsonElement ttlJson = in.has("ttlSeconds") ? in.get("ttlSeconds") : new JsonPrimitive(600);
+    long ttl = ttlJson instanceof JsonPrimitive p && p.isNumber() ? p.getAsLong() : 0;
+    if (ttl <= 0) {
+      throw new Failure(400, "invalid_value", "ttlSeconds must be a positive number");
+    }
+    Applicant a = new Applicant(randomHex(12), randomHex(24), clock.instant().plusSeconds(ttl), steps);
+    byId.put(a.id, a);
+    byToken.put(a.token, a);
+    return obj("applicantId", a.id, "token", a.token);
+  }
+
+  private static JsonObject navigation(Applicant a) {
+    int current = 0;
+    while (current < a.steps.size() && a.steps.get(current).completed) {
+      current++;
+    }
+    boolean allDone = current == a.steps.size();
+    return obj("navigation", obj("canGoBack", current > 0, "canGoForward", allDone, "canSkip", false),
+        "step", allDone ? JsonNull.INSTANCE : a.steps.get(current).toJson(), "version", a.version,
+        "steps", a.stepsJson());
+  }
+
+  private static JsonObject requestCode(Applicant a, String channel, JsonObject in) {
+    String value = nonEmpty(in, "value");
+    String digits = String.format("%06d", RANDOM.nextInt(1_000_000));
+    Code code = new Code(channel, value, digits);
+    a.codes.put(channel, code);
+    a.lastCode = code;
+    return obj("resendAfterSeconds", 60);
+  }
+
+  private static JsonObject confirmCode(Applicant a, String channel, JsonObject in) {
+    String value = nonEmpty(in, "value");
+    Code issued = a.codes.get(channel);
+    String given = in.get("code") instanceof JsonPrimitive p ? p.getAsString() : "";
+    if (issued == null || !issued.target.equals(value) || !issued.code.equals(given)) {
+      throw new Failure(400, "wrong_code", "the code does not match the last one sent to " + value);
+    }
+    a.codes.remove(channel);
+    if (channel.equals("phone")) {
+      a.phone = value;
+    } else {
+      a.email = value;
+    }
+    String stepType = channel.equals("phone") ? "PHONE_VERIFICATION" : "EMAIL_VERIFICATION";
+    for (Step s : a.steps) {
+      if (s.type.equals(stepType)) {
+        s.completed = true;
+      }
+    }
+    a.version++;
+    return obj("verified", true);
+  }
+
+  private static String nonEmpty(JsonObject in, String name) {
+    String value = in.get(name) instanceof JsonPrimitive p ? p.getAsString().trim() : "";
+    if (value.isEmpty()) {
+      throw new Failure(400, "invalid_value", name + " must not be empty");
+    }
+    return value;
+  }
+
+  private static JsonObject readBody(HttpExchange exchange) throws IOException {
+    String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    if (text.isBlank()) {
+      return new JsonObject();
+    }
+    try {
+      return JsonParser.parseString(text).getAsJsonObject();
+    } catch (RuntimeException e) {
+      throw new Failure(400, "invalid_body", "the body must be a JSON object");
+    }
+  }
+
+  private static Failure notFound(String method, String path) {
+    return new Failure(404, "not_found", "no such call: " + method + " " + path);
+  }
+
+  /** A JSON object from name, value pairs (a null value is written as null). */
+  private static JsonObject obj(Object... namesAndValues) {
+    JsonObject out = new JsonObject();
+    for (int i = 0; i < namesAndValues.length; i += 2) {
+      Object v = namesAndValues[i + 1];
+      out.add((String) namesAndValues[i], v instanceof JsonElement e ? e : GSON.toJsonTree(v));
+    }
+    return out;
+  }
+
+  private static String randomHex(int bytes) {
+    byte[] b = new byte[bytes];
+    RANDOM.nextBytes(b);
+    return HexFormat.of().formatHex(b);
+  }
+
+  private static final class Failure extends RuntimeException {
+    final int status;
+    final String errorName;
+
+    Failure(int status, String errorName, String description) {
+      super(description);
+      this.status = status;
+      this.errorName = errorName;
+    }
+  }
+
+  private static final class Step {
+    final String type;
+    boolean completed;
+
+    Step(String type) {
+      this.type = type;
+    }
+
+    JsonObject toJson() {
+      return obj("idDocSetType", type, "status", completed ? "completed" : "init");
+    }
+  }
+
+  private record Code(String channel, String target, String code) {
+    JsonObject toJson() {
+      return obj("channel", channel, "target", target, "code", code);
+    }
+  }
+
+  private static final class Applicant {
+    final String id;
+    final String token;
+    final Instant expiresAt;
+    final List<Step> steps;
+    final Map<String, Code> codes = new HashMap<>();
+    Code lastCode;
+    String email;
+    String phone;
+    String reviewStatus = "init";
+    boolean agreementAccepted;
+    int version = 1;
+
+    Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
+      this.id = id;
+      this.token = token;
+      this.expiresAt = expiresAt;
+      this.steps = steps;
+    }
+
+    JsonArray stepsJson() {
+      JsonArray out = new JsonArray();
+      steps.forEach(s -> out.add(s.toJson()));
+      return out;
+    }
+
+    JsonObject toJson() {
+      return obj("id", id, "email", email, "phone", phone, "review", obj("reviewStatus", reviewStatus),
+          "steps", stepsJson());
+    }
+  }
+}
