@@ -9,4 +9,9 @@ public final class ErrorLogger {
     public static void handleException(Throwable error) {
         Log.e("ErrorLogger", "unhandled exception", error);
     }
+
+    /** Logs that a value which should have been there was missing. */
+    public static void log() {
+        Log.w("ErrorLogger", "missing value");
+    }
 }

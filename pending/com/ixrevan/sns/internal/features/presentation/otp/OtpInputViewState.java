@@ -1,10 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.otp;
 
-import com.ixrevan.sentry.android.HashCodeUtils;
 import com.ixrevan.sns.core.presentation.base.ScreenState;
-import com.ixrevan.sns.core.widget.HashCodes;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the OTP input screen: texts, pinLength, the resend label and flag, and an
@@ -46,7 +44,7 @@ public final class OtpInputViewState implements ScreenState {
             return false;
         }
         OtpInputViewState otpInputViewState = (OtpInputViewState) other;
-        return bs1.d(this.title, otpInputViewState.title) && bs1.d(this.subTitle, otpInputViewState.subTitle) && this.pinLength == otpInputViewState.pinLength && bs1.d(this.resendButton, otpInputViewState.resendButton) && this.isResendEnabled == otpInputViewState.isResendEnabled && bs1.d(this.error, otpInputViewState.error);
+        return Intrinsics.areEqual(this.title, otpInputViewState.title) && Intrinsics.areEqual(this.subTitle, otpInputViewState.subTitle) && this.pinLength == otpInputViewState.pinLength && Intrinsics.areEqual(this.resendButton, otpInputViewState.resendButton) && this.isResendEnabled == otpInputViewState.isResendEnabled && Intrinsics.areEqual(this.error, otpInputViewState.error);
     }
 
     /**
@@ -58,10 +56,10 @@ public final class OtpInputViewState implements ScreenState {
         String str = this.title;
         int result = (str == null ? 0 : str.hashCode()) * 31;
         String str2 = this.subTitle;
-        result = HashCodes.combineInt(this.pinLength, (result + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
+        result = (Integer.hashCode(this.pinLength) + (result + (str2 == null ? 0 : str2.hashCode())) * 31) * 31;
         String str3 = this.resendButton;
         result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
-        result = HashCodeUtils.combineBoolean(this.isResendEnabled, result, 31);
+        result = (Boolean.hashCode(this.isResendEnabled) + result) * 31;
         String str4 = this.error;
         return result + (str4 != null ? str4.hashCode() : 0);
     }

@@ -22,6 +22,14 @@ class Logger {
         Log.d(tag, message, throwable)
     }
 
+    fun v(tag: String, message: String) {
+        Log.v(tag, message)
+    }
+
+    fun i(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
     fun e(tag: String, message: String, throwable: Throwable?) {
         Log.e(tag, message, throwable)
     }

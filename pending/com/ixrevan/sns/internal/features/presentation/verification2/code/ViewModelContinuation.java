@@ -1,16 +1,16 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.code;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps buildState's state across a suspension. result holds the value it resumes with.
  */
-public final class ViewModelContinuation extends ContinuationImplBase {
+public final class ViewModelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VerificationCodeViewModel this$0;
 
-    public ViewModelContinuation(VerificationCodeViewModel verificationCodeViewModel, ContinuationImplBase continuation) {
+    public ViewModelContinuation(VerificationCodeViewModel verificationCodeViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = verificationCodeViewModel;
     }

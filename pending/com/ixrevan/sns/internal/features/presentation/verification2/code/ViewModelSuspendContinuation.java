@@ -1,17 +1,17 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.code;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps submit's state across a suspension. result holds the value it resumes with.
  */
-public final class ViewModelSuspendContinuation extends ContinuationImplBase {
+public final class ViewModelSuspendContinuation extends ContinuationImpl {
     public VerificationCodeViewModel L$0;
     public Object result;
     public int label;
     public final VerificationCodeViewModel this$0;
 
-    public ViewModelSuspendContinuation(VerificationCodeViewModel verificationCodeViewModel, ContinuationImplBase continuation) {
+    public ViewModelSuspendContinuation(VerificationCodeViewModel verificationCodeViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = verificationCodeViewModel;
     }

@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.LanguageSelectionFragment;
 
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One invoker class serves many lazy initializers. The index chooses which target type's lazyInit
  * runs.
  */
-public final class DispatchingInvoker implements vd1 {
+public final class DispatchingInvoker implements Function0 {
     public final int index;
     public final Object target;
 

@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
-import unnamed.FaceDetectorInput;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves four fragment callbacks, chosen by kind. Any kind other than 0, 1 or 2 returns
  * the parent view model.
  */
-public final class FragmentMemberFunction implements FaceDetectorInput {
+public final class FragmentMemberFunction implements Function0 {
     public final int kind;
     public final PhoneVerificationFragment fragment;
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
+import com.ixrevan.sns.internal.core.common.CloseReason;
 
 import java.util.UUID;
 
@@ -37,6 +38,14 @@ public abstract class BaseViewModel2 extends Fragment {
             this.analyticsDelegate = new AnalyticsDelegate(getLogTag());
         }
         return this.analyticsDelegate;
+    }
+
+    /**
+     * Asked before the screen closes for [closeReason]; false keeps it open (e.g. back goes to
+     * the screen before instead).
+     */
+    public boolean onFinishCalled(CloseReason closeReason) {
+        return true;
     }
 
     @Override

@@ -2,14 +2,16 @@ package com.ixrevan.sns.internal.core.presentation.screen.base;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class PersistedValue {
+import kotlin.reflect.KProperty;
+
+public final class PersistedValue<T> {
 
     public final SavedStateHandle storage;
     public final String key;
-    public final Object defaultValue;
+    public final T defaultValue;
     public final boolean persist;
 
-    public PersistedValue(SavedStateHandle storage, String key, Object defaultValue, boolean persist) {
+    public PersistedValue(SavedStateHandle storage, String key, T defaultValue, boolean persist) {
         this.storage = storage;
         this.key = key;
         this.defaultValue = defaultValue;
@@ -29,5 +31,16 @@ public final class PersistedValue {
             }
         }
         return obj;
+    }
+
+    /** Read through a Kotlin delegated property. */
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, KProperty<?> property) {
+        return (T) resolve();
+    }
+
+    /** Written through a Kotlin delegated property. */
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
+        this.storage.set(this.key, value);
     }
 }

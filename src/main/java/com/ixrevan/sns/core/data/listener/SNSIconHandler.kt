@@ -1,0 +1,26 @@
+package com.ixrevan.sns.core.data.listener
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.ixrevan.sns.R
+
+/** Gives the SDK's icons by name; a host may give its own. */
+interface SNSIconHandler {
+    fun onResolveIcon(context: Context, key: String): Drawable?
+
+    /** The icons of a result screen, by [imageName]. */
+    enum class SNSResultIcons(val imageName: String) {
+        SUCCESS("default/result_success"),
+        FAILURE("default/result_failure"),
+    }
+}
+
+/** The SDK's own icons. */
+class SNSDefaultIconHandler : SNSIconHandler {
+    override fun onResolveIcon(context: Context, key: String): Drawable? = when (key) {
+        SNSIconHandler.SNSResultIcons.SUCCESS.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_success)
+        SNSIconHandler.SNSResultIcons.FAILURE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
+        else -> null
+    }
+}

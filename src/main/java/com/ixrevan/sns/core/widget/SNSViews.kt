@@ -1,0 +1,62 @@
+package com.ixrevan.sns.core.widget
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState
+
+/** The SDK's large heading text. */
+open class SNSH1TextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
+/** The SDK's subtitle text. */
+open class SNSSubtitle2TextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
+/** A button shown as a link (e.g. "Resend code"). */
+open class SNSLinkButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatButton(context, attrs)
+
+/** The screen's main button (e.g. "Continue"). */
+open class SNSPrimaryButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatButton(context, attrs)
+
+/** The bar at the top of the SDK's screens. */
+open class SNSToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
+
+/** An image of the SDK (icons); its tint follows the step state it shows. */
+open class SNSImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs) {
+    var stepState: SNSStepState = SNSStepState.INIT
+        internal set
+}
+
+/** Shows [state] on this image: green when approved, red when rejected, no tint otherwise. */
+fun SNSImageView.setSnsStepState(state: SNSStepState) {
+    stepState = state
+    imageTintList = when (state) {
+        SNSStepState.APPROVED -> ColorStateList.valueOf(Color.rgb(0x1E, 0x9E, 0x5A))
+        SNSStepState.REJECTED -> ColorStateList.valueOf(Color.rgb(0xD3, 0x2F, 0x2F))
+        else -> null
+    }
+}
+
+/** The SDK's text field frame (hint, error). */
+open class SNSTextInputLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    TextInputLayout(context, attrs)
+
+/** A text field frame for a phone number. */
+open class SNSFlaggedInputLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    SNSTextInputLayout(context, attrs)
+
+/** The SDK's text field. */
+open class SNSTextInputEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    TextInputEditText(context, attrs)

@@ -1,0 +1,28 @@
+@file:JvmName("ResultMapper")
+
+package com.ixrevan.sns.internal.core.common
+
+import android.content.Context
+import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
+import com.ixrevan.sns.internal.features.data.model.common.ApiException
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+
+/** A string of the SDK's configuration as shown text: HTML when it holds tags. */
+@Suppress("DEPRECATION", "UNUSED_PARAMETER")
+fun toSpanned(text: String, context: Context?): Spanned =
+    if (text.contains('<')) Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT) else SpannableString(text)
+
+/** The same as [toSpanned]. */
+fun format(text: String, context: Context?): Spanned = toSpanned(text, context)
+
+/**
+ * The text to show for this error: the backend's description, else the configured string for an
+ * unknown error, else the exception's message.
+ */
+fun Throwable.resolveError(strings: DynamicRepository?): CharSequence =
+    (this as? ApiException)?.error?.description
+        ?: strings?.getString("sns_oops_network_title")
+        ?: message
+        ?: javaClass.simpleName

@@ -1,0 +1,4 @@
+package com.ixrevan.sns.internal.core.presentation.common
+
+/** The state of a part of a screen (a field and its messages), as that part renders it. */
+interface ViewState

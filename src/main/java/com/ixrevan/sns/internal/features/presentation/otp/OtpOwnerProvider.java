@@ -1,0 +1,21 @@
+package com.ixrevan.sns.internal.features.presentation.otp;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class OtpOwnerProvider extends Lambda implements Function0 {
+    public final OtpFragment $ownerProducer;
+
+    public OtpOwnerProvider(OtpFragment otpFragment) {
+        super(0);
+        this.$ownerProducer = otpFragment;
+    }
+
+    /**
+     * Returns the fragment given at construction, the same instance on every call.
+     */
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return this.$ownerProducer;
+    }
+}

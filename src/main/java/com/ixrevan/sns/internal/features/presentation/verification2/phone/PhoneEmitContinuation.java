@@ -1,0 +1,29 @@
+/*
+ * Stores the resume state for a suspended PhoneStatusFilter.emit. On resumption it keeps the
+ * result, sets the sign bit of label, and calls emit again with a null value and this object, so
+ * emit can continue from the state saved here.
+ */
+package com.ixrevan.sns.internal.features.presentation.verification2.phone;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PhoneEmitContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final PhoneStatusFilter collector;
+
+    public PhoneEmitContinuation(PhoneStatusFilter phoneStatusFilter, Continuation continuation) {
+        super(continuation);
+        this.collector = phoneStatusFilter;
+    }
+
+    @Override // unnamed.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * A no-argument function object that resolves the Lazy owner and returns its default view model
+ * creation extras when the owner is also a HasDefaultViewModelProviderFactory. Otherwise it returns CreationExtras.Empty.INSTANCE.
+ */
+package com.ixrevan.sns.internal.features.presentation.verification2.status;
+
+import kotlin.Lazy;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public CreationExtrasProvider(Lazy lazy) {
+        super(0);
+        this.owner = lazy;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+        // If the owner does not implement HasDefaultViewModelProviderFactory, the fallback value is used instead of a cast
+        // failure.
+        HasDefaultViewModelProviderFactory wi1Var = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        return wi1Var != null ? wi1Var.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * A no-argument function object that asks OwnerProvider for the fragment and returns it as an ViewModelStoreOwner.
+ * If the fragment is not an ViewModelStoreOwner, the cast throws.
+ */
+package com.ixrevan.sns.internal.features.presentation.verification2.status;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final OwnerProvider ownerProvider;
+
+    public ViewModelStoreProvider(OwnerProvider ownerProvider) {
+        super(0);
+        this.ownerProvider = ownerProvider;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
+    }
+}
