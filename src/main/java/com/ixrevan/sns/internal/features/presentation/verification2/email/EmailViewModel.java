@@ -50,7 +50,7 @@ public final class EmailViewModel extends BaseScreenViewModel {
         // The host must be a VerificationHostViewModel, or this cast throws ClassCastException
         // during construction.
         StateFlow hostFlow = ((VerificationHostViewModel) viewModel).attemptStorage.latestAttemptDelegate;
-        Flow sourceFlow = FlowKt.distinctUntilChanged(hostFlow);
+        Flow sourceFlow = FlowKt.filterNotNull(hostFlow);
         ArgumentFlow argumentFlow = new ArgumentFlow(sourceFlow, this);
         NestedFlow nestedFlow = new NestedFlow(argumentFlow);
         EmailFlowCollectAdapter adapter = new EmailFlowCollectAdapter(nestedFlow);

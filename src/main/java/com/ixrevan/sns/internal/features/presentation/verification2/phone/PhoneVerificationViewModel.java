@@ -72,7 +72,7 @@ public final class PhoneVerificationViewModel extends BaseScreenViewModel {
         Flow hostEvents = ((VerificationHostViewModel) host).attemptStorage.latestAttemptDelegate;
         // Throws ClassCastException if host is not a VerificationHostViewModel. Events that pass
         // the filter are mapped to text, and each text replaces the message.
-        LifecycleUtils.collectIn(FlowKt.distinctUntilChanged(new TextMappingFlow(new PhoneStateFlow(new PhoneMappedFlow(FlowKt.distinctUntilChanged(hostEvents), phoneVerificationViewModel)))), ViewModelKt.getViewModelScope(phoneVerificationViewModel), new InformationalMessageAction(phoneVerificationViewModel, null));
+        LifecycleUtils.collectIn(FlowKt.distinctUntilChanged(new TextMappingFlow(new PhoneStateFlow(new PhoneMappedFlow(FlowKt.filterNotNull(hostEvents), phoneVerificationViewModel)))), ViewModelKt.getViewModelScope(phoneVerificationViewModel), new InformationalMessageAction(phoneVerificationViewModel, null));
     }
 
     @Override
