@@ -38,9 +38,9 @@ class DomainComponent(
     @JvmField
     val hardcodedSteps: Lazy<Set<String>> = lazy { emptySet<String>() }
 
-    /** How steps ended, for the SDK's navigator. */
+    /** How steps ended, for the SDK's navigator (the latest is kept for a late collector). */
     @JvmField
-    val completions = MutableSharedFlow<CompletionResult>(extraBufferCapacity = 16)
+    val completions = MutableSharedFlow<CompletionResult>(replay = 1, extraBufferCapacity = 16)
 
     companion object {
         @JvmStatic

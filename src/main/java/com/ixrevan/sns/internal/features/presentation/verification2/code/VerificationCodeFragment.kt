@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
@@ -32,6 +33,7 @@ import com.ixrevan.sns.core.widget.pincode.SNSPinView
 import com.ixrevan.sns.databinding.VerificationCodeBinding
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.bind
+import com.ixrevan.sns.internal.core.common.collectIn
 import com.ixrevan.sns.internal.core.common.getParcelableCompat
 import com.ixrevan.sns.internal.core.common.getText
 import com.ixrevan.sns.internal.core.common.showKeyboard
@@ -126,6 +128,9 @@ internal class VerificationCodeFragment : ViewModelFragment<VerificationCodeBind
         // Because the binding is tied to viewLifecycleOwner, no rendering happens once the view is
         // destroyed.
         viewModel.state.bind(viewLifecycleOwner) { if (it is ViewState) renderState(it) }
+        // Once a wrong code's error has been shown, the pin is cleared for the next try.
+        @Suppress("UNCHECKED_CAST")
+        collectIn(viewModel.messages, viewLifecycleOwner.lifecycleScope, PinSetupCollector(this, null) as suspend (CodeErrorShown) -> Unit)
     }
 
     override fun handleSuccessState(state: ViewState, savedInstanceState: Bundle?) {
