@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSFlaggedInputLayout;
 import com.ixrevan.sns.core.widget.SNSH1TextView;

@@ -3,9 +3,11 @@ package com.ixrevan.sns.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSH1TextView;
 import com.ixrevan.sns.core.widget.SNSLinkButton;

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.otp;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OtpOwnerProvider extends Lambda implements Function0 {
     public final OtpFragment $ownerProducer;

@@ -1,8 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.otp;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OtpStoreOwnerProvider extends Lambda implements Function0 {
     public final OtpOwnerProvider $ownerProducer;

@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.features.presentation.otp;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
-
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 /**
  * Factory for creating [OtpViewModel] instances with the screen arguments,

@@ -1,7 +1,6 @@
 package com.ixrevan.sns.internal.core.presentation.screen.base;
 
 import kotlin.coroutines.Continuation;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {

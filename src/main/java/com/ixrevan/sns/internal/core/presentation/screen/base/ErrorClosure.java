@@ -33,7 +33,7 @@ public final class ErrorClosure {
         if (!Intrinsics.areEqual(finishReason, other.finishReason)) {
             return false;
         }
-        // outcome is compared by reference, not through bs1.d like the other fields.
+        // outcome is compared by reference, not through Intrinsics.areEqual like the other fields.
         if (outcome != other.outcome) {
             return false;
         }

@@ -2,12 +2,12 @@ package com.ixrevan.sns.internal.core.presentation.screen.base;
 
 import com.ixrevan.sns.internal.features.presentation.verification2.host.MappedFlow;
 
-import kotlin.coroutines.Continuation;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FlowAdapter implements Flow {
     public final MappedFlow flow;

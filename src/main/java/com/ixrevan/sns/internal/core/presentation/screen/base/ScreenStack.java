@@ -2,11 +2,11 @@ package com.ixrevan.sns.internal.core.presentation.screen.base;
 
 import android.os.Parcelable;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.ixrevan.sns.internal.core.presentation.android.Reflections;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Destination;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Screen2;
-
-import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Collection;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.code;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.ixrevan.sns.core.widget.pincode.SNSPinView;
 import com.ixrevan.sns.databinding.VerificationCodeBinding;
 import com.ixrevan.sns.internal.core.common.KeyboardUtils;
@@ -7,13 +9,11 @@ import com.ixrevan.sns.internal.features.presentation.verification2.host.CodeReq
 import com.ixrevan.sns.internal.features.presentation.verification2.host.HostState;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostViewModel;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**

@@ -4,13 +4,13 @@ import com.ixrevan.sns.core.widget.pincode.SNSPinView;
 import com.ixrevan.sns.databinding.VerificationCodeBinding;
 import com.ixrevan.sns.internal.core.common.KeyboardUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ErrorLogger;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
 
 /**
  * Collects pin states. Each non-null state clears the pin view, opens the keyboard and arms a

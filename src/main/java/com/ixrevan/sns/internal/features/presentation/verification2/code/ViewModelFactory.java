@@ -1,5 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.code;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
@@ -9,10 +13,6 @@ import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
 import com.ixrevan.sns.internal.features.domain.RequestCodeUseCase;
 import com.ixrevan.sns.internal.features.domain.VerifyCodeUseCase;
-
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -1,8 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.code;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final FragmentProvider $ownerProducer;

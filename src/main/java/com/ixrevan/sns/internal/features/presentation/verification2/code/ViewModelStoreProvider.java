@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.code;
 
-import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy $backStackEntry$delegate;

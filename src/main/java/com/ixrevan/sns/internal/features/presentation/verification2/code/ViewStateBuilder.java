@@ -7,13 +7,12 @@ import com.ixrevan.sns.internal.features.presentation.utils.TimeFormatter;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.CodeRequested;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.HostState;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.jvm.functions.Function4;
 import kotlin.ResultKt;
-import kotlin.text.StringsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * Combines the countdown, the host state and the current error into a ViewState. For example, a

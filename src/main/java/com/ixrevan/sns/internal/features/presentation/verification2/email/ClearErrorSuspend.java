@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
 
 /**
  * Runs for each inputFlow value and sets messageFlow to null, so any message is dropped when the

@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
-import kotlin.Lazy;
-
-import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for the lazily created owner.

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument provider that always returns the fragment it was created with.

@@ -3,8 +3,9 @@ package com.ixrevan.sns.internal.features.presentation.verification2.email;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pushes every text change into the view model's inputFlow. The before and after callbacks do

@@ -1,8 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmailOwnerProvider extends Lambda implements Function0 {
 

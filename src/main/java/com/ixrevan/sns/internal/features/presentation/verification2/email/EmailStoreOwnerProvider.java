@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
-import kotlin.Lazy;
-
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
+
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmailStoreOwnerProvider extends Lambda implements Function0 {
 

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel;
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowConfig;
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput;
@@ -10,12 +12,11 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRepositoryExtensions;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostViewModel;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Screen model for email entry. The view state combines typed input, a countdown, host state and

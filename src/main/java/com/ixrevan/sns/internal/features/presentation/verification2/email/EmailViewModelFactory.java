@@ -1,15 +1,16 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Reflection;
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 /**
  * Builds EmailViewModel from the parent fragment's view model, which must be an EmailStepHandler.

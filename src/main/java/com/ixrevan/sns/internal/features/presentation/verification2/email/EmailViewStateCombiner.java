@@ -12,14 +12,13 @@ import com.ixrevan.sns.internal.features.presentation.verification2.host.HostSta
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function5;
-import kotlin.text.StringsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a ViewState from four values: typed input, resend countdown, host state and the current

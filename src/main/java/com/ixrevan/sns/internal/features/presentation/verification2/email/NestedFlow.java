@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.email;
 
-import kotlin.coroutines.Continuation;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class NestedFlow implements Flow {
     public final ArgumentFlow upstream;

@@ -3,9 +3,8 @@ package com.ixrevan.sns.internal.features.presentation.verification2.host;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -1,10 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.host;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.ixrevan.sns.internal.core.presentation.android.Reflections;
 import com.ixrevan.sns.internal.core.presentation.screen.base.PersistedValue;
 
-import androidx.lifecycle.SavedStateHandle;
 import kotlin.reflect.KProperty;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**

@@ -3,7 +3,6 @@ package com.ixrevan.sns.internal.features.presentation.verification2.host;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

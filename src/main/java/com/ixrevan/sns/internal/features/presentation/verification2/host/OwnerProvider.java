@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.host;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerProvider extends Lambda implements Function0 {
     public final VerificationStepHostFragment owner;

@@ -1,7 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.host;
 
 import kotlin.coroutines.Continuation;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.host;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.ixrevan.sns.internal.core.common.BackPressed;
 import com.ixrevan.sns.internal.core.common.CloseReason;
 import com.ixrevan.sns.internal.core.presentation.screen.base.BaseStepViewModel;
@@ -25,8 +27,6 @@ import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneS
 import com.ixrevan.sns.internal.features.presentation.verification2.status.StatusStepHandler;
 import com.ixrevan.sns.internal.log.LogHolder;
 import com.ixrevan.sns.internal.log.LogTagKt;
-
-import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

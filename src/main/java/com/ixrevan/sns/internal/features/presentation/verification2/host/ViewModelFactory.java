@@ -1,5 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.host;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
@@ -9,10 +13,6 @@ import com.ixrevan.sns.internal.features.presentation.verification.VerificationD
 
 import java.util.Map;
 import java.util.Set;
-
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 /**
  * Builds VerificationHostViewModel from dependencies taken from the fragment's service locator at

@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.host;
 
-import kotlin.Lazy;
-
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
+
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy $ownerLazy;

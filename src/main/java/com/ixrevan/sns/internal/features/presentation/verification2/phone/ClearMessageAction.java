@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
 
 /**
  * Runs for every phoneInput emission, null included, and always clears the message. The input

@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
-import kotlin.Lazy;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
-import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;

@@ -6,7 +6,6 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
 import kotlin.coroutines.Continuation;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PhoneCollectContinuation extends ContinuationImpl {

@@ -5,12 +5,12 @@
  */
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
-import kotlin.coroutines.Continuation;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PhoneMappedFlow implements Flow {
     public final Flow upstream;

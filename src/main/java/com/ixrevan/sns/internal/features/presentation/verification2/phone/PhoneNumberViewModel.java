@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel;
 import com.ixrevan.sns.core.presentation.base.DocumentViewModel;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
@@ -8,10 +10,10 @@ import com.ixrevan.sns.internal.features.domain.CountryResultData;
 import com.ixrevan.sns.internal.features.domain.PhoneCountryResolver;
 import com.ixrevan.sns.internal.features.domain.ResolvedPhone;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.SavedStateHandle;
-import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the phone field. phoneInput stays null until a non-blank number arrives.

@@ -16,18 +16,18 @@ import com.ixrevan.sns.core.widget.SNSTextInputEditText;
 import com.ixrevan.sns.core.widget.SNSTextInputLayout;
 import com.ixrevan.sns.core.widget.autocompletePhone.PhoneKitProviderKt;
 import com.ixrevan.sns.internal.core.common.KeyboardUtils;
-import com.ixrevan.sns.internal.core.presentation.common.ScreenLifecycleNode;
 import com.ixrevan.sns.internal.core.presentation.android.Reflections;
+import com.ixrevan.sns.internal.core.presentation.common.ScreenLifecycleNode;
 import com.ixrevan.sns.internal.core.presentation.common.ViewByIdDelegate;
 import com.ixrevan.sns.internal.features.domain.CountryResultData;
 
 import kotlin.Lazy;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
-import unnamed.LazyValue;
 import kotlin.text.StringsKt;
-import kotlin.Unit;
+
+import unnamed.LazyValue;
 
 /**
  * Binds the phone field, the keyboard and the continue button to PhoneNumberViewModel state.

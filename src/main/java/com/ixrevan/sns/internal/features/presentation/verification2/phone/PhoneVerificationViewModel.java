@@ -1,5 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel;
 import com.ixrevan.sns.core.presentation.base.EmptyScreenState;
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowConfig;
@@ -15,18 +18,16 @@ import com.ixrevan.sns.internal.features.domain.PhoneCountryResolver;
 import com.ixrevan.sns.internal.features.domain.PhoneDomainInteractor;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostViewModel;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.StateFlowKt;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Phone verification screen. Its view state combines five flows: the phone input, the code

@@ -1,5 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
@@ -7,10 +11,7 @@ import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
 import com.ixrevan.sns.internal.features.domain.PhoneDomainInteractor;
 
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import kotlin.jvm.internal.Reflection;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
 /**
  * Creates PhoneVerificationViewModel, with a SavedStateHandle seeded from the fragment arguments.

@@ -39,7 +39,7 @@ public final class PhoneViewState extends UiState {
         }
         PhoneViewState phoneViewState = (PhoneViewState) obj;
         // The reference check comes first as a shortcut. After that, all four fields must match
-        // pairwise through bs1.d, and a mismatch in any one of them makes the snapshots unequal.
+        // pairwise through Intrinsics.areEqual, and a mismatch in any one of them makes the snapshots unequal.
         return Intrinsics.areEqual(this.title, phoneViewState.title) && Intrinsics.areEqual(this.subtitle, phoneViewState.subtitle) && Intrinsics.areEqual(this.footer, phoneViewState.footer) && Intrinsics.areEqual(this.primaryButton, phoneViewState.primaryButton);
     }
 

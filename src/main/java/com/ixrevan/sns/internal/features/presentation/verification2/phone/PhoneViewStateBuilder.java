@@ -19,12 +19,11 @@ import com.ixrevan.sns.internal.features.presentation.utils.TimeFormatter;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.CodeRequested;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.HostState;
 
-import kotlin.coroutines.Continuation;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function6;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 import kotlin.text.StringsKt;
 
 public final class PhoneViewStateBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {

@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.phone;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.Unit;
 
 public final class TextMappingFlow implements Flow {
     public final PhoneStateFlow source;

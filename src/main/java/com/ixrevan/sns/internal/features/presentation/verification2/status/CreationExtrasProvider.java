@@ -4,13 +4,13 @@
  */
 package com.ixrevan.sns.internal.features.presentation.verification2.status;
 
-import kotlin.Lazy;
-
-import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;

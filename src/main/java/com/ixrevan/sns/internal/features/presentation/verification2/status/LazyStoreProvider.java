@@ -4,11 +4,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.verification2.status;
 
-import kotlin.Lazy;
-
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
+
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LazyStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;

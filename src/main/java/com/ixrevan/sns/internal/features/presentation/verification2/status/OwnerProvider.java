@@ -4,8 +4,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.verification2.status;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerProvider extends Lambda implements Function0 {
     public final VerificationResultFragment fragment;

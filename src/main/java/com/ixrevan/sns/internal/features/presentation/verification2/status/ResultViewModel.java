@@ -7,6 +7,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.verification2.status;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.ixrevan.sns.core.data.listener.SNSIconHandler;
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel;
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowConfig;
@@ -18,12 +20,11 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 
 import java.util.Arrays;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class ResultViewModel extends BaseScreenViewModel {

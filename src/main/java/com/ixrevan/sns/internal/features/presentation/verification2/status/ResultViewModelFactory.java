@@ -6,17 +6,18 @@
  */
 package com.ixrevan.sns.internal.features.presentation.verification2.status;
 
-import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.core.presentation.base.BaseViewModel;
+import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Destination;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
 
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Reflection;
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 public final class ResultViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final VerificationResultFragment fragment;

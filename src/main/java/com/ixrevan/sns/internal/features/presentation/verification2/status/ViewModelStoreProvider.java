@@ -5,8 +5,9 @@
 package com.ixrevan.sns.internal.features.presentation.verification2.status;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final OwnerProvider ownerProvider;
