@@ -9,6 +9,7 @@ import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.CompletionResult
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
 import com.ixrevan.sns.internal.core.domain.DomainComponent
+import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
 
@@ -37,7 +38,8 @@ abstract class ViewModelFragment<TViewBinding : ViewBinding, TViewState : Any, T
     open fun provideViewBinding(inflater: LayoutInflater, parent: ViewGroup?): TViewBinding? = null
 
     /** The SDK's service locator that the view models' factories take their parts from. */
-    val serviceLocator: DomainComponent get() = DomainComponent.get()
+    val serviceLocator: DomainComponent
+        get() = checkNotNull(ServiceLocator.component) { "The SDK is not running" }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = provideViewBinding(inflater, container)
@@ -104,7 +106,7 @@ abstract class ViewModelFragment<TViewBinding : ViewBinding, TViewState : Any, T
         if (parent is ViewModelFragment<*, *, *>) {
             parent.finish(result)
         } else {
-            DomainComponent.get().completions.tryEmit(result)
+            serviceLocator.completions.tryEmit(result)
         }
     }
 

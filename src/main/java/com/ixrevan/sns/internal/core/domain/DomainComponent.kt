@@ -9,8 +9,8 @@ import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRep
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The SDK's service locator (minimal: only the parts the verification screens read). The SDK sets
- * [current] when it starts.
+ * The SDK's service locator (minimal: only the parts the verification screens read); the running
+ * one is ServiceLocator.component.
  */
 class DomainComponent(
     context: Context?,
@@ -41,12 +41,4 @@ class DomainComponent(
     /** How steps ended, for the SDK's navigator (the latest is kept for a late collector). */
     @JvmField
     val completions = MutableSharedFlow<CompletionResult>(replay = 1, extraBufferCapacity = 16)
-
-    companion object {
-        @JvmStatic
-        var current: DomainComponent? = null
-
-        @JvmStatic
-        fun get(): DomainComponent = current ?: error("The SDK is not started")
-    }
 }

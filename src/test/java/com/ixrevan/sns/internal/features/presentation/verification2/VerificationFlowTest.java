@@ -22,6 +22,7 @@ import com.ixrevan.sns.core.widget.SNSImageView;
 import com.ixrevan.sns.internal.core.common.CompletionResult;
 import com.ixrevan.sns.internal.core.common.CompletionResultSuccess;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
+import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState;
 import com.ixrevan.sns.internal.features.data.model.common.ApiError;
 import com.ixrevan.sns.internal.features.data.model.common.ApiException;
@@ -127,7 +128,7 @@ public class VerificationFlowTest {
         strings.put("sns_confirmation_result_email_success_title", "Email verified");
         component = new DomainComponent(null, CommonRepository::new,
                 () -> new DynamicRepository2(strings, "en-GB"), () -> new ApplicantRepositoryHolder(backend));
-        DomainComponent.setCurrent(component);
+        ServiceLocator.setComponent(component);
         component.commonRepository.getValue().setApplicant(applicant(null, null, "init", "init"));
 
         AppCompatActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();

@@ -4,7 +4,7 @@ package com.ixrevan.sns.internal.features.data.model.common
  * The applicant as the backend has it (`GET /resources/applicants/-/one`): its contacts, review
  * status and steps.
  */
-class Applicant(
+open class Applicant(
     @JvmField val id: String,
     val email: String?,
     private val phone: String?,
