@@ -6,10 +6,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 public class ReactContext extends ContextWrapper {
   private WeakReference<Activity> currentActivity;
+  private final List<BiConsumer<String, Object>> deviceEventListeners = new CopyOnWriteArrayList<>();
 
   public ReactContext(Context base) {
     super(base);
@@ -21,5 +27,24 @@ public class ReactContext extends ContextWrapper {
 
   public Activity getCurrentActivity() {
     return currentActivity == null ? null : currentActivity.get();
+  }
+
+  /** What JavaScript's DeviceEventEmitter.addListener does: the listener receives every emitted event. */
+  public void addDeviceEventListener(BiConsumer<String, Object> listener) {
+    deviceEventListeners.add(listener);
+  }
+
+  /** The JavaScript module of that type; only the device event emitter is known here. */
+  @SuppressWarnings("unchecked")
+  public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+    if (jsInterface != DeviceEventManagerModule.RCTDeviceEventEmitter.class) {
+      throw new IllegalArgumentException("no JavaScript module " + jsInterface.getName());
+    }
+    DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (eventName, data) -> {
+      for (BiConsumer<String, Object> listener : deviceEventListeners) {
+        listener.accept(eventName, data);
+      }
+    };
+    return (T) emitter;
   }
 }
