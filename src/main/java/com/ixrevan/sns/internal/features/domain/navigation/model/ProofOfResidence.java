@@ -4,8 +4,7 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
 import java.util.Locale;
 
-import unnamed.ArrayFactory;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProofOfResidence implements NavigationItem {
 
@@ -30,7 +29,7 @@ public final class ProofOfResidence implements NavigationItem {
      */
     public final boolean isManualAndAuto() {
         String str = this.captureMode;
-        return ObjectEquality.areEqual(str != null ? str.toLowerCase(Locale.ROOT) : null, "manualandauto");
+        return Intrinsics.areEqual(str != null ? str.toLowerCase(Locale.ROOT) : null, "manualandauto");
     }
 
     public boolean equals(Object obj) {
@@ -42,7 +41,7 @@ public final class ProofOfResidence implements NavigationItem {
         }
         ProofOfResidence proofOfResidence = (ProofOfResidence) obj;
         // captureMode is compared exactly here, so values differing only in case are unequal.
-        return ObjectEquality.areEqual(this.type, proofOfResidence.type) && ObjectEquality.areEqual(this.captureMode, proofOfResidence.captureMode);
+        return Intrinsics.areEqual(this.type, proofOfResidence.type) && Intrinsics.areEqual(this.captureMode, proofOfResidence.captureMode);
     }
 
     @Override
@@ -58,6 +57,6 @@ public final class ProofOfResidence implements NavigationItem {
     }
 
     public String toString() {
-        return ArrayFactory.join("ProofOfResidence(type=", this.type, ", captureMode=", this.captureMode, ")");
+        return "ProofOfResidence(type=" + this.type + ", captureMode=" + this.captureMode + ")";
     }
 }

@@ -2,17 +2,16 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A navigation item identified only by its type string.
  */
-public final class Identity implements NavigationItem {
+public final class ApplicantData implements NavigationItem {
 
     public final String type;
 
-    public Identity(String str) {
+    public ApplicantData(String str) {
         this.type = str;
     }
 
@@ -26,10 +25,10 @@ public final class Identity implements NavigationItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Identity)) {
+        if (!(obj instanceof ApplicantData)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((Identity) obj).type);
+        return Intrinsics.areEqual(this.type, ((ApplicantData) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class Identity implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("Identity(type=", this.type, ")");
+        return "ApplicantData(type=" + this.type + ")";
     }
 }

@@ -2,17 +2,16 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A navigation item identified only by its type string.
  */
-public final class ApplicantData implements NavigationItem {
+public final class Identity implements NavigationItem {
 
     public final String type;
 
-    public ApplicantData(String str) {
+    public Identity(String str) {
         this.type = str;
     }
 
@@ -26,10 +25,10 @@ public final class ApplicantData implements NavigationItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ApplicantData)) {
+        if (!(obj instanceof Identity)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((ApplicantData) obj).type);
+        return Intrinsics.areEqual(this.type, ((Identity) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class ApplicantData implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("ApplicantData(type=", this.type, ")");
+        return "Identity(type=" + this.type + ")";
     }
 }

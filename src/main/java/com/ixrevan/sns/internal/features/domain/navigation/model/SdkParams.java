@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import java.util.Map;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SDK parameters. Every field may be null, and equals, hashCode and toString all accept
@@ -30,7 +30,7 @@ public final class SdkParams {
             return false;
         }
         SdkParams sdkParams = (SdkParams) obj;
-        return ObjectEquality.areEqual(this.documentsByCountries, sdkParams.documentsByCountries) && ObjectEquality.areEqual(this.tinCountryInfo, sdkParams.tinCountryInfo) && ObjectEquality.areEqual(this.passiveLiveness, sdkParams.passiveLiveness);
+        return Intrinsics.areEqual(this.documentsByCountries, sdkParams.documentsByCountries) && Intrinsics.areEqual(this.tinCountryInfo, sdkParams.tinCountryInfo) && Intrinsics.areEqual(this.passiveLiveness, sdkParams.passiveLiveness);
     }
 
     /**

@@ -2,23 +2,22 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A navigation item identified only by its type string.
+ * Holds a type string with no dedicated class. It still maps to a DocumentType of that same
+ * string.
  */
-public final class Ekyc implements NavigationItem {
+public final class UnknownType implements NavigationItem {
 
     public final String type;
 
-    public Ekyc(String str) {
+    public UnknownType(String str) {
         this.type = str;
     }
 
     @Override
     public DocumentType toCommonType() {
-        // The DocumentType carries the type string unchanged.
         return new DocumentType(getType());
     }
 
@@ -26,10 +25,10 @@ public final class Ekyc implements NavigationItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Ekyc)) {
+        if (!(obj instanceof UnknownType)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((Ekyc) obj).type);
+        return Intrinsics.areEqual(this.type, ((UnknownType) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class Ekyc implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("Ekyc(type=", this.type, ")");
+        return "Unknown(type=" + this.type + ")";
     }
 }

@@ -2,8 +2,7 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ArrayFactory;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A questionnaire step. The optional questionnaireDefId is part of equality along with type.
@@ -32,7 +31,7 @@ public final class Questionnaire implements NavigationItem {
             return false;
         }
         Questionnaire questionnaire = (Questionnaire) obj;
-        return ObjectEquality.areEqual(this.type, questionnaire.type) && ObjectEquality.areEqual(this.questionnaireDefId, questionnaire.questionnaireDefId);
+        return Intrinsics.areEqual(this.type, questionnaire.type) && Intrinsics.areEqual(this.questionnaireDefId, questionnaire.questionnaireDefId);
     }
 
     @Override
@@ -49,6 +48,6 @@ public final class Questionnaire implements NavigationItem {
     }
 
     public String toString() {
-        return ArrayFactory.join("Questionnaire(type=", this.type, ", questionnaireDefId=", this.questionnaireDefId, ")");
+        return "Questionnaire(type=" + this.type + ", questionnaireDefId=" + this.questionnaireDefId + ")";
     }
 }

@@ -2,8 +2,7 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A navigation item identified only by its type string.
@@ -29,7 +28,7 @@ public final class EmailVerification implements NavigationItem {
         if (!(obj instanceof EmailVerification)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((EmailVerification) obj).type);
+        return Intrinsics.areEqual(this.type, ((EmailVerification) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class EmailVerification implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("EmailVerification(type=", this.type, ")");
+        return "EmailVerification(type=" + this.type + ")";
     }
 }

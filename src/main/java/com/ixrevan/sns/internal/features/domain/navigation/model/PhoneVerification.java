@@ -2,23 +2,22 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds a type string with no dedicated class. It still maps to a DocumentType of that same
- * string.
+ * A navigation item identified only by its type string.
  */
-public final class UnknownType implements NavigationItem {
+public final class PhoneVerification implements NavigationItem {
 
     public final String type;
 
-    public UnknownType(String str) {
+    public PhoneVerification(String str) {
         this.type = str;
     }
 
     @Override
     public DocumentType toCommonType() {
+        // The DocumentType carries the type string unchanged into the common model.
         return new DocumentType(getType());
     }
 
@@ -26,10 +25,10 @@ public final class UnknownType implements NavigationItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof UnknownType)) {
+        if (!(obj instanceof PhoneVerification)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((UnknownType) obj).type);
+        return Intrinsics.areEqual(this.type, ((PhoneVerification) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class UnknownType implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("Unknown(type=", this.type, ")");
+        return "PhoneVerification(type=" + this.type + ")";
     }
 }

@@ -2,23 +2,22 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A navigation item identified only by its type string.
  */
-public final class PhoneVerification implements NavigationItem {
+public final class ESign implements NavigationItem {
 
     public final String type;
 
-    public PhoneVerification(String str) {
+    public ESign(String str) {
         this.type = str;
     }
 
     @Override
     public DocumentType toCommonType() {
-        // The DocumentType carries the type string unchanged into the common model.
+        // The DocumentType carries the type string unchanged.
         return new DocumentType(getType());
     }
 
@@ -26,10 +25,10 @@ public final class PhoneVerification implements NavigationItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof PhoneVerification)) {
+        if (!(obj instanceof ESign)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((PhoneVerification) obj).type);
+        return Intrinsics.areEqual(this.type, ((ESign) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class PhoneVerification implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("PhoneVerification(type=", this.type, ")");
+        return "ESign(type=" + this.type + ")";
     }
 }

@@ -2,8 +2,7 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ArrayFactory;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Selfie implements NavigationItem {
 
@@ -32,7 +31,7 @@ public final class Selfie implements NavigationItem {
             return false;
         }
         Selfie selfie = (Selfie) obj;
-        return ObjectEquality.areEqual(this.type, selfie.type) && ObjectEquality.areEqual(this.videoRequired, selfie.videoRequired);
+        return Intrinsics.areEqual(this.type, selfie.type) && Intrinsics.areEqual(this.videoRequired, selfie.videoRequired);
     }
 
     @Override
@@ -49,6 +48,6 @@ public final class Selfie implements NavigationItem {
     }
 
     public String toString() {
-        return ArrayFactory.join("Selfie(type=", this.type, ", videoRequired=", this.videoRequired, ")");
+        return "Selfie(type=" + this.type + ", videoRequired=" + this.videoRequired + ")";
     }
 }

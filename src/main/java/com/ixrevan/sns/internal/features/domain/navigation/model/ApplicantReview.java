@@ -1,7 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.navigation.model;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicantReview {
 
@@ -18,7 +17,7 @@ public final class ApplicantReview {
         if (!(obj instanceof ApplicantReview)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.levelName, ((ApplicantReview) obj).levelName);
+        return Intrinsics.areEqual(this.levelName, ((ApplicantReview) obj).levelName);
     }
 
     /**
@@ -33,6 +32,6 @@ public final class ApplicantReview {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("ApplicantReview(levelName=", this.levelName, ")");
+        return "ApplicantReview(levelName=" + this.levelName + ")";
     }
 }

@@ -1,9 +1,5 @@
 package com.ixrevan.sns.internal.features.domain.navigation.model;
 
-import com.ixrevan.sentry.android.HashCodes;
-
-import unnamed.ArrayFactory;
-
 /**
  * Holds three flags for the current step. Equality is by value across all three.
  */
@@ -35,10 +31,10 @@ public final class SdkNavigation {
      * equal instances hash differently.
      */
     public int hashCode() {
-    	return Boolean.hashCode(this.canSkip) + HashCodes.combine(this.canGoForward, Boolean.hashCode(this.canGoBack) * 31, 31);
+    	return Boolean.hashCode(this.canSkip) + (Boolean.hashCode(this.canGoForward) + Boolean.hashCode(this.canGoBack) * 31) * 31;
     }
 
     public String toString() {
-        return ArrayFactory.appendAndBuild(new StringBuilder("SdkNavigation(canGoBack=").append(this.canGoBack).append(", canGoForward=").append(this.canGoForward).append(", canSkip="), this.canSkip, ")");
+        return new StringBuilder("SdkNavigation(canGoBack=").append(this.canGoBack).append(", canGoForward=").append(this.canGoForward).append(", canSkip=").append(this.canSkip).append(")").toString();
     }
 }

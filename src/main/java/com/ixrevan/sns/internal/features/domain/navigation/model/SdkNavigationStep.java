@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.navigation.model;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkNavigationStep {
 
@@ -26,7 +26,7 @@ public final class SdkNavigationStep {
             return false;
         }
         SdkNavigationStep sdkNavigationStep = (SdkNavigationStep) obj;
-        return ObjectEquality.areEqual(this.stepType, sdkNavigationStep.stepType) && ObjectEquality.areEqual(this.data, sdkNavigationStep.data);
+        return Intrinsics.areEqual(this.stepType, sdkNavigationStep.stepType) && Intrinsics.areEqual(this.data, sdkNavigationStep.data);
     }
 
     public int hashCode() {

@@ -2,17 +2,16 @@ package com.ixrevan.sns.internal.features.domain.navigation.model;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A navigation item identified only by its type string.
  */
-public final class ESign implements NavigationItem {
+public final class Ekyc implements NavigationItem {
 
     public final String type;
 
-    public ESign(String str) {
+    public Ekyc(String str) {
         this.type = str;
     }
 
@@ -26,10 +25,10 @@ public final class ESign implements NavigationItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ESign)) {
+        if (!(obj instanceof Ekyc)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.type, ((ESign) obj).type);
+        return Intrinsics.areEqual(this.type, ((Ekyc) obj).type);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class ESign implements NavigationItem {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("ESign(type=", this.type, ")");
+        return "Ekyc(type=" + this.type + ")";
     }
 }

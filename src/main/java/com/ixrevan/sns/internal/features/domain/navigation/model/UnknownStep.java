@@ -1,7 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.navigation.model;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a raw stepType string. NavigationMapper maps every UnknownStep to TYPE_UNKNOWN, whatever
@@ -22,7 +21,7 @@ public final class UnknownStep implements StepType {
         if (!(obj instanceof UnknownStep)) {
             return false;
         }
-        return ObjectEquality.areEqual(this.stepType, ((UnknownStep) obj).stepType);
+        return Intrinsics.areEqual(this.stepType, ((UnknownStep) obj).stepType);
     }
 
     public int hashCode() {
@@ -31,6 +30,6 @@ public final class UnknownStep implements StepType {
     }
 
     public String toString() {
-        return ProtoFieldBuilder.build("Unknown(stepType=", this.stepType, ")");
+        return "Unknown(stepType=" + this.stepType + ")";
     }
 }

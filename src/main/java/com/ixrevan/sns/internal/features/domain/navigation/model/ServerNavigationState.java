@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.navigation.model;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one navigation snapshot: the flags, the current step, the version, the params and the
@@ -34,7 +34,7 @@ public final class ServerNavigationState {
             return false;
         }
         ServerNavigationState serverNavigationState = (ServerNavigationState) obj;
-        return ObjectEquality.areEqual(this.navigation, serverNavigationState.navigation) && ObjectEquality.areEqual(this.step, serverNavigationState.step) && ObjectEquality.areEqual(this.version, serverNavigationState.version) && ObjectEquality.areEqual(this.params, serverNavigationState.params) && ObjectEquality.areEqual(this.applicantReview, serverNavigationState.applicantReview);
+        return Intrinsics.areEqual(this.navigation, serverNavigationState.navigation) && Intrinsics.areEqual(this.step, serverNavigationState.step) && Intrinsics.areEqual(this.version, serverNavigationState.version) && Intrinsics.areEqual(this.params, serverNavigationState.params) && Intrinsics.areEqual(this.applicantReview, serverNavigationState.applicantReview);
     }
 
     /**
