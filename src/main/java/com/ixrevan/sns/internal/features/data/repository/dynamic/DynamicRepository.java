@@ -1,15 +1,36 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
+import com.ixrevan.sns.internal.features.data.model.common.Applicant;
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi;
+
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's localized strings, by key (e.g. "sns_alert_action_cancel").
+ * The SDK's localized strings, by key (e.g. "sns_alert_action_cancel"), and the rest of what the
+ * backend configures for the applicant: the config, feature flags, polling and the applicant, each
+ * held as a Result in one ApplicantData snapshot (see DynamicRepositoryLoading.kt for the loads).
  */
 public class DynamicRepository {
     private final Map<String, String> strings;
+    private final DynamicApi dynamicApi;
+    private final ApplicantApi applicantApi;
+    private volatile ApplicantData data = new ApplicantData(Loading.INSTANCE, Loading.INSTANCE, Loading.INSTANCE, Loading.INSTANCE, false);
+    private volatile PollingConfig pollingConfig = new PollingConfig();
 
     public DynamicRepository(Map<String, String> strings) {
+        this(strings, null, null);
+    }
+
+    public DynamicRepository(DynamicApi dynamicApi, ApplicantApi applicantApi) {
+        this(new ConcurrentHashMap<>(), dynamicApi, applicantApi);
+    }
+
+    private DynamicRepository(Map<String, String> strings, DynamicApi dynamicApi, ApplicantApi applicantApi) {
         this.strings = strings;
+        this.dynamicApi = dynamicApi;
+        this.applicantApi = applicantApi;
     }
 
     /**
@@ -17,5 +38,79 @@ public class DynamicRepository {
      */
     public String getString(String key) {
         return this.strings.get(key);
+    }
+
+    public final DynamicApi getDynamicApi() {
+        return this.dynamicApi;
+    }
+
+    public final ApplicantApi getApplicantApi() {
+        return this.applicantApi;
+    }
+
+    /** The latest snapshot of the four loads. */
+    public final ApplicantData getData() {
+        return this.data;
+    }
+
+    /** The applicant as last loaded, or null before the first load. */
+    public final Applicant getApplicant() {
+        return (Applicant) this.data.applicant.valueOrNull();
+    }
+
+    /** The backend's configuration as last loaded, or null before the first load. */
+    public final SdkConfigResponse getConfig() {
+        return (SdkConfigResponse) this.data.config.valueOrNull();
+    }
+
+    public final FeatureFlags getFeatureFlags() {
+        return (FeatureFlags) this.data.featureFlags.valueOrNull();
+    }
+
+    /** Whether the flag [name] is on; an unknown flag is off. */
+    public final boolean isFeatureEnabled(String name) {
+        FeatureFlags flags = getFeatureFlags();
+        if (flags == null) {
+            return false;
+        }
+        for (Object item : flags.list) {
+            FeatureFlag flag = (FeatureFlag) item;
+            if (flag.name.equals(name)) {
+                return flag.isEnabled;
+            }
+        }
+        return false;
+    }
+
+    public final PollingConfig getPollingConfig() {
+        return this.pollingConfig;
+    }
+
+    /** Stores a loaded configuration: its strings, feature flags and polling period. */
+    public final synchronized void onConfigLoaded(SdkConfigResponse config) {
+        if (config.getStrings() != null) {
+            this.strings.putAll(config.getStrings());
+        }
+        ArrayList<FeatureFlag> flags = new ArrayList<>();
+        if (config.getFeatureFlags() != null) {
+            for (Map.Entry<String, Boolean> entry : config.getFeatureFlags().entrySet()) {
+                flags.add(new FeatureFlag(entry.getKey(), Boolean.TRUE.equals(entry.getValue()), null));
+            }
+        }
+        this.pollingConfig = PollingConfig.Companion.fromIntervalMs(config.getPollingIntervalMs());
+        ApplicantData current = this.data;
+        this.data = new ApplicantData(current.applicant, new Success(config), new Success(new ConcurrentHashMap<>(this.strings)), new Success(new FeatureFlags(flags)), current.isActionFlow);
+    }
+
+    /** Stores the applicant as the backend last answered it. */
+    public final synchronized void onApplicantUpdated(Applicant applicant) {
+        ApplicantData current = this.data;
+        this.data = new ApplicantData(new Success(applicant), current.config, current.strings, current.featureFlags, current.isActionFlow);
+    }
+
+    /** Keeps the last values and records why the latest load failed. */
+    public final synchronized void onLoadFailed(Throwable throwable) {
+        ApplicantData current = this.data;
+        this.data = new ApplicantData(new Failure(throwable, current.applicant.valueOrNull()), current.config.valueOrNull() == null ? new Failure(throwable, null) : current.config, current.strings, current.featureFlags, current.isActionFlow);
     }
 }

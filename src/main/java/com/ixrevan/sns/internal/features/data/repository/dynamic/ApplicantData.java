@@ -8,8 +8,7 @@ package com.ixrevan.sns.internal.features.data.repository.dynamic;
 import com.ixrevan.sns.internal.features.data.model.common.ActionApplicant;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 
-import unnamed.ObjectChecks;
-import unnamed.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicantData {
    public final Result applicant;
@@ -56,13 +55,13 @@ public final class ApplicantData {
          return false;
       } else {
          ApplicantData data = (ApplicantData)other;
-         if (!ObjectChecks.areEqual(this.applicant, data.applicant)) {
+         if (!Intrinsics.areEqual(this.applicant, data.applicant)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.config, data.config)) {
+         } else if (!Intrinsics.areEqual(this.config, data.config)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.strings, data.strings)) {
+         } else if (!Intrinsics.areEqual(this.strings, data.strings)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.featureFlags, data.featureFlags)) {
+         } else if (!Intrinsics.areEqual(this.featureFlags, data.featureFlags)) {
             return false;
          } else {
             return this.isActionFlow == data.isActionFlow;
@@ -93,6 +92,6 @@ public final class ApplicantData {
       builder.append(", featureFlags=");
       builder.append(this.featureFlags);
       builder.append(", isActionFlow=");
-      return StringBuilders.finishWithBoolean(builder, this.isActionFlow, ")");
+      return builder.append(this.isActionFlow).append(")").toString();
    }
 }

@@ -4,8 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ErrorLogger;
-import unnamed.StateChecks;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class Result {
    public Throwable exceptionOrNull() {
@@ -37,8 +36,7 @@ public abstract class Result {
       }
 
       // Not reached for the three known subtypes. Any other subclass makes this throw.
-      ErrorLogger.throwNoBranchMatched();
-      return null;
+      throw new NoWhenBranchMatchedException();
    }
 
    public final Object successOrNull() {
@@ -67,8 +65,7 @@ public abstract class Result {
             return value;
          }
          // Reached for Loading, or for a Success or Failure whose value is null.
-         StateChecks.throwIllegalState("Required value was null.");
-         return null;
+         throw new IllegalStateException("Required value was null.");
       } catch (Throwable thrown) {
          // Checked throwables pass through unchanged, without being wrapped.
          throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
 import java.util.ArrayList;
 
-import unnamed.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlags {
    /**
@@ -27,7 +27,7 @@ public final class FeatureFlags {
          return false;
       } else {
          FeatureFlags flags = (FeatureFlags)other;
-         return ObjectChecks.areEqual(this.list, flags.list);
+         return Intrinsics.areEqual(this.list, flags.list);
       }
    }
 

@@ -5,8 +5,6 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import com.ixrevan.sentry.android.HashHelpers;
-
 public final class PollingConfig {
    public static final PollingConfigCompanion Companion = new PollingConfigCompanion();
    /**
@@ -58,8 +56,8 @@ public final class PollingConfig {
       // Chains all five fields with multiplier 31 in declaration order. Any field change alters
       // the hash, and equal configs hash equally.
       int hash = Long.hashCode(this.periodSec) * 31;
-      int withArmed = HashHelpers.hashBoolean(this.armedRefresh, hash, 31);
-      int withWait = HashHelpers.hashBoolean(this.waitForConnection, withArmed, 31);
+      int withArmed = (Boolean.hashCode(this.armedRefresh) + hash) * 31;
+      int withWait = (Boolean.hashCode(this.waitForConnection) + withArmed) * 31;
       int withTimeout = (Long.hashCode(this.waitTimeoutMs) + withWait) * 31;
       return Long.hashCode(this.stopTimeoutMs) + withTimeout;
    }

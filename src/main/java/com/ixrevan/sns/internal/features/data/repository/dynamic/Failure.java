@@ -4,7 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Failure extends Result {
    public final Throwable throwable;
@@ -29,10 +29,10 @@ public final class Failure extends Result {
          return false;
       } else {
          Failure failure = (Failure)other;
-         if (!ObjectChecks.areEqual(this.throwable, failure.throwable)) {
+         if (!Intrinsics.areEqual(this.throwable, failure.throwable)) {
             return false;
          } else {
-            return ObjectChecks.areEqual(this.lastValue, failure.lastValue);
+            return Intrinsics.areEqual(this.lastValue, failure.lastValue);
          }
       }
    }

@@ -4,10 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import com.ixrevan.sentry.android.HashHelpers;
-
-import unnamed.ObjectChecks;
-import unnamed.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlag {
    public final String name;
@@ -28,12 +25,12 @@ public final class FeatureFlag {
          return false;
       } else {
          FeatureFlag flag = (FeatureFlag)other;
-         if (!ObjectChecks.areEqual(this.name, flag.name)) {
+         if (!Intrinsics.areEqual(this.name, flag.name)) {
             return false;
          } else if (this.isEnabled != flag.isEnabled) {
             return false;
          } else {
-            return ObjectChecks.areEqual(this.value, flag.value);
+            return Intrinsics.areEqual(this.value, flag.value);
          }
       }
    }
@@ -43,7 +40,7 @@ public final class FeatureFlag {
       // name is dereferenced, so it must be non-null. value may be null and then adds 0. The hash
       // chains name, isEnabled and value with multiplier 31.
       int nameHash = this.name.hashCode() * 31;
-      int hash = HashHelpers.hashBoolean(this.isEnabled, nameHash, 31);
+      int hash = (Boolean.hashCode(this.isEnabled) + nameHash) * 31;
       String value = this.value;
       return hash + (value == null ? 0 : value.hashCode());
    }
@@ -55,6 +52,6 @@ public final class FeatureFlag {
       builder.append(", isEnabled=");
       builder.append(this.isEnabled);
       builder.append(", value=");
-      return StringBuilders.finishWithString(builder, this.value, ")");
+      return builder.append(this.value).append(")").toString();
    }
 }

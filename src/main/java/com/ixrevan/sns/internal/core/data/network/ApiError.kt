@@ -1,0 +1,39 @@
+package com.ixrevan.sns.internal.core.data.network
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import retrofit2.HttpException
+import java.io.IOException
+
+/**
+ * An error the backend answered with: its HTTP [code], `errorName` and `description`.
+ */
+class ApiException(val code: Int, val errorName: String?, val description: String?, cause: Throwable? = null) :
+    Exception("$code ${errorName.orEmpty()}: ${description.orEmpty()}", cause) {
+
+    val isUnauthorized: Boolean
+        get() = code == 401
+}
+
+/** Reads the backend's error body of an [HttpException]; other errors are returned as they are. */
+fun Throwable.toApiError(): Throwable {
+    if (this !is HttpException) {
+        return this
+    }
+    val body = try {
+        response()?.errorBody()?.string()
+    } catch (e: IOException) {
+        null
+    }
+    val json = try {
+        body?.let { Gson().fromJson(it, JsonObject::class.java) }
+    } catch (e: RuntimeException) {
+        null
+    }
+    return ApiException(
+        code(),
+        json?.get("errorName")?.takeUnless { it.isJsonNull }?.asString,
+        json?.get("description")?.takeUnless { it.isJsonNull }?.asString ?: message(),
+        this,
+    )
+}

@@ -1,0 +1,38 @@
+package com.ixrevan.sns.internal.core.domain
+
+import android.content.Context
+import com.ixrevan.sns.internal.core.data.network.NetworkModule
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicApi
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationApi
+import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationRepository
+
+/**
+ * What the SDK's screens and view models take their repositories from during one SDK session.
+ * Each is made on first use.
+ */
+class DomainComponent(
+    @JvmField val context: Context,
+    @JvmField val network: NetworkModule,
+) {
+    @JvmField
+    val commonRepository: Lazy<CommonRepository> = lazy { CommonRepository() }
+
+    @JvmField
+    val dynamicRepository: Lazy<DynamicRepository> = lazy {
+        DynamicRepository(network.create(DynamicApi::class.java), network.create(ApplicantApi::class.java))
+    }
+
+    @JvmField
+    val applicantRepository: Lazy<ApplicantRepository> = lazy {
+        ApplicantRepository(network.create(ApplicantApi::class.java), dynamicRepository.value)
+    }
+
+    @JvmField
+    val navigationRepository: Lazy<NavigationRepository> = lazy {
+        NavigationRepository(network.create(NavigationApi::class.java))
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixrevan.sns.internal.features.data.repository.applicant
+
+import com.ixrevan.sns.internal.core.data.network.toApiError
+import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+
+/**
+ * The applicant's data on the backend: each answer that carries the applicant is also stored in
+ * [dynamicRepository], so screens read the latest one from there.
+ */
+class ApplicantRepository(
+    private val api: ApplicantApi,
+    private val dynamicRepository: DynamicRepository,
+) {
+
+    suspend fun getApplicant(): Applicant = update { api.getApplicant() }
+
+    /** Records that the applicant accepted the agreement. */
+    suspend fun acceptAgreement(): Applicant = update { api.acceptAgreement(AgreementBody(accepted = true)) }
+
+    /** Submits the applicant for review; the review status becomes "pending". */
+    suspend fun submitReview(): Applicant = update { api.submitReview() }
+
+    /** Sends a new one-time code to [value] over [channel] ("phone" or "email"); returns the seconds until a resend. */
+    suspend fun requestCode(channel: String, value: String): Int =
+        call { api.requestCode(channel, CodeRequestBody(value)) }.resendAfterSeconds ?: 0
+
+    /** Checks [code] for [value]; on success the step is completed on the backend and the applicant reloaded. */
+    suspend fun confirmCode(channel: String, value: String, code: String): Boolean {
+        val verified = call { api.confirmCode(channel, CodeConfirmBody(value, code)) }.verified == true
+        if (verified) {
+            getApplicant()
+        }
+        return verified
+    }
+
+    private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
+        val applicant = call(block).toApplicant()
+        dynamicRepository.onApplicantUpdated(applicant)
+        return applicant
+    }
+
+    private suspend fun <T> call(block: suspend () -> T): T = try {
+        block()
+    } catch (e: Exception) {
+        throw e.toApiError()
+    }
+}

@@ -1,0 +1,88 @@
+package com.ixrevan.sns.internal.features.presentation.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.ixrevan.sns.R
+import com.ixrevan.sns.core.SNSMobileSDK
+import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.log.LogHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The SDK's host activity: opens on launch, shows the current step's screen as [MainViewModel]
+ * moves through the steps, and closes on the session's [CompletionEvent].
+ */
+class SNSAppActivity : AppCompatActivity() {
+
+    val viewModel: SNSAppViewModel by lazy {
+        ViewModelProvider(this, SNSAppViewModel.Factory(domain))[SNSAppViewModel::class.java]
+    }
+
+    val mainViewModel: MainViewModel by lazy {
+        ViewModelProvider(this, MainViewModel.Factory(domain, viewModel))[MainViewModel::class.java]
+    }
+
+    private val domain
+        get() = checkNotNull(ServiceLocator.component) { "The SDK is not running" }
+
+    /** The screen on show, null while loading. */
+    val currentScreen: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.sns_container)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (ServiceLocator.component == null) {
+            // Recreated after the session ended: nothing to show.
+            finish()
+            return
+        }
+        setContentView(R.layout.sns_activity_main)
+        LogHolder.logger.d(TAG, "SDK activity opened")
+        SNSMobileSDK.dismissAction = { runOnUiThread { viewModel.close() } }
+        val progress = findViewById<View>(R.id.sns_progress)!!
+        lifecycleScope.launch {
+            viewModel.events.collect { event ->
+                if (event is CompletionEvent) {
+                    finish()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.progress.collect { progress.visibility = if (it) View.VISIBLE else View.GONE }
+        }
+        lifecycleScope.launch {
+            viewModel.ready.first { it }
+            mainViewModel.start()
+        }
+        lifecycleScope.launch {
+            mainViewModel.state.collect { state ->
+                if (state is MainViewModelState.Step) {
+                    viewModel.showProgress(false)
+                    mainViewModel.navigator.show(supportFragmentManager, R.id.sns_container, state.step)
+                }
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Closing goes through the session so the host gets the completion result.
+        viewModel.close()
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            SNSMobileSDK.dismissAction = null
+        }
+        super.onDestroy()
+    }
+
+    private companion object {
+        const val TAG = "SNSAppActivity"
+    }
+}

@@ -1,0 +1,109 @@
+package com.ixrevan.sns.internal.features.presentation.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.ixrevan.sns.core.SNSMobileSDK
+import com.ixrevan.sns.core.data.model.SNSCompletionResult
+import com.ixrevan.sns.core.data.model.SNSSDKState
+import com.ixrevan.sns.internal.core.domain.DomainComponent
+import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.repository.dynamic.load
+import com.ixrevan.sns.internal.log.LogHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The SDK session behind [SNSAppActivity]: loads the configuration and the applicant, keeps
+ * [SNSMobileSDK.state] in step with the applicant, and ends the session once with a completion
+ * result (see shutdownSdk).
+ */
+class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
+
+    private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
+    /** One-off events for the activity, e.g. [CompletionEvent]. */
+    val events: SharedFlow<Any> = _events
+
+    private val _ready = MutableStateFlow(false)
+
+    /** True once the configuration and the applicant are loaded. */
+    val ready: StateFlow<Boolean> = _ready
+
+    private val _progress = MutableStateFlow(true)
+
+    val progress: StateFlow<Boolean> = _progress
+
+    internal val fishermanManager = FishermanManager()
+
+    private val finishing = AtomicBoolean(false)
+
+    init {
+        viewModelScope.launch {
+            try {
+                val data = domain.dynamicRepository.value.load()
+                val applicant = data.applicant.valueOrNull() as Applicant
+                SNSMobileSDK.state = stateOf(applicant)
+                _ready.value = true
+            } catch (e: Exception) {
+                fail(e)
+            }
+        }
+    }
+
+    fun fireEvent(event: Any) {
+        _events.tryEmit(event)
+    }
+
+    fun showProgress(show: Boolean) {
+        _progress.value = show
+    }
+
+    /** Updates the SDK state from the applicant as the backend last answered it. */
+    fun onApplicantUpdated(applicant: Applicant) {
+        SNSMobileSDK.state = stateOf(applicant)
+    }
+
+    /** Ends the session normally (the user closed the SDK or finished). */
+    fun close() {
+        finish(SNSCompletionResult.SuccessTermination)
+    }
+
+    /** Ends the session on [error]; the state says what failed. */
+    fun fail(error: Throwable) {
+        LogHolder.logger.e(TAG, "SDK failed: ${error.message}", error)
+        SNSMobileSDK.state = domain.commonRepository.value.mapError(error)
+        finish(SNSCompletionResult.AbnormalTermination(error))
+    }
+
+    /** Ends the session with [result]; only the first call counts. */
+    fun finish(result: SNSCompletionResult) {
+        if (!finishing.compareAndSet(false, true)) {
+            return
+        }
+        _progress.value = false
+        viewModelScope.launch {
+            shutdownSdk(result)
+        }
+    }
+
+    private fun stateOf(applicant: Applicant): SNSSDKState = when {
+        applicant.reviewStatus == "completed" -> SNSSDKState.Approved
+        applicant.reviewStatus == "pending" -> SNSSDKState.Pending
+        applicant.requirements.steps.none { it.isCompleted } -> SNSSDKState.Initial
+        else -> SNSSDKState.Incomplete
+    }
+
+    class Factory(private val domain: DomainComponent) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = SNSAppViewModel(domain) as T
+    }
+
+    private companion object {
+        const val TAG = "SNSAppViewModel"
+    }
+}
