@@ -4,6 +4,18 @@ package com.facebook.react;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.react.runtime.ReactHostImpl;
+
 /** The activity that would show the React root view; here it shows nothing of its own. */
 public abstract class ReactActivity extends AppCompatActivity {
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (getApplication() instanceof ReactApplication) {
+      ReactHost host = ((ReactApplication) getApplication()).getReactHost();
+      if (host instanceof ReactHostImpl) {
+        ((ReactHostImpl) host).onHostResume(this);
+      }
+    }
+  }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public final class SNSMobileSdkReactNativePackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
+        return Collections.singletonList(new SNSMobileSdkModule(reactContext));
     }
 
     @Override
