@@ -1,0 +1,115 @@
+package io.vnx.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.runtime.ReactHostImpl;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixrevan.msdk.plugins.reactnative.SNSMobileSdkModule;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the app's JavaScript does with the SDK, and no more: it gets a token for an applicant from
+ * the backend stand-in (the host's set-up call), listens to the module's events, calls the
+ * module's launch and keeps what the launch's promise settles with.
+ */
+final class JavaScriptSide {
+    final List<String> events = new CopyOnWriteArrayList<>();
+    volatile Map<String, Object> result;
+    volatile String rejection;
+
+    private final ReactHostImpl host;
+
+    JavaScriptSide(MainApplication app) {
+        this.host = (ReactHostImpl) app.getReactHost();
+        host.getCurrentReactContext().addDeviceEventListener((name, data) ->
+                events.add(name + " " + (data instanceof ReadableMap ? ((ReadableMap) data).toHashMap() : data)));
+    }
+
+    /** POST /test/applicants on the stand-in: a token for a new applicant with [steps]. */
+    static String createApplicant(String baseUrl, List<String> steps) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add("steps", new Gson().toJsonTree(steps));
+        body.addProperty("ttlSeconds", 600);
+        Request request = new Request.Builder()
+                .url(baseUrl + "/test/applicants")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).get("token").getAsString();
+        }
+    }
+
+    /** NativeModules.SNSMobileSdkModule.launch(token, {locale: "en", debug: true, settings: {}}). */
+    void launch(String token) {
+        SNSMobileSdkModule module = (SNSMobileSdkModule) host.getNativeModule(SNSMobileSdkModule.NAME);
+        module.launch(token, JavaOnlyMap.of("locale", "en", "debug", true, "settings", JavaOnlyMap.of()), new Promise() {
+            @Override
+            public void resolve(Object value) {
+                result = ((ReadableMap) value).toHashMap();
+            }
+
+            @Override
+            public void reject(String code, String message) {
+                rejection = code + ": " + message;
+            }
+
+            @Override
+            public void reject(String code, String message, Throwable throwable) {
+                reject(code, message);
+            }
+        });
+    }
+
+    /** NativeModules.SNSMobileSdkModule.dismiss(). */
+    void dismiss() {
+        ((SNSMobileSdkModule) host.getNativeModule(SNSMobileSdkModule.NAME)).dismiss();
+    }
+
+    boolean settled() {
+        return result != null || rejection != null;
+    }
+
+    /** The activity that the launch asked Android to start, or null. */
+    static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until [done] holds (the backend answers on OkHttp's threads), at most 10 s. */
+    static boolean runUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}
