@@ -53,7 +53,7 @@ public final class SNSMobileSdkModule extends ReactContextBaseJavaModule {
             promise.reject("NO_ACTIVITY", "There is no activity to open the SDK from");
             return;
         }
-        if (this.launchPromise != null || SNSMobileSDK.isLaunched()) {
+        if (SNSMobileSDK.isLaunched()) {
             promise.reject("ALREADY_RUNNING", "The SDK is already running");
             return;
         }

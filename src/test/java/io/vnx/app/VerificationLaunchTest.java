@@ -1,0 +1,121 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import backend.LocalBackend;
+
+import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
+import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.main.StepScreens;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** JavaScript launches the SDK through the React Native module against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationLaunchTest {
+    private LocalBackend backend;
+    private JavaScriptSide js;
+
+    @Before
+    public void setUp() {
+        backend = LocalBackend.start();
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (SNSMobileSDK.isLaunched()) {
+            js.dismiss();
+            JavaScriptSide.runUntil(js::settled);
+        }
+        backend.stop();
+    }
+
+    private SNSAppActivity launch(String token) {
+        js.launch(token);
+        Intent intent = JavaScriptSide.nextStartedActivity();
+        assertNotNull("the SDK's activity is started", intent);
+        return Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void goodTokenReachesTheSdkActivityAndTheFirstStep() throws Exception {
+        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("PHONE_VERIFICATION", "EMAIL_VERIFICATION")));
+
+        assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
+        MainNavigator navigator = sdk.getMainViewModel().getNavigator();
+        assertEquals(2, navigator.getSteps().size());
+        assertEquals("PHONE_VERIFICATION", navigator.typeOf(navigator.getCurrentStep()));
+        assertEquals("PHONE_VERIFICATION", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
+        assertTrue(js.events.contains("onEvent {payload={idDocSetType=PHONE_VERIFICATION}, eventType=StepInitiated}"));
+    }
+
+    @Test
+    public void refusedTokenEndsInTheErrorResult() {
+        SNSAppActivity sdk = launch("made-up");
+
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+        assertEquals(false, js.result.get("success"));
+        assertEquals("Failed", js.result.get("status"));
+        assertEquals("Unauthorized", js.result.get("errorType"));
+        assertTrue(sdk.isFinishing());
+    }
+
+    @Test
+    public void closingTheSdkHandsBackTheCompletionResult() throws Exception {
+        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("EMAIL_VERIFICATION")));
+        assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
+
+        js.dismiss();
+
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+        assertEquals(true, js.result.get("success"));
+        assertEquals("Initial", js.result.get("status"));
+        assertTrue(sdk.isFinishing());
+        assertTrue(!SNSMobileSDK.isLaunched());
+    }
+
+    @Test
+    public void aRegisteredScreenIsShownForItsStep() throws Exception {
+        Fragment screen = new Fragment();
+        StepScreens.register("EMAIL_VERIFICATION", step -> screen);
+        try {
+            SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("EMAIL_VERIFICATION")));
+
+            assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
+            assertSame(screen, sdk.getCurrentScreen());
+        } finally {
+            StepScreens.unregister("EMAIL_VERIFICATION");
+        }
+    }
+
+    @Test
+    public void launchWithoutTheBackendSettingIsRejected() {
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY);
+
+        js.launch("any");
+
+        assertTrue(js.rejection.startsWith("LAUNCH_FAILED"));
+        assertEquals(null, JavaScriptSide.nextStartedActivity());
+    }
+}
