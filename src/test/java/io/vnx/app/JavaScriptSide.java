@@ -60,6 +60,36 @@ final class JavaScriptSide {
         }
     }
 
+    /**
+     * What a user does on the phone step's screen, straight against the stand-in: asks for a code
+     * to [phone], reads it as the user would, and confirms it.
+     */
+    static void completePhoneStep(String baseUrl, String token, String phone) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        JsonObject applicant = post(client, baseUrl + "/resources/applicants/-/verification/phone/request", token, "{\"value\":\"" + phone + "\"}");
+        Request last = new Request.Builder().url(baseUrl + "/test/applicants/" + applicantId(client, baseUrl, token) + "/codes/last").build();
+        String code;
+        try (Response response = client.newCall(last).execute()) {
+            code = new Gson().fromJson(response.body().string(), JsonObject.class).get("code").getAsString();
+        }
+        post(client, baseUrl + "/resources/applicants/-/verification/phone/confirm", token, "{\"value\":\"" + phone + "\",\"code\":\"" + code + "\"}");
+    }
+
+    private static String applicantId(OkHttpClient client, String baseUrl, String token) throws IOException {
+        Request request = new Request.Builder().url(baseUrl + "/resources/applicants/-/one").header("X-Access-Token", token).build();
+        try (Response response = client.newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).get("id").getAsString();
+        }
+    }
+
+    private static JsonObject post(OkHttpClient client, String url, String token, String json) throws IOException {
+        Request request = new Request.Builder().url(url).header("X-Access-Token", token)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = client.newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
     /** NativeModules.SNSMobileSdkModule.launch(token, {locale: "en", debug: true, settings: {}}). */
     void launch(String token) {
         SNSMobileSdkModule module = (SNSMobileSdkModule) host.getNativeModule(SNSMobileSdkModule.NAME);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import backend.LocalBackend;
 
 import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
@@ -93,6 +94,22 @@ public class VerificationLaunchTest {
         assertEquals("Initial", js.result.get("status"));
         assertTrue(sdk.isFinishing());
         assertTrue(!SNSMobileSDK.isLaunched());
+    }
+
+    @Test
+    public void aCompletedStepIsPolledAndTheNavigatorMovesOn() throws Exception {
+        String token = JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("PHONE_VERIFICATION", "EMAIL_VERIFICATION"));
+        SNSAppActivity sdk = launch(token);
+        assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
+
+        JavaScriptSide.completePhoneStep(backend.baseUrl(), token, "+447700900123");
+
+        assertTrue("the poller reloads the applicant", JavaScriptSide.runUntil(() -> SNSMobileSDK.getState() == SNSSDKState.Incomplete.INSTANCE));
+        assertTrue(js.events.contains("onStatusChanged {newStatus=Incomplete, prevStatus=Initial}"));
+        MainNavigator navigator = sdk.getMainViewModel().getNavigator();
+        sdk.getMainViewModel().onStepCompleted();
+        assertTrue(JavaScriptSide.runUntil(() -> navigator.getCurrentStep() != null && "EMAIL_VERIFICATION".equals(navigator.typeOf(navigator.getCurrentStep()))));
+        assertTrue(JavaScriptSide.runUntil(() -> "EMAIL_VERIFICATION".equals(((MissingStepFragment) sdk.getCurrentScreen()).getStepType())));
     }
 
     @Test

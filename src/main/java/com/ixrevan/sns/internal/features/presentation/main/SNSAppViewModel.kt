@@ -8,7 +8,9 @@ import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.ixrevan.sns.internal.core.domain.DomainComponent
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.repository.dynamic.ApplicantPoller
 import com.ixrevan.sns.internal.features.data.repository.dynamic.load
+import com.ixrevan.sns.internal.features.data.repository.dynamic.startIn
 import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +44,11 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
 
     private val finishing = AtomicBoolean(false)
 
+    /** Reloads the applicant every polling period while the session runs. */
+    private val poller by lazy {
+        ApplicantPoller(domain.dynamicRepository.value) { applicant -> onApplicantUpdated(applicant) }
+    }
+
     init {
         viewModelScope.launch {
             try {
@@ -49,6 +56,7 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
                 val applicant = data.applicant.valueOrNull() as Applicant
                 SNSMobileSDK.state = stateOf(applicant)
                 _ready.value = true
+                poller.startIn(viewModelScope)
             } catch (e: Exception) {
                 fail(e)
             }
@@ -65,6 +73,9 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
 
     /** Updates the SDK state from the applicant as the backend last answered it. */
     fun onApplicantUpdated(applicant: Applicant) {
+        if (finishing.get()) {
+            return
+        }
         SNSMobileSDK.state = stateOf(applicant)
     }
 
@@ -86,6 +97,7 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
             return
         }
         _progress.value = false
+        poller.stop()
         viewModelScope.launch {
             shutdownSdk(result)
         }

@@ -4,15 +4,14 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.CoroutineScopeBase;
-import unnamed.ResultChecks;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
-
-public final class PollingSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class PollingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ApplicantPoller owner;
 
    public PollingSuspendLambda(ApplicantPoller owner, Continuation continuation) {
@@ -27,20 +26,20 @@ public final class PollingSuspendLambda extends SuspendLambdaBase implements Fun
 
    @Override
    public final Object invoke(Object value, Object continuationArg) {
-      CoroutineScopeBase scope = (CoroutineScopeBase)value;
+      CoroutineScope scope = (CoroutineScope)value;
       Continuation continuation = (Continuation)continuationArg;
-      return new PollingSuspendLambda(this.owner, continuation).invokeSuspend(UnitValue.INSTANCE);
+      return new PollingSuspendLambda(this.owner, continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown before poll runs.
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ApplicantPoller poller = this.owner;
       FeatureFlagsLoader loader = ApplicantPoller.featureFlagsLoader;
       // poll is called directly with no suspension, so the block always finishes in one step and
       // returns Unit.
       poller.poll();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

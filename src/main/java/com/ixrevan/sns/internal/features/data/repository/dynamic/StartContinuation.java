@@ -4,16 +4,17 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ContinuationImplBase;
-import unnamed.CoroutineScopeBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StartContinuation extends ContinuationImplBase {
-   public CoroutineScopeBase scope;
+public final class StartContinuation extends ContinuationImpl {
+   public CoroutineScope scope;
    public Object result;
    public int label;
    public final ApplicantPoller owner;
 
-   public StartContinuation(ApplicantPoller owner, ContinuationImplBase continuation) {
+   public StartContinuation(ApplicantPoller owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -24,6 +25,6 @@ public final class StartContinuation extends ContinuationImplBase {
       this.label |= Integer.MIN_VALUE;
       // start is called with a null scope and this continuation. The scope needed afterwards is
       // held in the scope field, and the top bit of label marks the call as a resumption.
-      return ApplicantPoller.start(this.owner, (CoroutineScopeBase)null, (ContinuationImplBase)this);
+      return ApplicantPoller.start(this.owner, (CoroutineScope)null, (ContinuationImpl)this);
    }
 }

@@ -4,14 +4,15 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StatusContinuation extends ContinuationImplBase {
+public final class StatusContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ApplicantPoller owner;
 
-   public StatusContinuation(ApplicantPoller owner, ContinuationImplBase continuation) {
+   public StatusContinuation(ApplicantPoller owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -4,14 +4,15 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FeatureLoadContinuation extends ContinuationImplBase {
+public final class FeatureLoadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FeatureFlagsLoader owner;
 
-   public FeatureLoadContinuation(FeatureFlagsLoader owner, ContinuationImplBase continuation) {
+   public FeatureLoadContinuation(FeatureFlagsLoader owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

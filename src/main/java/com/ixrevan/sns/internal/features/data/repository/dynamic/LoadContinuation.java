@@ -5,11 +5,10 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ContinuationImplBase;
-
-public final class LoadContinuation extends ContinuationImplBase {
+public final class LoadContinuation extends ContinuationImpl {
    public Object saved;
    public Object result;
    public int label;

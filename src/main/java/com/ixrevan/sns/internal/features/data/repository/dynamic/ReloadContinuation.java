@@ -4,14 +4,15 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReloadContinuation extends ContinuationImplBase {
+public final class ReloadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ApplicantPoller owner;
 
-   public ReloadContinuation(ApplicantPoller owner, ContinuationImplBase continuation) {
+   public ReloadContinuation(ApplicantPoller owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
