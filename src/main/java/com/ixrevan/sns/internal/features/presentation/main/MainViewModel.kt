@@ -7,6 +7,7 @@ import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSEvent
 import com.ixrevan.sns.internal.core.domain.DomainComponent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -59,6 +60,8 @@ class MainViewModel(
                     _state.value = MainViewModelState.Done
                     appViewModel.finish(SNSCompletionResult.SuccessTermination)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 appViewModel.fail(e)
             }

@@ -12,6 +12,10 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.ApplicantPoller
 import com.ixrevan.sns.internal.features.data.repository.dynamic.load
 import com.ixrevan.sns.internal.features.data.repository.dynamic.startIn
 import com.ixrevan.sns.internal.log.LogHolder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,6 +48,8 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
 
     private val finishing = AtomicBoolean(false)
 
+    private val shutdownScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
     /** Reloads the applicant every polling period while the session runs. */
     private val poller by lazy {
         ApplicantPoller(domain.dynamicRepository.value) { applicant -> onApplicantUpdated(applicant) }
@@ -57,6 +63,8 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
                 SNSMobileSDK.state = stateOf(applicant)
                 _ready.value = true
                 poller.startIn(viewModelScope)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 fail(e)
             }
@@ -98,9 +106,15 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
         }
         _progress.value = false
         poller.stop()
-        viewModelScope.launch {
+        // Not in viewModelScope: the host must get its result even if the activity goes first.
+        shutdownScope.launch {
             shutdownSdk(result)
         }
+    }
+
+    override fun onCleared() {
+        // The activity went away without the session ending (e.g. the system closed it).
+        finish(SNSCompletionResult.SuccessTermination)
     }
 
     private fun stateOf(applicant: Applicant): SNSSDKState = when {
