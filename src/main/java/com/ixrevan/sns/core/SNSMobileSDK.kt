@@ -158,7 +158,7 @@ object SNSMobileSDK {
             SNSMobileSDK.completeHandler = completeHandler
             SNSMobileSDK.stateChangedHandler = stateChangedHandler
             SNSMobileSDK.eventHandler = eventHandler
-            ServiceLocator.component = DomainComponent(context.applicationContext, NetworkModule(baseUrl) { SNSMobileSDK.accessToken })
+            ServiceLocator.component = DomainComponent(context.applicationContext, NetworkModule(baseUrl, { SNSMobileSDK.isDebug }) { SNSMobileSDK.accessToken })
             LogHolder.logger.d(TAG, "Launching the SDK against $baseUrl")
             val intent = Intent(context, SNSAppActivity::class.java)
             if (context !is android.app.Activity) {

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.core.data.network
 
+import com.ixrevan.sns.internal.log.LogHolder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -11,10 +12,11 @@ import java.util.concurrent.TimeUnit
  * The SDK's HTTP stack: OkHttp with the access token on every call, Retrofit with Gson, against the
  * backend at [baseUrl].
  */
-class NetworkModule(baseUrl: String, tokenProvider: () -> String?) {
+class NetworkModule(baseUrl: String, debug: () -> Boolean = { false }, tokenProvider: () -> String?) {
 
     val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(AccessTokenInterceptor(tokenProvider))
+        .addInterceptor(DebugLogInterceptor(debug))
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .build()
@@ -51,5 +53,17 @@ class AccessTokenInterceptor(private val tokenProvider: () -> String?) : Interce
 
     companion object {
         const val HEADER = "X-Access-Token"
+    }
+}
+
+/** In debug launches, logs each call and its answer's status (never the token). */
+class DebugLogInterceptor(private val debug: () -> Boolean) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+        if (debug()) {
+            LogHolder.logger.d("SNSNetwork", "${request.method} ${request.url.encodedPath} -> ${response.code}")
+        }
+        return response
     }
 }
