@@ -103,7 +103,7 @@ public final class SNSMobileSdkModule extends ReactContextBaseJavaModule {
             map.putString("errorType", failed.getType().name());
             map.putString("errorMsg", failed.getMessage());
         } else if (result instanceof SNSCompletionResult.AbnormalTermination) {
-            Throwable exception = ((SNSCompletionResult.AbnormalTermination) result).getException();
+            Throwable exception = ((SNSCompletionResult.AbnormalTermination) result).exception;
             map.putString("errorType", "Unknown");
             map.putString("errorMsg", exception == null ? null : exception.getMessage());
         }

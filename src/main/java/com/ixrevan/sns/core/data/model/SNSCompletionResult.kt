@@ -1,15 +1,17 @@
 package com.ixrevan.sns.core.data.model
 
-/**
- * How the SDK ended, handed to [com.ixrevan.sns.core.SNSCompleteHandler] when it shuts down.
- */
+/** How the SDK ended, as its host is told. */
 sealed class SNSCompletionResult {
+    /** The applicant went through the steps. */
+    object SuccessTermination : SNSCompletionResult()
 
-    /** The SDK closed normally: the user closed it or finished the steps. */
-    object SuccessTermination : SNSCompletionResult() {
-        override fun toString(): String = "SuccessTermination"
-    }
-
-    /** The SDK stopped on an error (e.g. a refused token or a network failure). */
-    data class AbnormalTermination(val exception: Throwable? = null) : SNSCompletionResult()
+    /** The SDK stopped before the end, for [exception] when there was one. */
+    class AbnormalTermination(@JvmField val exception: Throwable? = null) : SNSCompletionResult()
 }
+
+/** An error of the SDK; a [critical] one ends the step it happened in. */
+open class SNSException(message: String?, cause: Throwable? = null, @JvmField val critical: Boolean = false) :
+    Exception(message, cause)
+
+/** An error with no more specific kind. */
+class SNSGeneralException(message: String?) : SNSException(message)

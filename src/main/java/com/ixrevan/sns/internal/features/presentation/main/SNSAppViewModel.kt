@@ -120,7 +120,7 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
     private fun stateOf(applicant: Applicant): SNSSDKState = when {
         applicant.reviewStatus == "completed" -> SNSSDKState.Approved
         applicant.reviewStatus == "pending" -> SNSSDKState.Pending
-        applicant.requirements.steps.none { it.isCompleted } -> SNSSDKState.Initial
+        applicant.steps.none { it.status == "completed" } -> SNSSDKState.Initial
         else -> SNSSDKState.Incomplete
     }
 

@@ -1,39 +1,34 @@
 package com.ixrevan.sns.internal.features.data.model.common
 
 /**
- * The applicant as the backend holds it: contacts, review status ("init", "pending", "completed")
- * and the steps of the level in order.
+ * The applicant as the backend has it (`GET /resources/applicants/-/one`): its contacts, review
+ * status and steps.
  */
 open class Applicant(
-    val id: String,
+    @JvmField val id: String,
     val email: String?,
-    val phone: String?,
-    val reviewStatus: String?,
-    val requirements: Requirements,
+    private val phone: String?,
+    @JvmField val reviewStatus: String?,
+    @JvmField val steps: List<RequiredStep>,
 ) {
-    /** Whether every step of the level is completed. */
-    val isAllStepsCompleted: Boolean
-        get() = requirements.steps.all { it.isCompleted }
+    fun phone(): String? = phone
 
-    override fun toString(): String =
-        "Applicant(id=$id, reviewStatus=$reviewStatus, steps=${requirements.steps})"
+    fun getRequirements(): Requirements = Requirements(steps)
+
+    /** True when the step [idDocSetType] is completed. */
+    fun isStepCompleted(idDocSetType: String?): Boolean =
+        steps.any { it.type.value == idDocSetType && it.status == "completed" }
+
+    /** The applicant's steps, in order. */
+    class Requirements(@JvmField val steps: List<RequiredStep>)
 }
 
-/** The steps that the applicant's level requires. */
-class Requirements(@JvmField val steps: List<ApplicantStep>)
+/** A step of the applicant: its type (idDocSetType), status, and whether its value may not change. */
+class RequiredStep(
+    @JvmField val type: DocumentType,
+    @JvmField val status: String?,
+    @JvmField val locked: Boolean? = null,
+)
 
-/** One required step, by idDocSetType, with the backend's status ("init" or "completed"). */
-data class ApplicantStep(val idDocSetType: String, val status: String?) {
-    val isCompleted: Boolean
-        get() = status == "completed"
-}
-
-/** An applicant reached through an action flow (a single action rather than the whole level). */
-class ActionApplicant(
-    id: String,
-    email: String?,
-    phone: String?,
-    reviewStatus: String?,
-    requirements: Requirements,
-    val actionId: String,
-) : Applicant(id, email, phone, reviewStatus, requirements)
+/** A step's type, by its idDocSetType name (e.g. "PHONE_VERIFICATION"). */
+data class DocumentType(@JvmField val value: String)

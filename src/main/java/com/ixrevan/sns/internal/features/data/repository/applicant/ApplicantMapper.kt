@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
-import com.ixrevan.sns.internal.features.data.model.common.ApplicantStep
-import com.ixrevan.sns.internal.features.data.model.common.Requirements
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
+import com.ixrevan.sns.internal.features.data.model.common.RequiredStep
 
 /** The backend's applicant as the SDK's model; steps without a type are left out. */
 fun ApplicantResponse.toApplicant(): Applicant = Applicant(
@@ -10,7 +10,7 @@ fun ApplicantResponse.toApplicant(): Applicant = Applicant(
     email = email,
     phone = phone,
     reviewStatus = review?.reviewStatus,
-    requirements = Requirements(steps.orEmpty().mapNotNull { it.toApplicantStep() }),
+    steps = steps.orEmpty().mapNotNull { it.toRequiredStep() },
 )
 
-fun StepResponse.toApplicantStep(): ApplicantStep? = idDocSetType?.let { ApplicantStep(it, status) }
+fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let { RequiredStep(DocumentType(it), status) }

@@ -91,7 +91,7 @@ public final class ApplicantPoller {
          default:
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
       }
-      return ((Applicant)result).getReviewStatus();
+      return ((Applicant)result).reviewStatus;
    }
 
    /**
