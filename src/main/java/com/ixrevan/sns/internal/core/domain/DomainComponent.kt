@@ -4,6 +4,7 @@ import android.content.Context
 import com.ixrevan.sns.internal.core.data.network.NetworkModule
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicApi
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
@@ -28,8 +29,12 @@ class DomainComponent(
 
     @JvmField
     val applicantRepository: Lazy<ApplicantRepository> = lazy {
-        ApplicantRepository(network.create(ApplicantApi::class.java), dynamicRepository.value)
+        ApplicantRepository(network.create(ApplicantApi::class.java), dynamicRepository.value, commonRepository.value)
     }
+
+    /** The applicant's backend calls as the verification steps' use cases reach them. */
+    @JvmField
+    val applicantRepositoryHolder: Lazy<ApplicantRepositoryHolder> = lazy { ApplicantRepositoryHolder(applicantRepository.value) }
 
     @JvmField
     val navigationRepository: Lazy<NavigationRepository> = lazy {

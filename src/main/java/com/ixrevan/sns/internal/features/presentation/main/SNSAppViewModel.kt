@@ -60,6 +60,7 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
             try {
                 val data = domain.dynamicRepository.value.load()
                 val applicant = data.applicant.valueOrNull() as Applicant
+                domain.commonRepository.value.setApplicant(applicant)
                 SNSMobileSDK.state = stateOf(applicant)
                 _ready.value = true
                 poller.startIn(viewModelScope)
@@ -84,6 +85,7 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
         if (finishing.get()) {
             return
         }
+        domain.commonRepository.value.setApplicant(applicant)
         SNSMobileSDK.state = stateOf(applicant)
     }
 

@@ -2,18 +2,23 @@ package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.ixrevan.sns.internal.core.data.network.toApiError
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 
 /**
  * The applicant's data on the backend: each answer that carries the applicant is also stored in
- * [dynamicRepository], so screens read the latest one from there.
+ * [dynamicRepository] and [commonRepository], so screens read the latest one from there. It is
+ * the network layer's [VerificationApi] for the verification steps.
  */
 class ApplicantRepository(
     private val api: ApplicantApi,
     private val dynamicRepository: DynamicRepository,
-) {
+    private val commonRepository: CommonRepository,
+) : VerificationApi {
 
     suspend fun getApplicant(): Applicant = update { api.getApplicant() }
+
+    override suspend fun fetchApplicant(): Applicant = getApplicant()
 
     /** Records that the applicant accepted the agreement. */
     suspend fun acceptAgreement(): Applicant = update { api.acceptAgreement(AgreementBody(accepted = true)) }
@@ -22,11 +27,11 @@ class ApplicantRepository(
     suspend fun submitReview(): Applicant = update { api.submitReview() }
 
     /** Sends a new one-time code to [value] over [channel] ("phone" or "email"); returns the seconds until a resend. */
-    suspend fun requestCode(channel: String, value: String): Int =
-        call { api.requestCode(channel, CodeRequestBody(value)) }.resendAfterSeconds ?: 0
+    override suspend fun requestCode(channel: String, value: String): Long =
+        (call { api.requestCode(channel, CodeRequestBody(value)) }.resendAfterSeconds ?: 0).toLong()
 
     /** Checks [code] for [value]; on success the step is completed on the backend and the applicant reloaded. */
-    suspend fun confirmCode(channel: String, value: String, code: String): Boolean {
+    override suspend fun confirmCode(channel: String, value: String, code: String): Boolean {
         val verified = call { api.confirmCode(channel, CodeConfirmBody(value, code)) }.verified == true
         if (verified) {
             getApplicant()
@@ -37,6 +42,7 @@ class ApplicantRepository(
     private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
         val applicant = call(block).toApplicant()
         dynamicRepository.onApplicantUpdated(applicant)
+        commonRepository.setApplicant(applicant)
         return applicant
     }
 
