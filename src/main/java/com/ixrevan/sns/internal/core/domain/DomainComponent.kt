@@ -2,33 +2,51 @@ package com.ixrevan.sns.internal.core.domain
 
 import android.content.Context
 import com.ixrevan.sns.internal.core.common.CompletionResult
+import com.ixrevan.sns.internal.core.data.network.NetworkModule
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicApi
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationApi
 import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRepositoryExtensions
+import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The SDK's service locator (minimal: only the parts the verification screens read); the running
- * one is ServiceLocator.component.
+ * What the SDK's screens and view models take their repositories from during one SDK session.
+ * Each is made on first use.
  */
 class DomainComponent(
-    context: Context?,
-    commonRepository: () -> CommonRepository,
-    dynamicRepository: () -> DynamicRepository2,
-    applicantRepository: () -> ApplicantRepositoryHolder,
+    @JvmField val context: Context,
+    @JvmField val network: NetworkModule,
 ) {
     @JvmField
-    val documentsRepositoryExtensions = DocumentsRepositoryExtensions(context?.applicationContext)
+    val commonRepository: Lazy<CommonRepository> = lazy { CommonRepository() }
 
     @JvmField
-    val commonRepository: Lazy<CommonRepository> = lazy(commonRepository)
+    val dynamicRepository: Lazy<DynamicRepository> = lazy {
+        DynamicRepository(network.create(DynamicApi::class.java), network.create(ApplicantApi::class.java))
+    }
 
     @JvmField
-    val dynamicRepository: Lazy<DynamicRepository2> = lazy(dynamicRepository)
+    val applicantRepository: Lazy<ApplicantRepository> = lazy {
+        ApplicantRepository(network.create(ApplicantApi::class.java), dynamicRepository.value, commonRepository.value)
+    }
+
+    /** The applicant's backend calls as the verification steps' use cases reach them. */
+    @JvmField
+    val applicantRepositoryHolder: Lazy<ApplicantRepositoryHolder> = lazy { ApplicantRepositoryHolder(applicantRepository.value) }
 
     @JvmField
-    val applicantRepository: Lazy<ApplicantRepositoryHolder> = lazy(applicantRepository)
+    val navigationRepository: Lazy<NavigationRepository> = lazy {
+        NavigationRepository(network.create(NavigationApi::class.java))
+    }
+
+    /** The verification steps' shared document extensions. */
+    @JvmField
+    val documentsRepositoryExtensions = DocumentsRepositoryExtensions(context.applicationContext)
 
     /** The resend deadlines of one-time codes (epoch ms by identifier), shared by the steps' screens. */
     @JvmField
