@@ -35,6 +35,29 @@ public final class LocalBackend {
   private static final Pattern VERIFICATION =
       Pattern.compile("/resources/applicants/-/verification/(phone|email)/(request|confirm)");
 
+  /** The SDK's texts in English, by key, as the configuration call sends them. */
+  private static final JsonObject STRINGS = obj(
+      "sns_confirmation_contact_phone_title", "Verify your phone number",
+      "sns_confirmation_contact_phone_subtitle", "We will send a code to this number",
+      "sns_confirmation_contact_email_title", "Verify your email address",
+      "sns_confirmation_contact_email_subtitle", "We will send a code to this address",
+      "sns_confirmation_contact_email_placeholder", "Email address",
+      "sns_confirmation_contact_email_isNotValid", "This is not a valid email address",
+      "sns_confirmation_contact_action_send", "Continue",
+      "sns_confirmation_code_phone_title", "Enter the code",
+      "sns_confirmation_code_phone_subtitle", "We sent a code to {phone}",
+      "sns_confirmation_code_email_title", "Enter the code",
+      "sns_confirmation_code_email_subtitle", "We sent a code to {email}",
+      "sns_confirmation_code_isNotValid", "The code is not valid",
+      "sns_confirmation_code_action_resend", "Resend code",
+      "sns_confirmation_code_resendCountdown", "Resend code in {time}",
+      "sns_confirmation_result_phone_success_title", "Your phone number is verified",
+      "sns_confirmation_result_email_success_title", "Your email address is verified",
+      "sns_confirmation_result_phone_failure_title", "Your phone number could not be verified",
+      "sns_confirmation_result_email_failure_title", "Your email address could not be verified",
+      "sns_confirmation_result_action_tryAgain", "Try again",
+      "sns_oops_network_title", "Something went wrong");
+
   private final Clock clock;
   private final HttpServer server;
   // Both maps and every applicant are guarded by this object's lock (see route).
@@ -113,7 +136,7 @@ public final class LocalBackend {
     String call = method + " " + path;
     switch (call) {
       case "GET /resources/sdk/config":
-        return obj("applicantId", a.id, "locale", "en", "strings", new JsonObject(),
+        return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
             "featureFlags", new JsonObject(), "pollingIntervalMs", 1000);
       case "GET /resources/applicants/-/one":
         return a.toJson();
@@ -159,7 +182,13 @@ public final class LocalBackend {
     if (ttl <= 0) {
       throw new Failure(400, "invalid_value", "ttlSeconds must be a positive number");
     }
+    JsonElement resendJson = in.has("resendAfterSeconds") ? in.get("resendAfterSeconds") : new JsonPrimitive(60);
+    long resendAfter = resendJson instanceof JsonPrimitive p && p.isNumber() ? p.getAsLong() : -1;
+    if (resendAfter < 0) {
+      throw new Failure(400, "invalid_value", "resendAfterSeconds must be a number, 0 or more");
+    }
     Applicant a = new Applicant(randomHex(12), randomHex(24), clock.instant().plusSeconds(ttl), steps);
+    a.resendAfterSeconds = resendAfter;
     byId.put(a.id, a);
     byToken.put(a.token, a);
     return obj("applicantId", a.id, "token", a.token);
@@ -182,7 +211,7 @@ public final class LocalBackend {
     Code code = new Code(channel, value, digits);
     a.codes.put(channel, code);
     a.lastCode = code;
-    return obj("resendAfterSeconds", 60);
+    return obj("resendAfterSeconds", a.resendAfterSeconds);
   }
 
   private static JsonObject confirmCode(Applicant a, String channel, JsonObject in) {
@@ -289,6 +318,7 @@ public final class LocalBackend {
     String phone;
     String reviewStatus = "init";
     boolean agreementAccepted;
+    long resendAfterSeconds;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {

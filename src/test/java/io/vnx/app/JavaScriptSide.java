@@ -48,15 +48,45 @@ final class JavaScriptSide {
 
     /** POST /test/applicants on the stand-in: a token for a new applicant with [steps]. */
     static String createApplicant(String baseUrl, List<String> steps) throws IOException {
+        return createApplicant(baseUrl, steps, null).get("token").getAsString();
+    }
+
+    /**
+     * POST /test/applicants on the stand-in: {applicantId, token} of a new applicant with [steps];
+     * a one-time code may be sent again after [resendAfterSeconds] (null: the backend's 60).
+     */
+    static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds) throws IOException {
         JsonObject body = new JsonObject();
         body.add("steps", new Gson().toJsonTree(steps));
         body.addProperty("ttlSeconds", 600);
+        if (resendAfterSeconds != null) {
+            body.addProperty("resendAfterSeconds", resendAfterSeconds);
+        }
         Request request = new Request.Builder()
                 .url(baseUrl + "/test/applicants")
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json")))
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).get("token").getAsString();
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /**
+     * GET /test/applicants/{id}/codes/last on the stand-in: the last one-time code sent
+     * ({channel, target, code}), as the user reads it in the text message or email; null when none was sent.
+     */
+    static JsonObject lastCode(String baseUrl, String applicantId) throws IOException {
+        Request request = new Request.Builder().url(baseUrl + "/test/applicants/" + applicantId + "/codes/last").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code() == 404 ? null : new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** GET /resources/applicants/-/one with [token]: the applicant as the backend keeps it. */
+    static JsonObject applicant(String baseUrl, String token) throws IOException {
+        Request request = new Request.Builder().url(baseUrl + "/resources/applicants/-/one").header("X-Access-Token", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
     }
 
@@ -66,20 +96,9 @@ final class JavaScriptSide {
      */
     static void completePhoneStep(String baseUrl, String token, String phone) throws IOException {
         OkHttpClient client = new OkHttpClient();
-        JsonObject applicant = post(client, baseUrl + "/resources/applicants/-/verification/phone/request", token, "{\"value\":\"" + phone + "\"}");
-        Request last = new Request.Builder().url(baseUrl + "/test/applicants/" + applicantId(client, baseUrl, token) + "/codes/last").build();
-        String code;
-        try (Response response = client.newCall(last).execute()) {
-            code = new Gson().fromJson(response.body().string(), JsonObject.class).get("code").getAsString();
-        }
+        post(client, baseUrl + "/resources/applicants/-/verification/phone/request", token, "{\"value\":\"" + phone + "\"}");
+        String code = lastCode(baseUrl, applicant(baseUrl, token).get("id").getAsString()).get("code").getAsString();
         post(client, baseUrl + "/resources/applicants/-/verification/phone/confirm", token, "{\"value\":\"" + phone + "\",\"code\":\"" + code + "\"}");
-    }
-
-    private static String applicantId(OkHttpClient client, String baseUrl, String token) throws IOException {
-        Request request = new Request.Builder().url(baseUrl + "/resources/applicants/-/one").header("X-Access-Token", token).build();
-        try (Response response = client.newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).get("id").getAsString();
-        }
     }
 
     private static JsonObject post(OkHttpClient client, String url, String token, String json) throws IOException {

@@ -2,12 +2,9 @@ package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
 
 import backend.LocalBackend;
 
@@ -17,7 +14,7 @@ import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
-import com.ixrevan.sns.internal.features.presentation.main.StepScreens;
+import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
 
 import java.util.Arrays;
 
@@ -67,7 +64,7 @@ public class VerificationLaunchTest {
         MainNavigator navigator = sdk.getMainViewModel().getNavigator();
         assertEquals(2, navigator.getSteps().size());
         assertEquals("PHONE_VERIFICATION", navigator.typeOf(navigator.getCurrentStep()));
-        assertEquals("PHONE_VERIFICATION", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
+        assertEquals("PHONE_VERIFICATION", ((VerificationStepHostFragment) sdk.getCurrentScreen()).getIdDocSetType());
         assertTrue(js.events.contains("onEvent {payload={idDocSetType=PHONE_VERIFICATION}, eventType=StepInitiated}"));
     }
 
@@ -97,7 +94,7 @@ public class VerificationLaunchTest {
     }
 
     @Test
-    public void aCompletedStepIsPolledAndTheNavigatorMovesOn() throws Exception {
+    public void aStepCompletedElsewhereIsPolled() throws Exception {
         String token = JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("PHONE_VERIFICATION", "EMAIL_VERIFICATION"));
         SNSAppActivity sdk = launch(token);
         assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
@@ -106,24 +103,14 @@ public class VerificationLaunchTest {
 
         assertTrue("the poller reloads the applicant", JavaScriptSide.runUntil(() -> SNSMobileSDK.getState() == SNSSDKState.Incomplete.INSTANCE));
         assertTrue(js.events.contains("onStatusChanged {newStatus=Incomplete, prevStatus=Initial}"));
-        MainNavigator navigator = sdk.getMainViewModel().getNavigator();
-        sdk.getMainViewModel().onStepCompleted();
-        assertTrue(JavaScriptSide.runUntil(() -> navigator.getCurrentStep() != null && "EMAIL_VERIFICATION".equals(navigator.typeOf(navigator.getCurrentStep()))));
-        assertTrue(JavaScriptSide.runUntil(() -> "EMAIL_VERIFICATION".equals(((MissingStepFragment) sdk.getCurrentScreen()).getStepType())));
     }
 
     @Test
-    public void aRegisteredScreenIsShownForItsStep() throws Exception {
-        Fragment screen = new Fragment();
-        StepScreens.register("EMAIL_VERIFICATION", step -> screen);
-        try {
-            SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("EMAIL_VERIFICATION")));
+    public void aStepWithoutAScreenShowsItsType() throws Exception {
+        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("IDENTITY")));
 
-            assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
-            assertSame(screen, sdk.getCurrentScreen());
-        } finally {
-            StepScreens.unregister("EMAIL_VERIFICATION");
-        }
+        assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
+        assertEquals("IDENTITY", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
-import com.ixrevan.sns.internal.features.data.model.common.ApiException
+import com.ixrevan.sns.internal.core.data.network.ApiException
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 
 /** A string of the SDK's configuration as shown text: HTML when it holds tags. */
@@ -22,7 +22,7 @@ fun format(text: String, context: Context?): Spanned = toSpanned(text, context)
  * unknown error, else the exception's message.
  */
 fun Throwable.resolveError(strings: DynamicRepository?): CharSequence =
-    (this as? ApiException)?.error?.description
+    (this as? ApiException)?.description
         ?: strings?.getString("sns_oops_network_title")
         ?: message
         ?: javaClass.simpleName

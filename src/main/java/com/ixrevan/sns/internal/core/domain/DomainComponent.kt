@@ -5,7 +5,6 @@ import com.ixrevan.sns.internal.core.common.CompletionResult
 import com.ixrevan.sns.internal.core.data.network.NetworkModule
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicApi
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
@@ -34,10 +33,6 @@ class DomainComponent(
     val applicantRepository: Lazy<ApplicantRepository> = lazy {
         ApplicantRepository(network.create(ApplicantApi::class.java), dynamicRepository.value, commonRepository.value)
     }
-
-    /** The applicant's backend calls as the verification steps' use cases reach them. */
-    @JvmField
-    val applicantRepositoryHolder: Lazy<ApplicantRepositoryHolder> = lazy { ApplicantRepositoryHolder(applicantRepository.value) }
 
     @JvmField
     val navigationRepository: Lazy<NavigationRepository> = lazy {

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.domain
 
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import java.util.Locale
 
 /**
@@ -11,7 +11,7 @@ import java.util.Locale
  */
 class PhoneDomainInteractor(
     private val commonRepository: CommonRepository,
-    private val dynamicRepository: DynamicRepository2,
+    private val dynamicRepository: DynamicRepository,
 ) {
     @Suppress("UNUSED_PARAMETER")
     suspend fun getCountryResult(phoneRequired: Boolean): Result<CountryResultData> = runCatching {

@@ -2,14 +2,16 @@ package com.ixrevan.sns.internal.core.data.network
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixrevan.sns.core.data.model.SNSException
 import retrofit2.HttpException
 import java.io.IOException
 
 /**
- * An error the backend answered with: its HTTP [code], `errorName` and `description`.
+ * An error the backend answered with: its HTTP [code], `errorName` and `description`. A 401 (token
+ * not valid) is critical: it ends the step.
  */
 class ApiException(val code: Int, val errorName: String?, val description: String?, cause: Throwable? = null) :
-    Exception("$code ${errorName.orEmpty()}: ${description.orEmpty()}", cause) {
+    SNSException("$code ${errorName.orEmpty()}: ${description.orEmpty()}", cause, critical = code == 401) {
 
     val isUnauthorized: Boolean
         get() = code == 401

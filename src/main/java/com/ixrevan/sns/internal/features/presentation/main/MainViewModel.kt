@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSEvent
+import com.ixrevan.sns.internal.core.common.CompletionResult
+import com.ixrevan.sns.internal.core.common.CompletionResultSuccess
 import com.ixrevan.sns.internal.core.domain.DomainComponent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +30,20 @@ class MainViewModel(
     val state: StateFlow<MainViewModelState> = _state
 
     private var started = false
+
+    init {
+        // How each step's screen ended (DomainComponent.completions): a done step moves on, an
+        // error ends the session, anything else shows where the backend says the applicant is.
+        viewModelScope.launch {
+            domain.completions.collect { result ->
+                when (result) {
+                    is CompletionResultSuccess -> onStepCompleted()
+                    is CompletionResult.Error -> appViewModel.fail(result.error.exception)
+                    else -> reload()
+                }
+            }
+        }
+    }
 
     /** Loads the navigation and shows the first step not completed. */
     fun start() {

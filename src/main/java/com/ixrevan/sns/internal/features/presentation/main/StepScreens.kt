@@ -1,7 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.main
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
 /**
  * The screens in this build, by the idDocSetType of the step they show. Joining a screen to the
@@ -13,7 +16,13 @@ object StepScreens {
     private val factories = LinkedHashMap<String, (SdkNavigationStep) -> Fragment>()
 
     init {
-        // No step screens are in the build yet.
+        register("PHONE_VERIFICATION") { verificationHost(ValidationIdentifierType.PHONE) }
+        register("EMAIL_VERIFICATION") { verificationHost(ValidationIdentifierType.EMAIL) }
+    }
+
+    /** The phone or email verification step: number or address, code, status. */
+    private fun verificationHost(type: ValidationIdentifierType): Fragment = VerificationStepHostFragment().apply {
+        arguments = Bundle().apply { putSerializable("VerificationType", type) }
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ import com.ixrevan.sns.internal.core.presentation.screen.navigation.Screen2
 import com.ixrevan.sns.internal.features.data.model.common.FlowStep
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.presentation.intro.IntroParams
 import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsResolver
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationHostViewModel
@@ -29,7 +29,7 @@ import androidx.lifecycle.SavedStateHandle
  */
 abstract class BaseStepViewModel internal constructor(
     commonRepository: CommonRepository,
-    dynamicRepository: DynamicRepository2,
+    dynamicRepository: DynamicRepository,
     stateHandle: SavedStateHandle,
     private val navigation: Screen2?,
     private val instructions: InstructionsResolver,

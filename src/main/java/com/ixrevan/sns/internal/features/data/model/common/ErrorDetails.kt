@@ -9,7 +9,3 @@ data class ApiError(
     @JvmField val errorName: String?,
     @JvmField val description: String?,
 )
-
-/** The backend answered [error]; a 401 (token not valid) is critical. */
-class ApiException(@JvmField val error: ApiError) :
-    com.ixrevan.sns.core.data.model.SNSException(error.description ?: error.errorName, critical = error.code == 401)

@@ -7,18 +7,16 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 
 /**
  * The applicant's data on the backend: each answer that carries the applicant is also stored in
- * [dynamicRepository] and [commonRepository], so screens read the latest one from there. It is
- * the network layer's [VerificationApi] for the verification steps.
+ * [dynamicRepository] and [commonRepository], so screens read the latest one from there. The
+ * verification steps' use cases send and check their one-time codes through it.
  */
 class ApplicantRepository(
     private val api: ApplicantApi,
     private val dynamicRepository: DynamicRepository,
     private val commonRepository: CommonRepository,
-) : VerificationApi {
+) : ApplicantRepositoryHolder() {
 
     suspend fun getApplicant(): Applicant = update { api.getApplicant() }
-
-    override suspend fun fetchApplicant(): Applicant = getApplicant()
 
     /** Records that the applicant accepted the agreement. */
     suspend fun acceptAgreement(): Applicant = update { api.acceptAgreement(AgreementBody(accepted = true)) }
@@ -27,11 +25,15 @@ class ApplicantRepository(
     suspend fun submitReview(): Applicant = update { api.submitReview() }
 
     /** Sends a new one-time code to [value] over [channel] ("phone" or "email"); returns the seconds until a resend. */
-    override suspend fun requestCode(channel: String, value: String): Long =
+    suspend fun requestCode(channel: String, value: String): Long =
         (call { api.requestCode(channel, CodeRequestBody(value)) }.resendAfterSeconds ?: 0).toLong()
 
-    /** Checks [code] for [value]; on success the step is completed on the backend and the applicant reloaded. */
-    override suspend fun confirmCode(channel: String, value: String, code: String): Boolean {
+    /**
+     * Checks [code] for [value]; on success the step is completed on the backend and the applicant
+     * reloaded, so CommonRepository holds it with the step completed. A wrong code is thrown as the
+     * backend's ApiException.
+     */
+    suspend fun confirmCode(channel: String, value: String, code: String): Boolean {
         val verified = call { api.confirmCode(channel, CodeConfirmBody(value, code)) }.verified == true
         if (verified) {
             getApplicant()

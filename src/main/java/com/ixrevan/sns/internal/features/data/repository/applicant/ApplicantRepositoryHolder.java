@@ -1,11 +1,5 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant;
 
-/** The applicant's data on the backend, as the use cases reach it. */
+/** The applicant's data on the backend, as the use cases reach it; ApplicantRepository is the one the SDK makes. */
 public class ApplicantRepositoryHolder {
-    /** The backend's one-time code calls; the SDK's network layer provides them. */
-    public final VerificationApi verificationApi;
-
-    public ApplicantRepositoryHolder(VerificationApi verificationApi) {
-        this.verificationApi = verificationApi;
-    }
 }

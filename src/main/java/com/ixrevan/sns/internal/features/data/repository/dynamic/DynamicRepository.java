@@ -4,6 +4,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -38,6 +39,12 @@ public class DynamicRepository {
      */
     public String getString(String key) {
         return this.strings.get(key);
+    }
+
+    /** The configuration's locale (e.g. "en-GB"); null before the configuration is loaded or when it gave none. */
+    public final Locale getLocale() {
+        SdkConfigResponse config = getConfig();
+        return config == null || config.getLocale() == null ? null : Locale.forLanguageTag(config.getLocale());
     }
 
     public final DynamicApi getDynamicApi() {

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.internal.features.data.model.common.ErrorDetails
 import com.ixrevan.sns.internal.features.data.model.common.FlowStep
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
 
 /**
  * MINIMAL stand-in until the first-commit InstructionsResolver (pending/.../main/instructions,
@@ -14,7 +13,7 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
  */
 internal class InstructionsResolver(
     @Suppress("UNUSED_PARAMETER") storage: SavedStateHandle,
-    private val dynamicRepository: DynamicRepository2,
+    private val dynamicRepository: DynamicRepository,
     private val shownSteps: Set<String>,
 ) {
     @Suppress("UNUSED_PARAMETER")

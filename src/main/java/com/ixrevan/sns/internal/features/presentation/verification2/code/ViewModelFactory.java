@@ -8,9 +8,9 @@ import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.CodeInput;
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.RequestCodeUseCase;
 import com.ixrevan.sns.internal.features.domain.VerifyCodeUseCase;
 
@@ -43,10 +43,10 @@ public final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
             return new VerificationCodeViewModel(viewModel,
                     codeInput.identifier,
                     codeInput.verificationType,
-                    new RequestCodeUseCase((ApplicantRepositoryHolder) serviceLocator.applicantRepository.getValue()),
-                    new VerifyCodeUseCase((ApplicantRepositoryHolder) serviceLocator.applicantRepository.getValue(), (CommonRepository) serviceLocator.commonRepository.getValue()),
+                    new RequestCodeUseCase((ApplicantRepository) serviceLocator.applicantRepository.getValue()),
+                    new VerifyCodeUseCase((ApplicantRepository) serviceLocator.applicantRepository.getValue()),
                     (CommonRepository) serviceLocator.commonRepository.getValue(),
-                    (DynamicRepository2) serviceLocator.dynamicRepository.getValue()
+                    (DynamicRepository) serviceLocator.dynamicRepository.getValue()
             );
         }
         // If the parent view model has another type, the failure is reported with both class

@@ -13,7 +13,7 @@ import com.ixrevan.sns.internal.core.presentation.screen.navigation.PhoneScreen;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Screen2;
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsResolver;
 import com.ixrevan.sns.internal.features.presentation.verification.VerificationDataSource;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.CodeResendRequired;
@@ -47,7 +47,7 @@ public final class VerificationHostViewModel extends BaseStepViewModel implement
     public boolean handled;
     public final AttemptStorage attemptStorage;
 
-    public VerificationHostViewModel(ValidationIdentifierType validationIdentifierType, boolean isResubmission, boolean isInitialRequest, VerificationDataSource verificationDataSource, AttemptStorage attemptStorage, CommonRepository commonRepository, DynamicRepository2 dynamicRepository, SavedStateHandle savedStateHandle, InstructionsResolver instructionsResolver) {
+    public VerificationHostViewModel(ValidationIdentifierType validationIdentifierType, boolean isResubmission, boolean isInitialRequest, VerificationDataSource verificationDataSource, AttemptStorage attemptStorage, CommonRepository commonRepository, DynamicRepository dynamicRepository, SavedStateHandle savedStateHandle, InstructionsResolver instructionsResolver) {
         // navigationFor is static because instance members cannot be used before super(...)
         // returns. Only EMAIL and PHONE give a screen.
         super(commonRepository, dynamicRepository, savedStateHandle, navigationFor(validationIdentifierType), instructionsResolver);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsResolver;
 import com.ixrevan.sns.internal.features.presentation.verification.VerificationDataSource;
 
@@ -40,10 +40,10 @@ public final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
         VerificationDataSource verificationDataSource = new VerificationDataSource(savedStateHandle, (Map) domainComponent.dataSources.getValue());
         AttemptStorage attemptStorage = new AttemptStorage(savedStateHandle);
         CommonRepository commonRepository = (CommonRepository) domainComponent.commonRepository.getValue();
-        DynamicRepository2 dynamicRepository = (DynamicRepository2) domainComponent.dynamicRepository.getValue();
+        DynamicRepository dynamicRepository = (DynamicRepository) domainComponent.dynamicRepository.getValue();
         // dynamicRepository is read a second time here for the resolver, separately from the one
         // passed to the view model.
-        InstructionsResolver instructionsResolver = new InstructionsResolver(savedStateHandle, (DynamicRepository2) domainComponent.dynamicRepository.getValue(), (Set) domainComponent.hardcodedSteps.getValue());
+        InstructionsResolver instructionsResolver = new InstructionsResolver(savedStateHandle, (DynamicRepository) domainComponent.dynamicRepository.getValue(), (Set) domainComponent.hardcodedSteps.getValue());
         return new VerificationHostViewModel(this.identifierType, this.isResubmission, this.isInitialRequest, verificationDataSource, attemptStorage, commonRepository, dynamicRepository, savedStateHandle, instructionsResolver);
     }
 }

@@ -12,7 +12,6 @@ import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
 import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRepositoryExtensions;
 import com.ixrevan.sns.internal.features.domain.PhoneCountryResolver;
 import com.ixrevan.sns.internal.features.domain.PhoneDomainInteractor;
@@ -48,7 +47,7 @@ public final class PhoneVerificationViewModel extends BaseScreenViewModel {
         STABLE = 0;
     }
 
-    public PhoneVerificationViewModel(PhoneStepHandler host, PhoneDomainInteractor phoneDomainInteractor, DocumentsRepositoryExtensions documentsRepositoryExtensions, CommonRepository commonRepository, DynamicRepository2 dynamicRepository2, SavedStateHandle savedStateHandle) {
+    public PhoneVerificationViewModel(PhoneStepHandler host, PhoneDomainInteractor phoneDomainInteractor, DocumentsRepositoryExtensions documentsRepositoryExtensions, CommonRepository commonRepository, DynamicRepository dynamicRepository2, SavedStateHandle savedStateHandle) {
         super(commonRepository, dynamicRepository2, new ViewStateFlowConfig(3));
         this.host = host;
         this.phoneDomainInteractor = phoneDomainInteractor;

@@ -8,7 +8,7 @@ import com.ixrevan.sns.core.presentation.base.BaseViewModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.PhoneDomainInteractor;
 
 import kotlin.jvm.internal.Reflection;
@@ -36,7 +36,7 @@ public final class PhoneVerificationViewModelFactory extends AbstractSavedStateV
             DomainComponent serviceLocator = this.fragment.getServiceLocator();
             // The repositories come from lazy values, so the interactor and the view model receive
             // the same instances.
-            return new PhoneVerificationViewModel(host, new PhoneDomainInteractor((CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository2) serviceLocator.dynamicRepository.getValue()), serviceLocator.documentsRepositoryExtensions, (CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository2) serviceLocator.dynamicRepository.getValue(), savedStateHandle);
+            return new PhoneVerificationViewModel(host, new PhoneDomainInteractor((CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository) serviceLocator.dynamicRepository.getValue()), serviceLocator.documentsRepositoryExtensions, (CommonRepository) serviceLocator.commonRepository.getValue(), (DynamicRepository) serviceLocator.dynamicRepository.getValue(), savedStateHandle);
         }
         // Reached only when the parent view model is not a PhoneStepHandler. The error
         // message names both classes.

@@ -16,7 +16,6 @@ import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput;
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
 
 import java.util.Arrays;
 
@@ -32,7 +31,7 @@ public final class ResultViewModel extends BaseScreenViewModel {
     public final boolean isSuccess;
     public final ValidationIdentifierType identifierType;
 
-    public ResultViewModel(StatusStepHandler resultHost, boolean z, ValidationIdentifierType validationIdentifierType, CommonRepository commonRepository, DynamicRepository2 dynamicRepository2) {
+    public ResultViewModel(StatusStepHandler resultHost, boolean z, ValidationIdentifierType validationIdentifierType, CommonRepository commonRepository, DynamicRepository dynamicRepository2) {
         super(commonRepository, dynamicRepository2, new ViewStateFlowConfig(3));
         this.host = resultHost;
         this.isSuccess = z;

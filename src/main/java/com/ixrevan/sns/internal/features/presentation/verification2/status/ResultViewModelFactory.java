@@ -15,7 +15,7 @@ import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Destination;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -39,7 +39,7 @@ public final class ResultViewModelFactory extends AbstractSavedStateViewModelFac
             DomainComponent domainComponent = this.fragment.getServiceLocator();
             Destination destination = this.destination;
             // Each repository is read from its holder in the service locator at creation time.
-            return new ResultViewModel(resultHost, destination.isSuccess, destination.identifierType, (CommonRepository) domainComponent.commonRepository.getValue(), (DynamicRepository2) domainComponent.dynamicRepository.getValue());
+            return new ResultViewModel(resultHost, destination.isSuccess, destination.identifierType, (CommonRepository) domainComponent.commonRepository.getValue(), (DynamicRepository) domainComponent.dynamicRepository.getValue());
         }
         // If the parent's view model is not a StatusStepHandler, a ClassCastException names the
         // two classes and no view model is returned.
