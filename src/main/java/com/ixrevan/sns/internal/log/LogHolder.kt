@@ -30,7 +30,8 @@ class Logger {
         Log.i(tag, message)
     }
 
-    fun e(tag: String, message: String, throwable: Throwable?) {
+    @JvmOverloads
+    fun e(tag: String, message: String, throwable: Throwable? = null) {
         Log.e(tag, message, throwable)
     }
 }

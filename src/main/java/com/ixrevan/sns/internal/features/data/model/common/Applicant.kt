@@ -19,6 +19,12 @@ open class Applicant(
     fun isStepCompleted(idDocSetType: String?): Boolean =
         steps.any { it.type.value == idDocSetType && it.status == "completed" }
 
+    /** True when the applicant has a video identification step. */
+    fun requiresVideoIdent(): Boolean = steps.any { it.type.value == "VIDEO_IDENT" }
+
+    /** The description of an instructions screen whose step gives none; the backend's applicant carries none. */
+    fun defaultDescription(): String? = null
+
     /** The applicant's steps, in order. */
     class Requirements(@JvmField val steps: List<RequiredStep>)
 }

@@ -16,4 +16,8 @@ data class SdkConfigResponse(
     val strings: Map<String, String>?,
     val featureFlags: Map<String, Boolean>?,
     val pollingIntervalMs: Long?,
+    /** Optional: the document types (idDocType) each step (idDocSetType) takes. */
+    val documentTypes: Map<String, List<String>>? = null,
+    /** Optional: the sides ("front", "backside") before which each step shows its instructions screen. */
+    val introScreens: Map<String, List<String>>? = null,
 )

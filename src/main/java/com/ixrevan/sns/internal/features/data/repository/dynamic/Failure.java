@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Failure extends Result {
+public final class Failure<T> extends Result<T> {
    public final Throwable throwable;
    public final Object lastValue;
 

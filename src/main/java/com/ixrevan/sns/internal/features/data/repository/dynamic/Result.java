@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public abstract class Result {
+public abstract class Result<T> {
    public Throwable exceptionOrNull() {
       Failure failure;
       if (this instanceof Failure) {
@@ -22,13 +22,13 @@ public abstract class Result {
       return null;
    }
 
-   public final Object valueOrNull() {
+   public final T valueOrNull() {
       if (this instanceof Success) {
-         return ((Success)this).value;
+         return (T) ((Success)this).value;
       }
       if (this instanceof Failure) {
          // A Failure still yields its last value, so valueOrNull can return data during an error.
-         return ((Failure)this).lastValue;
+         return (T) ((Failure)this).lastValue;
       }
       if (this instanceof Loading) {
          // Loading never carries a value.

@@ -5,7 +5,7 @@ package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Success extends Result {
+public final class Success<T> extends Result<T> {
    public final Object value;
 
    public Success(Object value) {
