@@ -59,9 +59,7 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
         viewModelScope.launch {
             try {
                 val data = domain.dynamicRepository.value.load()
-                val applicant = data.applicant.valueOrNull() as Applicant
-                domain.commonRepository.value.setApplicant(applicant)
-                SNSMobileSDK.state = stateOf(applicant)
+                onApplicantUpdated(data.applicant.valueOrNull() as Applicant)
                 _ready.value = true
                 poller.startIn(viewModelScope)
             } catch (e: CancellationException) {

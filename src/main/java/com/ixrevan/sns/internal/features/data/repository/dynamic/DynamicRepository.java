@@ -98,15 +98,20 @@ public class DynamicRepository {
         if (config.getStrings() != null) {
             this.strings.putAll(config.getStrings());
         }
+        this.pollingConfig = PollingConfig.Companion.fromIntervalMs(config.getPollingIntervalMs());
+        ApplicantData current = this.data;
+        this.data = new ApplicantData(current.applicant, new Success(config), new Success(new ConcurrentHashMap<>(this.strings)), new Success(featureFlagsOf(config)), current.isActionFlow);
+    }
+
+    /** The configuration's feature flags; a flag that is not true is off. */
+    static FeatureFlags featureFlagsOf(SdkConfigResponse config) {
         ArrayList<FeatureFlag> flags = new ArrayList<>();
         if (config.getFeatureFlags() != null) {
             for (Map.Entry<String, Boolean> entry : config.getFeatureFlags().entrySet()) {
                 flags.add(new FeatureFlag(entry.getKey(), Boolean.TRUE.equals(entry.getValue()), null));
             }
         }
-        this.pollingConfig = PollingConfig.Companion.fromIntervalMs(config.getPollingIntervalMs());
-        ApplicantData current = this.data;
-        this.data = new ApplicantData(current.applicant, new Success(config), new Success(new ConcurrentHashMap<>(this.strings)), new Success(new FeatureFlags(flags)), current.isActionFlow);
+        return new FeatureFlags(flags);
     }
 
     /** Stores the applicant as the backend last answered it. */

@@ -5,7 +5,6 @@ import com.ixrevan.sns.internal.features.data.model.common.Applicant
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection
 import com.ixrevan.sns.internal.features.data.repository.applicant.toApplicant
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.delay
 
 /** Loads the configuration (locale, strings, feature flags, polling) into the repository. */
 suspend fun DynamicRepository.fetchConfig(): SdkConfigResponse {
@@ -79,17 +78,3 @@ suspend fun DynamicRepository.load(): ApplicantData {
     return data
 }
 
-/**
- * Reloads the applicant every polling period until [done] holds for it, at most [maxPolls] times;
- * returns the last applicant loaded.
- */
-suspend fun DynamicRepository.pollApplicant(maxPolls: Int, done: (Applicant) -> Boolean): Applicant {
-    var applicant = fetchApplicant()
-    var polls = 1
-    while (!done(applicant) && polls < maxPolls) {
-        delay(pollingConfig.periodSec * 1000L)
-        applicant = fetchApplicant()
-        polls++
-    }
-    return applicant
-}

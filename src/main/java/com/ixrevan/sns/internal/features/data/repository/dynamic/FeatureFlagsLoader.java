@@ -4,9 +4,6 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import java.util.ArrayList;
-import java.util.Map;
-
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -42,13 +39,6 @@ public final class FeatureFlagsLoader {
          default:
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
       }
-      ArrayList<FeatureFlag> flags = new ArrayList<>();
-      Map<String, Boolean> byName = ((SdkConfigResponse)result).getFeatureFlags();
-      if (byName != null) {
-         for (Map.Entry<String, Boolean> entry : byName.entrySet()) {
-            flags.add(new FeatureFlag(entry.getKey(), Boolean.TRUE.equals(entry.getValue()), null));
-         }
-      }
-      return new FeatureFlags(flags);
+      return DynamicRepository.featureFlagsOf((SdkConfigResponse)result);
    }
 }
