@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 
-import unnamed.fa0;
 
 /**
  * Keeps the applicant, its id and the current item across suspension points of uploadDocument.
  */
-public final class ApplicantUploadState extends fa0 {
+public final class ApplicantUploadState extends ContinuationImpl {
     public UploadItem state;
     public Applicant applicant;
     public String applicantId;
@@ -16,7 +16,7 @@ public final class ApplicantUploadState extends fa0 {
     public int labelBits;
     public final DocumentsUploader owner;
 
-    public ApplicantUploadState(DocumentsUploader owner, fa0 completion) {
+    public ApplicantUploadState(DocumentsUploader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

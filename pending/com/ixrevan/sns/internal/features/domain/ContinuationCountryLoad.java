@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Map;
 
-import unnamed.fa0;
 
 /**
  * Keeps the countries map, current country and key across suspension of CountryLoader.load.
  */
-public final class ContinuationCountryLoad extends fa0 {
+public final class ContinuationCountryLoad extends ContinuationImpl {
     public Map countriesMap;
     public CountryInfo country;
     public String key;
@@ -15,7 +15,7 @@ public final class ContinuationCountryLoad extends fa0 {
     public int labelBits;
     public final CountryLoader owner;
 
-    public ContinuationCountryLoad(CountryLoader owner, fa0 completion) {
+    public ContinuationCountryLoad(CountryLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,17 +1,17 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.fa0;
 
 /**
  * Keeps upload mode, country, collected documents and the loop iterator alive across suspension of
  * uploadDocuments.
  */
-public final class ContinuationDocumentSearch extends fa0 {
+public final class ContinuationDocumentSearch extends ContinuationImpl {
     public UploadMode type;
     public String countryKey;
     public ArrayList documents;
@@ -21,7 +21,7 @@ public final class ContinuationDocumentSearch extends fa0 {
     public int labelBits;
     public final DocumentUploadTracker owner;
 
-    public ContinuationDocumentSearch(DocumentUploadTracker owner, fa0 completion) {
+    public ContinuationDocumentSearch(DocumentUploadTracker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -30,8 +30,8 @@ public final class ContinuationDocumentSearch extends fa0 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Re-enters uploadDocuments with null mode and country. The casts select the overload
-        // taking fa0, and the values come back from the fields.
+        // taking ContinuationImpl, and the values come back from the fields.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.owner.uploadDocuments((UploadMode) null, (String) null, (fa0) this);
+        return this.owner.uploadDocuments((UploadMode) null, (String) null, (ContinuationImpl) this);
     }
 }

@@ -1,16 +1,16 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.fa0;
 import unnamed.nb0;
 import unnamed.zg3;
 
 /**
  * Holds country key, documents and iterator across suspension of DocumentListUseCase.execute.
  */
-public final class ContinuationListFetch extends fa0 {
+public final class ContinuationListFetch extends ContinuationImpl {
     public String countryKey;
     public List documents;
     public Iterator iterator;
@@ -18,7 +18,7 @@ public final class ContinuationListFetch extends fa0 {
     public int labelBits;
     public final DocumentListUseCase owner;
 
-    public ContinuationListFetch(DocumentListUseCase owner, fa0 completion) {
+    public ContinuationListFetch(DocumentListUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

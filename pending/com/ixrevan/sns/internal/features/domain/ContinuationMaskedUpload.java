@@ -1,21 +1,21 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
 import java.util.Map;
 
-import unnamed.fa0;
 
 /**
  * Keeps the masks map across suspension of submitWithValues.
  */
-public final class ContinuationMaskedUpload extends fa0 {
+public final class ContinuationMaskedUpload extends ContinuationImpl {
     public Map masks;
     public Object result;
     public int labelBits;
     public final DocumentDataSubmitter owner;
 
-    public ContinuationMaskedUpload(DocumentDataSubmitter owner, fa0 completion) {
+    public ContinuationMaskedUpload(DocumentDataSubmitter owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class ContinuationMaskedUpload extends fa0 {
         this.result = obj;
         this.labelBits |= Integer.MIN_VALUE;
         // Re-enters submitWithValues with null arguments. Only masks is restored from this object.
-        return this.owner.submitWithValues((Document) null, (String) null, (Map) null, (fa0) this);
+        return this.owner.submitWithValues((Document) null, (String) null, (Map) null, (ContinuationImpl) this);
     }
 }

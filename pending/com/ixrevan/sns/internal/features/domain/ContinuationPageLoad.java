@@ -1,18 +1,18 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 
-import unnamed.fa0;
 
 /**
  * Continuation for PageLoader.load that holds only the resume value and labelBits.
  */
-public final class ContinuationPageLoad extends fa0 {
+public final class ContinuationPageLoad extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final PageLoader owner;
 
-    public ContinuationPageLoad(PageLoader owner, fa0 completion) {
+    public ContinuationPageLoad(PageLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,6 +23,6 @@ public final class ContinuationPageLoad extends fa0 {
         this.labelBits |= Integer.MIN_VALUE;
         // The casts select the four-argument load overload. Its null arguments are not reused on
         // resumption.
-        return this.owner.load((PageRequest) null, (Applicant) null, (String) null, (fa0) this);
+        return this.owner.load((PageRequest) null, (Applicant) null, (String) null, (ContinuationImpl) this);
     }
 }

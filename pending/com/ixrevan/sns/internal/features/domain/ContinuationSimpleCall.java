@@ -1,16 +1,17 @@
 package com.ixrevan.sns.internal.features.domain;
 
-import unnamed.fa0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Continuation for DomainDataLoader.load that carries only the resume value and labelBits.
  */
-public final class ContinuationSimpleCall extends fa0 {
+public final class ContinuationSimpleCall extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final DomainDataLoader owner;
 
-    public ContinuationSimpleCall(DomainDataLoader owner, fa0 completion) {
+    public ContinuationSimpleCall(DomainDataLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

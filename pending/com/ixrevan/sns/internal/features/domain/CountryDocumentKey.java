@@ -1,9 +1,9 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sentry.HashCodes;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentSideness;
 
-import unnamed.bs1;
 import unnamed.kt;
 
 /**
@@ -31,7 +31,7 @@ public final class CountryDocumentKey {
         CountryDocumentKey other = (CountryDocumentKey) obj;
         // sideness is compared with !=, so two keys match only when they hold the very same
         // DocumentSideness instance.
-        if (!bs1.d(this.countryKey, other.countryKey) || !bs1.d(this.idDocType, other.idDocType) || this.sideness != other.sideness) {
+        if (!Intrinsics.areEqual(this.countryKey, other.countryKey) || !Intrinsics.areEqual(this.idDocType, other.idDocType) || this.sideness != other.sideness) {
             return false;
         }
         return true;

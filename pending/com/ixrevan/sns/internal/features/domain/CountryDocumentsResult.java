@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import unnamed.bs1;
 
 /**
  * currentCountryKey may be null, but documents must not be, because hashCode dereferences it.
@@ -24,7 +24,7 @@ public final class CountryDocumentsResult {
             return false;
         }
         CountryDocumentsResult countryDocumentsResult = (CountryDocumentsResult) obj;
-        if (!bs1.d(this.currentCountryKey, countryDocumentsResult.currentCountryKey) || !bs1.d(this.documents, countryDocumentsResult.documents)) {
+        if (!Intrinsics.areEqual(this.currentCountryKey, countryDocumentsResult.currentCountryKey) || !Intrinsics.areEqual(this.documents, countryDocumentsResult.documents)) {
             return false;
         }
         return true;

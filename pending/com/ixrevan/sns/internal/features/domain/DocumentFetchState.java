@@ -1,20 +1,20 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.fa0;
 
 /**
  * Holds DocumentLookupUseCase.execute's key and document across suspension.
  */
-public final class DocumentFetchState extends fa0 {
+public final class DocumentFetchState extends ContinuationImpl {
     public String key;
     public Document document;
     public Object result;
     public int labelBits;
     public final DocumentLookupUseCase owner;
 
-    public DocumentFetchState(DocumentLookupUseCase owner, fa0 completion) {
+    public DocumentFetchState(DocumentLookupUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

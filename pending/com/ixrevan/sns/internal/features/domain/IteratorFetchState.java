@@ -1,20 +1,20 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
-import unnamed.fa0;
 
 /**
  * Keeps the iterator position of uploadEach, so the loop can continue after a suspension.
  */
-public final class IteratorFetchState extends fa0 {
+public final class IteratorFetchState extends ContinuationImpl {
     public Iterator iterator;
     public DocumentsUploader cursor;
     public Object result;
     public int labelBits;
     public final DocumentsUploader owner;
 
-    public IteratorFetchState(DocumentsUploader owner, fa0 completion) {
+    public IteratorFetchState(DocumentsUploader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,17 +1,17 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 
 import java.io.Serializable;
 
 import unnamed.ed3;
-import unnamed.fa0;
 
 /**
  * Keeps DocumentSideUseCase.execute's locals in fields, so they survive between suspension and
  * resumption.
  */
-public final class SuspendInvocation extends fa0 {
+public final class SuspendInvocation extends ContinuationImpl {
     public String currentCountryKey;
     public DocumentSourceSelection userCountryData;
     public ed3 countryResultHolder;
@@ -22,7 +22,7 @@ public final class SuspendInvocation extends fa0 {
     public int labelBits;
     public final DocumentSideUseCase owner;
 
-    public SuspendInvocation(DocumentSideUseCase owner, fa0 completion) {
+    public SuspendInvocation(DocumentSideUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.features.domain;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument;
 
-import unnamed.bs1;
 
 /**
  * Pairs a key with an uploaded document. Either field may be null, and equals, hashCode and
@@ -33,7 +33,7 @@ public final class UploadResult implements Parcelable {
             return false;
         }
         UploadResult uploadResult = (UploadResult) obj;
-        if (!bs1.d(this.key, uploadResult.key) || !bs1.d(this.doc, uploadResult.doc)) {
+        if (!Intrinsics.areEqual(this.key, uploadResult.key) || !Intrinsics.areEqual(this.doc, uploadResult.doc)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.core.presentation.android;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.util.Collection;
 
 import kotlin.coroutines.Continuation;
@@ -7,9 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CoroutineLambda;
 import unnamed.MutableValueFlow;
-import unnamed.ResultChecks;
 import unnamed.ResultLauncher;
-import unnamed.UnitValue;
 import unnamed.ValueFlow;
 
 /**
@@ -29,7 +29,7 @@ public final class PermissionEventCollector extends CoroutineLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PermissionAction permissionAction = (PermissionAction) obj;
-        return ((PermissionEventCollector) create(permissionAction, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PermissionEventCollector) create(permissionAction, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PermissionEventCollector extends CoroutineLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         PermissionAction permissionAction = (PermissionAction) this.collectedValue;
         if (permissionAction instanceof RequestRuntimePermissions) {
             PermissionsHandler permissionsHandler = this.owner;
@@ -58,6 +58,6 @@ public final class PermissionEventCollector extends CoroutineLambda implements F
         } else if (permissionAction instanceof ShowingSettingsDialog) {
             this.owner.showDialog();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

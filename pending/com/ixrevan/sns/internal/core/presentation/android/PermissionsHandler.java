@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.core.presentation.android;
 
+import kotlin.jvm.functions.Function0;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import kotlin.Lazy;
 
 import unnamed.CollectionHelpers;
 import unnamed.CompatDialog;
-import unnamed.FaceDetectorInput;
 import unnamed.IndexedCancelListener;
 import unnamed.IndexedFunction;
 import unnamed.LazyFactory;
@@ -35,7 +35,7 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
     public final String name;
     public ResultLauncher launcher;
 
-    public PermissionsHandler(com.ixrevan.sns.internal.features.presentation.geo.GeoFragment geoFragment, FaceDetectorInput faceDetectorInput) {
+    public PermissionsHandler(com.ixrevan.sns.internal.features.presentation.geo.GeoFragment geoFragment, Function0 faceDetectorInput) {
         super(geoFragment);
         this.name = "PermissionsHandler";
         this.handler = LazyFactory.create(faceDetectorInput);

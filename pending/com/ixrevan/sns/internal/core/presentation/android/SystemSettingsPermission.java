@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.core.presentation.android;
 
+import kotlin.jvm.functions.Function0;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -18,7 +19,6 @@ import java.util.Map;
 import kotlin.reflect.KProperty;
 
 import unnamed.ou0;
-import unnamed.vd1;
 import unnamed.w5;
 
 /**
@@ -38,14 +38,14 @@ public final class SystemSettingsPermission extends DialogPresenter {
 
     public final PersistedFlag hasShownFlag;
 
-    public final vd1 onGranted;
-    public final vd1 onDismissed;
+    public final Function0 onGranted;
+    public final Function0 onDismissed;
 
     /**
      * [onGranted] runs once write-settings access is confirmed. [onDismissed] is called from
      * onDismissClick.
      */
-    public SystemSettingsPermission(BaseViewModel2 baseViewModel2, vd1 onGranted, vd1 onDismissed) {
+    public SystemSettingsPermission(BaseViewModel2 baseViewModel2, Function0 onGranted, Function0 onDismissed) {
         super(baseViewModel2);
         this.onGranted = onGranted;
         this.onDismissed = onDismissed;

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
@@ -19,7 +21,6 @@ import com.ixrevan.sns.internal.core.analytics.Control;
 import com.ixrevan.sns.internal.core.common.PreferencesHolder;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
-import unnamed.ai4;
 import unnamed.cc2;
 import unnamed.dg5;
 import unnamed.ec2;
@@ -27,7 +28,6 @@ import unnamed.fu4;
 import unnamed.mx5;
 import unnamed.pd3;
 import unnamed.sb2;
-import unnamed.vd1;
 import unnamed.ve1;
 import unnamed.xb2;
 import unnamed.z21;
@@ -44,7 +44,7 @@ public final class AttachSourceSelector extends ScreenLifecycleNode {
 
     public final String tag;
 
-    public AttachSourceSelector(BaseDocumentFragment f, vd1 cameraAction, vd1 galleryAction) {
+    public AttachSourceSelector(BaseDocumentFragment f, Function0 cameraAction, Function0 galleryAction) {
         super(f, null);
         // Both actions must also be ve1 instances, or these casts throw.
         this.cameraAction = (ve1) cameraAction;
@@ -52,14 +52,14 @@ public final class AttachSourceSelector extends ScreenLifecycleNode {
         this.tag = "AttachSourceSelector";
     }
 
-    public static final boolean onGalleryMenuItemClick(AttachSourceSelector attachSourceSelector, vd1 action, MenuItem menuItem) {
+    public static final boolean onGalleryMenuItemClick(AttachSourceSelector attachSourceSelector, Function0 action, MenuItem menuItem) {
         AnalyticsDelegate.trackControl(attachSourceSelector.screen.getAnalyticsDelegate(), Control.DocumentSourceGallery, null, null, 6);
         action.invoke();
         // Returning true marks the click as handled, so it is not passed on further.
         return true;
     }
 
-    public static final boolean onCameraMenuItemClick(AttachSourceSelector attachSourceSelector, vd1 action, MenuItem menuItem) {
+    public static final boolean onCameraMenuItemClick(AttachSourceSelector attachSourceSelector, Function0 action, MenuItem menuItem) {
         AnalyticsDelegate.trackControl(attachSourceSelector.screen.getAnalyticsDelegate(), Control.DocumentSourceCamera, null, null, 6);
         action.invoke();
         return true;
@@ -80,18 +80,18 @@ public final class AttachSourceSelector extends ScreenLifecycleNode {
      * Argument order matters here: showSourceMenu takes the gallery action before the camera
      * action, the reverse of the title order.
      */
-    public static final ai4 onStringsLoaded(AttachSourceSelector attachSourceSelector, View view, DynamicRepository strings) {
+    public static final Unit onStringsLoaded(AttachSourceSelector attachSourceSelector, View view, DynamicRepository strings) {
         attachSourceSelector.showSourceMenu(view, strings.getString("sns_prompt_documentSource_action_camera"),
                 strings.getString("sns_prompt_documentSource_action_gallery"),
-                (vd1) attachSourceSelector.galleryAction, (vd1) attachSourceSelector.cameraAction);
-        return ai4.a;
+                (Function0) attachSourceSelector.galleryAction, (Function0) attachSourceSelector.cameraAction);
+        return Unit.INSTANCE;
     }
 
     /**
      * Either title may be null and its item is still added, just without text. Items are added
      * camera first, gallery second.
      */
-    public final void showSourceMenu(View view, String cameraTitle, String galleryTitle, vd1 galleryAction, vd1 cameraAction) {
+    public final void showSourceMenu(View view, String cameraTitle, String galleryTitle, Function0 galleryAction, Function0 cameraAction) {
         CharSequence cameraText;
         CharSequence galleryText;
         Context context = this.screen.requireContext();

@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
+import kotlin.jvm.functions.Function0;
 import android.view.MenuItem;
 
-import unnamed.vd1;
 
 /**
  * Routes a source-menu click. Index 0 goes to the camera handler and any other index to the
@@ -11,9 +11,9 @@ import unnamed.vd1;
 public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
     public final int index;
     public final AttachSourceSelector selector;
-    public final vd1 action;
+    public final Function0 action;
 
-    public MenuItemClickHandler(AttachSourceSelector attachSourceSelector, vd1 action, int i) {
+    public MenuItemClickHandler(AttachSourceSelector attachSourceSelector, Function0 action, int i) {
         this.index = i;
         this.selector = attachSourceSelector;
         this.action = action;

@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ArrayFactory;
-import unnamed.EqualityUtils;
 
 /**
  * Result carrying a changed country and/or document type. The sideness must be non-null, because
@@ -34,7 +34,7 @@ public final class CountryOrIdDocTypeChanged extends DocumentResult {
             return false;
         }
         CountryOrIdDocTypeChanged countryOrIdDocTypeChanged = (CountryOrIdDocTypeChanged) obj;
-        return EqualityUtils.areEqual(this.country, countryOrIdDocTypeChanged.country) && EqualityUtils.areEqual(this.idDocType, countryOrIdDocTypeChanged.idDocType) && this.sideness == countryOrIdDocTypeChanged.sideness;
+        return Intrinsics.areEqual(this.country, countryOrIdDocTypeChanged.country) && Intrinsics.areEqual(this.idDocType, countryOrIdDocTypeChanged.idDocType) && this.sideness == countryOrIdDocTypeChanged.sideness;
     }
 
     public int hashCode() {

@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.EqualityUtils;
 
 /**
  * Successful result holding one document. The document must be non-null for hashCode and
@@ -30,7 +30,7 @@ public final class DocumentSuccess extends DocumentResult {
         if (!(obj instanceof DocumentSuccess)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.document, ((DocumentSuccess) obj).document);
+        return Intrinsics.areEqual(this.document, ((DocumentSuccess) obj).document);
     }
 
     public int hashCode() {

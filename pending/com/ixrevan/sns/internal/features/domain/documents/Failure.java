@@ -1,9 +1,9 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.EqualityUtils;
 
 /**
  * Failed result that wraps the exception. The error must be non-null for hashCode.
@@ -27,7 +27,7 @@ public final class Failure extends MrtdResult {
         if (!(obj instanceof Failure)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.error, ((Failure) obj).error);
+        return Intrinsics.areEqual(this.error, ((Failure) obj).error);
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,6 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 import java.util.Arrays;
 
 import unnamed.ArrayFactory;
-import unnamed.EqualityUtils;
 
 /**
  * Parcelable request to pick a file of the given document type. type must be non-null, because
@@ -38,7 +38,7 @@ public final class GalleryRequest implements Parcelable {
             return false;
         }
         GalleryRequest galleryRequest = (GalleryRequest) obj;
-        return EqualityUtils.areEqual(this.type, galleryRequest.type) && EqualityUtils.areEqual(this.countryCode, galleryRequest.countryCode) && EqualityUtils.areEqual(this.mimeTypes, galleryRequest.mimeTypes);
+        return Intrinsics.areEqual(this.type, galleryRequest.type) && Intrinsics.areEqual(this.countryCode, galleryRequest.countryCode) && Intrinsics.areEqual(this.mimeTypes, galleryRequest.mimeTypes);
     }
 
     public int hashCode() {

@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.data.model.common.MrtdDocument;
 
-import unnamed.EqualityUtils;
 
 /**
  * Successful result holding the read document. The document must be non-null for hashCode.
@@ -29,7 +29,7 @@ public final class MrtdSuccess extends MrtdResult {
         if (!(obj instanceof MrtdSuccess)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.mrtd, ((MrtdSuccess) obj).mrtd);
+        return Intrinsics.areEqual(this.mrtd, ((MrtdSuccess) obj).mrtd);
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import com.ixrevan.sentry.android.BooleanHashCombiner;
@@ -7,7 +8,6 @@ import com.ixrevan.sns.core.widget.IntHashCombiner;
 
 import java.io.File;
 
-import unnamed.EqualityUtils;
 
 /**
  * Immutable captured page: bitmap, file, rotation, key, error and upload state. hashCode needs
@@ -62,7 +62,7 @@ public final class PhotoDocument {
         PhotoDocument photoDocument = (PhotoDocument) obj;
         // Every field takes part, including the bitmap, so two instances with different Bitmap
         // objects can differ even if their other fields match.
-        return EqualityUtils.areEqual(this.photo, photoDocument.photo) && EqualityUtils.areEqual(this.file, photoDocument.file) && this.rotation == photoDocument.rotation && this.rotationAvailable == photoDocument.rotationAvailable && EqualityUtils.areEqual(this.key, photoDocument.key) && EqualityUtils.areEqual(this.error, photoDocument.error) && EqualityUtils.areEqual(this.uploadState, photoDocument.uploadState);
+        return Intrinsics.areEqual(this.photo, photoDocument.photo) && Intrinsics.areEqual(this.file, photoDocument.file) && this.rotation == photoDocument.rotation && this.rotationAvailable == photoDocument.rotationAvailable && Intrinsics.areEqual(this.key, photoDocument.key) && Intrinsics.areEqual(this.error, photoDocument.error) && Intrinsics.areEqual(this.uploadState, photoDocument.uploadState);
     }
 
     public int hashCode() {

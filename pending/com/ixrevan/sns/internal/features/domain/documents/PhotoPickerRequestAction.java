@@ -1,9 +1,9 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.EqualityUtils;
 
 /**
  * Action asking for the photo picker. The picker request must be non-null for hashCode and
@@ -28,7 +28,7 @@ public final class PhotoPickerRequestAction extends DocumentAction {
         if (!(obj instanceof PhotoPickerRequestAction)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.pickerRequest, ((PhotoPickerRequestAction) obj).pickerRequest);
+        return Intrinsics.areEqual(this.pickerRequest, ((PhotoPickerRequestAction) obj).pickerRequest);
     }
 
     public int hashCode() {

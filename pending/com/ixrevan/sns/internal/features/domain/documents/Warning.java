@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,6 @@ import com.ixrevan.sns.internal.features.domain.UploadResult;
 import java.util.List;
 
 import unnamed.ArrayFactory;
-import unnamed.EqualityUtils;
 
 /**
  * Result listing errors, the available document types and the uploaded documents. hashCode needs
@@ -43,7 +43,7 @@ public final class Warning extends DocumentResult {
             return false;
         }
         Warning warning = (Warning) obj;
-        return this.isFatal == warning.isFatal && EqualityUtils.areEqual(this.errors, warning.errors) && EqualityUtils.areEqual(this.availableDocs, warning.availableDocs) && EqualityUtils.areEqual(this.idDocs, warning.idDocs) && EqualityUtils.areEqual(this.idDocType, warning.idDocType);
+        return this.isFatal == warning.isFatal && Intrinsics.areEqual(this.errors, warning.errors) && Intrinsics.areEqual(this.availableDocs, warning.availableDocs) && Intrinsics.areEqual(this.idDocs, warning.idDocs) && Intrinsics.areEqual(this.idDocType, warning.idDocType);
     }
 
     public int hashCode() {

@@ -1,17 +1,17 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentUploadResult;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.FunctionReferenceBase;
 
 /**
  * Callable reference to onDocumentsUploadCompleted on the view model passed as receiver. Arity 2
  * is the upload result plus the continuation.
  */
-public final class DocumentsUploadCompletedRef extends FunctionReferenceBase implements Function2 {
+public final class DocumentsUploadCompletedRef extends FunctionReferenceImpl implements Function2 {
     public DocumentsUploadCompletedRef(Object obj) {
         super(2, obj, ImageDocumentsAwareViewModel.class, "onDocumentsUploadCompleted", "onDocumentsUploadCompleted(Lcom/ixrevan/sns/internal/features/domain/documents/DocumentUploadResult;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

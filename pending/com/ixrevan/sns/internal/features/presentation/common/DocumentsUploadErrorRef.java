@@ -1,16 +1,16 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.coroutines.Continuation;
 
-import unnamed.AdaptedReferenceBase;
-import unnamed.TriFunction;
-import unnamed.UnitValue;
 
 /**
  * Adapts onDocumentsUploadError to a three-argument callback of throwable, string and
  * continuation. The continuation is ignored because the target does not suspend.
  */
-public final class DocumentsUploadErrorRef extends AdaptedReferenceBase implements TriFunction {
+public final class DocumentsUploadErrorRef extends AdaptedFunctionReference implements Function3 {
     public DocumentsUploadErrorRef(Object obj) {
         super(3, obj, ImageDocumentsAwareViewModel.class, "onDocumentsUploadError", "onDocumentsUploadError(Ljava/lang/Throwable;Ljava/lang/String;)V", 4);
     }
@@ -21,6 +21,6 @@ public final class DocumentsUploadErrorRef extends AdaptedReferenceBase implemen
         String str = (String) obj2;
         Continuation continuation = (Continuation) obj3;
         ((ImageDocumentsAwareViewModel) this.receiver).onDocumentsUploadError(str, th);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -33,16 +36,13 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.BackgroundDispatchers;
 import unnamed.ClosableScope;
-import unnamed.ContinuationImplBase;
 import unnamed.CoroutineLaunchers;
 import unnamed.DispatcherBase;
 import unnamed.DispatcherDefaults;
-import unnamed.ErrorLogger;
 import unnamed.ListUtils;
 import unnamed.MutableStateHolder;
 import unnamed.StateHolderImpl;
 import unnamed.StateHolders;
-import unnamed.UnitValue;
 import unnamed.ViewModelScopes;
 
 /**
@@ -101,7 +101,7 @@ public abstract class ImageDocumentsAwareViewModel extends BaseScreenViewModel i
             // The upload runs on the background pool, not on the scope's default dispatcher.
             CoroutineLaunchers.launch(scope, BackgroundDispatchers.POOL, new UploadDocumentContinuation(this, null, k, this), 2);
         } else {
-            ErrorLogger.unreachable();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class ImageDocumentsAwareViewModel extends BaseScreenViewModel i
     }
 
     @Override
-    public final Object onDocumentsPicked(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImplBase continuation) {
+    public final Object onDocumentsPicked(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImpl continuation) {
         DocumentUseCase.log(this.logger, "SNSImageDocumentsAwareViewModel", "onDocumentsPicked, " + list);
         showProgress(false);
         DocumentPickerResult documentPickerResult = (DocumentPickerResult) ListUtils.first(list);
@@ -217,8 +217,8 @@ public abstract class ImageDocumentsAwareViewModel extends BaseScreenViewModel i
         PickedDocument pickedDocument = new PickedDocument(file, completed, num);
         fireEvent(new DocumentPickedEvent(pickedDocument));
         DocumentUseCase.log(this.logger, "SNSImageDocumentsAwareViewModel", "onDocumentsPicked, no issues with images");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public abstract UnitValue onPickedDocuments(BitmapsWithProperties bitmapsWithProperties, List list);
+    public abstract Unit onPickedDocuments(BitmapsWithProperties bitmapsWithProperties, List list);
 }

@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.core.presentation.base.ScreenIntent;
 
 import java.io.File;
 
-import unnamed.Checks;
 
 /**
  * Screen intent carrying a new rotation for an image file. Equality uses both the file and the
@@ -23,7 +23,7 @@ public final class ImageRotationChangedEvent implements ScreenIntent {
     }
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ImageRotationChangedEvent) && Checks.areEqual(this.file, ((ImageRotationChangedEvent) obj).file) && this.rotation == ((ImageRotationChangedEvent) obj).rotation);
+        return this == obj || ((obj instanceof ImageRotationChangedEvent) && Intrinsics.areEqual(this.file, ((ImageRotationChangedEvent) obj).file) && this.rotation == ((ImageRotationChangedEvent) obj).rotation);
     }
 
     public int hashCode() {

@@ -2,7 +2,6 @@ package com.ixrevan.sns.internal.features.presentation.common;
 
 import com.ixrevan.sns.core.presentation.base.ScreenEvent;
 
-import unnamed.StringConcat;
 
 /**
  * Screen event asking the UI to show an image source picker for the view with viewId. Events with
@@ -24,6 +23,6 @@ public final class ImageSourcePickerEvent implements ScreenEvent {
     }
 
     public String toString() {
-        return StringConcat.wrap(this.viewId, "ImageSourcePickerEvent(viewId=", ")");
+        return "ImageSourcePickerEvent(viewId=" + this.viewId + ")";
     }
 }

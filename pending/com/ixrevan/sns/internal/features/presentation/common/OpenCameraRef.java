@@ -1,14 +1,15 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
-import unnamed.FaceDetectorInput;
-import unnamed.FunctionReferenceBase;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 
 /**
  * Zero-argument reference to the fragment's openCamera. Invoking it sends OpenCameraIntent, which
  * the view model turns into showCamera(false).
  */
-public final class OpenCameraRef extends FunctionReferenceBase implements FaceDetectorInput {
+public final class OpenCameraRef extends FunctionReferenceImpl implements Function0 {
     public OpenCameraRef(BaseDocumentFragment baseDocumentFragment) {
         super(0, baseDocumentFragment, BaseDocumentFragment.class, "openCamera", "openCamera()V", 0);
     }
@@ -18,6 +19,6 @@ public final class OpenCameraRef extends FunctionReferenceBase implements FaceDe
         BaseDocumentFragment baseDocumentFragment = (BaseDocumentFragment) this.receiver;
         int i = BaseDocumentFragment.CLASS_FLAGS;
         ((ImageDocumentsAwareViewModel) baseDocumentFragment.getViewModel$idensic_mobile_sdk_aar_defaultRelease()).intent(OpenCameraIntent.INSTANCE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.ixrevan.sns.internal.core.presentation.android.PermissionResultHandler;
 
-import unnamed.FaceDetectorInput;
-import unnamed.FunctionReferenceBase;
-import unnamed.UnitValue;
 
 /**
  * Zero-argument reference to the fragment's openGallery, which launches the fragment's
  * pickerLauncher.
  */
-public final class OpenGalleryRef extends FunctionReferenceBase implements FaceDetectorInput {
+public final class OpenGalleryRef extends FunctionReferenceImpl implements Function0 {
     public OpenGalleryRef(BaseDocumentFragment baseDocumentFragment) {
         super(0, baseDocumentFragment, BaseDocumentFragment.class, "openGallery", "openGallery()V", 0);
     }
@@ -25,6 +25,6 @@ public final class OpenGalleryRef extends FunctionReferenceBase implements FaceD
         if (permissionResultHandler != null && !permissionResultHandler.tryLaunch(String.valueOf(System.currentTimeMillis()))) {
             ((ImageDocumentsAwareViewModel) baseDocumentFragment.getViewModel$idensic_mobile_sdk_aar_defaultRelease()).getClass();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ package com.ixrevan.sns.internal.features.presentation.common;
 
 import com.ixrevan.sns.core.presentation.base.UiAction;
 
-import unnamed.vf0;
 
 public final class ShowImageSourcePicker implements UiAction {
     public final int viewId;
@@ -35,6 +34,6 @@ public final class ShowImageSourcePicker implements UiAction {
 
     @Override
     public String toString() {
-        return vf0.e(this.viewId, "ShowImageSourcePicker(viewId=", ")");
+        return "ShowImageSourcePicker(viewId=" + this.viewId + ")";
     }
 }

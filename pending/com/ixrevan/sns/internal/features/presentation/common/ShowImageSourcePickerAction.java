@@ -1,5 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult;
 import com.ixrevan.sns.internal.features.domain.utils.DocumentUseCase;
 
@@ -9,16 +13,12 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CoroutineScopeRef;
-import unnamed.ResultChecks;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 
 /**
  * Handles ImageSourcePickerIntent. With no picker results yet, it asks the screen to show the
  * source picker for viewId; otherwise it either proceeds or reopens the camera.
  */
-public final class ShowImageSourcePickerAction extends SuspendLambdaBase implements Function2 {
+public final class ShowImageSourcePickerAction extends SuspendLambda implements Function2 {
     public final ImageDocumentsAwareViewModel this$0;
     public final int $viewId;
 
@@ -35,12 +35,12 @@ public final class ShowImageSourcePickerAction extends SuspendLambdaBase impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowImageSourcePickerAction) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowImageSourcePickerAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DocumentUseCase.log(this.this$0.logger, "SNSImageDocumentsAwareViewModel", "showImageSourcePicker");
         // The picker results are read twice. The list checked here and the list scanned below come
         // from separate calls.
@@ -69,6 +69,6 @@ public final class ShowImageSourcePickerAction extends SuspendLambdaBase impleme
                 this.this$0.showCamera(false);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

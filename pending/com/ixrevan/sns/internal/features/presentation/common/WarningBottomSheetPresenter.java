@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -27,8 +29,6 @@ import com.ixrevan.sns.internal.features.presentation.camera.photo.MultiCaseFunc
 import java.util.Map;
 
 import unnamed.Exceptions;
-import unnamed.FaceDetectorInput;
-import unnamed.UnitValue;
 import unnamed.ViewLookup;
 
 /**
@@ -37,9 +37,9 @@ import unnamed.ViewLookup;
  */
 public final class WarningBottomSheetPresenter {
     public final SNSCommonBottomSheetView bottomSheetView;
-    public final FaceDetectorInput onDismiss;
+    public final Function0 onDismiss;
 
-    public WarningBottomSheetPresenter(SNSCommonBottomSheetView sNSCommonBottomSheetView, FaceDetectorInput faceDetectorInput) {
+    public WarningBottomSheetPresenter(SNSCommonBottomSheetView sNSCommonBottomSheetView, Function0 faceDetectorInput) {
         this.bottomSheetView = sNSCommonBottomSheetView;
         this.onDismiss = faceDetectorInput;
     }
@@ -47,19 +47,19 @@ public final class WarningBottomSheetPresenter {
     /**
      * Hides the sheet. It does not call onDismiss itself.
      */
-    public static final UnitValue show$lambda$3(WarningBottomSheetPresenter this$0) {
+    public static final Unit show$lambda$3(WarningBottomSheetPresenter this$0) {
         this$0.bottomSheetView.hide();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Calls onDismiss only when the state callback reports false. A true report does nothing.
      */
-    public static final UnitValue show$lambda$5(WarningBottomSheetPresenter this$0, boolean z) {
+    public static final Unit show$lambda$5(WarningBottomSheetPresenter this$0, boolean z) {
         if (!z) {
             this$0.onDismiss.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void show(CharSequence charSequence, CharSequence charSequence2) {

@@ -1,21 +1,21 @@
 package com.ixrevan.sns.internal.features.presentation.common;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ErrorLogger;
-import unnamed.ResultChecks;
-import unnamed.SuspendLambdaBase;
 import unnamed.SwitchLambda;
-import unnamed.UnitValue;
 
 /**
  * Collects the warning sheet state. Each non-null WarningSheetData opens a new warning sheet, and
  * null values are ignored.
  */
-public final class WarningEventCollector extends SuspendLambdaBase implements Function2 {
+public final class WarningEventCollector extends SuspendLambda implements Function2 {
     public Object event;
     public final BaseDocumentFragment this$0;
 
@@ -27,9 +27,9 @@ public final class WarningEventCollector extends SuspendLambdaBase implements Fu
     /**
      * Forwards the data's dismissIntent to the view model.
      */
-    public static final UnitValue invokeSuspend$dispatchIntent(BaseDocumentFragment baseDocumentFragment, WarningSheetData warningSheetData) {
+    public static final Unit invokeSuspend$dispatchIntent(BaseDocumentFragment baseDocumentFragment, WarningSheetData warningSheetData) {
         ((ImageDocumentsAwareViewModel) baseDocumentFragment.getViewModel$idensic_mobile_sdk_aar_defaultRelease()).intent(warningSheetData.dismissIntent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class WarningEventCollector extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WarningEventCollector) create((WarningSheetData) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WarningEventCollector) create((WarningSheetData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WarningSheetData warningSheetData = (WarningSheetData) this.event;
         if (warningSheetData != null) {
             SNSCommonBottomSheetView bottomSheetView = this.this$0.getBottomSheetView();
@@ -58,9 +58,9 @@ public final class WarningEventCollector extends SuspendLambdaBase implements Fu
                 new WarningBottomSheetPresenter(bottomSheetView, new SwitchLambda(9, baseDocumentFragment, warningSheetData)).show(warningSheetData.message, warningSheetData.buttonText);
             }
         } else if (warningSheetData != null) {
-            ErrorLogger.unreachable();
+            throw new NoWhenBranchMatchedException();
             return null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

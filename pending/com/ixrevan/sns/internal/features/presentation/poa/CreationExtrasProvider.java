@@ -1,18 +1,18 @@
 /*
- * On each invoke, reads the Lazy and treats its value as no4. It returns that owner's
- * getDefaultViewModelCreationExtras when the owner is also a wi1, and vb0.b otherwise.
+ * On each invoke, reads the Lazy and treats its value as ViewModelStoreOwner. It returns that owner's
+ * getDefaultViewModelCreationExtras when the owner is also a HasDefaultViewModelProviderFactory, and CreationExtras.Empty.INSTANCE otherwise.
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vb0;
-import unnamed.vd1;
-import unnamed.wi1;
 
-public final class CreationExtrasProvider extends qy1 implements vd1 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     public CreationExtrasProvider(Lazy lazy) {
@@ -22,11 +22,11 @@ public final class CreationExtrasProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        no4 storeOwner = (no4) this.owner.getValue();
-        // A failed instanceof check yields null instead of throwing, so owners that are not wi1
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+        // A failed instanceof check yields null instead of throwing, so owners that are not HasDefaultViewModelProviderFactory
         // are still accepted.
-        wi1 factoryOwner = storeOwner instanceof wi1 ? (wi1) storeOwner : null;
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // Falls back to the empty extras when the owner provides no default ones
-        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : vb0.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.ixrevan.sentry.android.HashCodes;
 
-import unnamed.bs1;
 
 public final class DocUploadViewState extends ViewState {
     public final CharSequence addFile;
@@ -60,7 +60,7 @@ public final class DocUploadViewState extends ViewState {
             return false;
         }
         DocUploadViewState docUploadViewState = (DocUploadViewState) obj;
-        return bs1.d(this.title, docUploadViewState.title) && bs1.d(this.subtitle, docUploadViewState.subtitle) && bs1.d(this.file1, docUploadViewState.file1) && bs1.d(this.file2, docUploadViewState.file2) && bs1.d(this.primaryButtonTitle, docUploadViewState.primaryButtonTitle) && this.primaryButtonEnabled == docUploadViewState.primaryButtonEnabled && bs1.d(this.examplesButtonTitle, docUploadViewState.examplesButtonTitle) && this.examplesButtonEnabled == docUploadViewState.examplesButtonEnabled && bs1.d(this.exampleButtonAction, docUploadViewState.exampleButtonAction) && bs1.d(this.exampleTitle, docUploadViewState.exampleTitle) && bs1.d(this.exampleText, docUploadViewState.exampleText) && bs1.d(this.documentLabel, docUploadViewState.documentLabel) && bs1.d(this.optionalDocumentLabel, docUploadViewState.optionalDocumentLabel) && bs1.d(this.addFile, docUploadViewState.addFile) && bs1.d(this.optionalAddFile, docUploadViewState.optionalAddFile) && bs1.d(this.optionalSuffix, docUploadViewState.optionalSuffix) && bs1.d(this.fileFormats, docUploadViewState.fileFormats) && bs1.d(this.uploading, docUploadViewState.uploading) && bs1.d(this.processing, docUploadViewState.processing);
+        return Intrinsics.areEqual(this.title, docUploadViewState.title) && Intrinsics.areEqual(this.subtitle, docUploadViewState.subtitle) && Intrinsics.areEqual(this.file1, docUploadViewState.file1) && Intrinsics.areEqual(this.file2, docUploadViewState.file2) && Intrinsics.areEqual(this.primaryButtonTitle, docUploadViewState.primaryButtonTitle) && this.primaryButtonEnabled == docUploadViewState.primaryButtonEnabled && Intrinsics.areEqual(this.examplesButtonTitle, docUploadViewState.examplesButtonTitle) && this.examplesButtonEnabled == docUploadViewState.examplesButtonEnabled && Intrinsics.areEqual(this.exampleButtonAction, docUploadViewState.exampleButtonAction) && Intrinsics.areEqual(this.exampleTitle, docUploadViewState.exampleTitle) && Intrinsics.areEqual(this.exampleText, docUploadViewState.exampleText) && Intrinsics.areEqual(this.documentLabel, docUploadViewState.documentLabel) && Intrinsics.areEqual(this.optionalDocumentLabel, docUploadViewState.optionalDocumentLabel) && Intrinsics.areEqual(this.addFile, docUploadViewState.addFile) && Intrinsics.areEqual(this.optionalAddFile, docUploadViewState.optionalAddFile) && Intrinsics.areEqual(this.optionalSuffix, docUploadViewState.optionalSuffix) && Intrinsics.areEqual(this.fileFormats, docUploadViewState.fileFormats) && Intrinsics.areEqual(this.uploading, docUploadViewState.uploading) && Intrinsics.areEqual(this.processing, docUploadViewState.processing);
     }
 
     @Override

@@ -1,13 +1,13 @@
 /*
- * Event carrying one Document. Two instances are equal when bs1.d accepts their documents, and
+ * Event carrying one Document. Two instances are equal when Intrinsics.d accepts their documents, and
  * toString prints DocumentUploaded(document=...).
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.bs1;
 
 public final class DocumentUploadedEvent implements UiEvent {
     public final Document document;
@@ -20,7 +20,7 @@ public final class DocumentUploadedEvent implements UiEvent {
         if (!(obj instanceof DocumentUploadedEvent)) {
             return false;
         }
-        return bs1.d(this.document, ((DocumentUploadedEvent) obj).document);
+        return Intrinsics.areEqual(this.document, ((DocumentUploadedEvent) obj).document);
     }
 
     @Override

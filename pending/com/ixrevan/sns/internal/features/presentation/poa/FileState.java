@@ -4,10 +4,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sentry.android.HashCodes;
 import com.ixrevan.sns.internal.features.domain.documents.PhotoDocument;
 
-import unnamed.bs1;
 
 public final class FileState {
     public final PhotoDocument doc;
@@ -35,7 +35,7 @@ public final class FileState {
             return false;
         }
         FileState fileState = (FileState) obj;
-        return bs1.d(this.doc, fileState.doc) && this.isEnabled == fileState.isEnabled && this.isOptional == fileState.isOptional && this.isClickable == fileState.isClickable;
+        return Intrinsics.areEqual(this.doc, fileState.doc) && this.isEnabled == fileState.isEnabled && this.isOptional == fileState.isOptional && this.isClickable == fileState.isClickable;
     }
 
     @Override

@@ -4,7 +4,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ListItem {
     public final CharSequence text;
@@ -20,7 +21,7 @@ public final class ListItem {
             return false;
         }
         ListItem listItem = (ListItem) obj;
-        return bs1.d(this.title, listItem.title) && bs1.d(this.validMonth, listItem.validMonth) && bs1.d(this.text, listItem.text);
+        return Intrinsics.areEqual(this.title, listItem.title) && Intrinsics.areEqual(this.validMonth, listItem.validMonth) && Intrinsics.areEqual(this.text, listItem.text);
     }
 
     @Override

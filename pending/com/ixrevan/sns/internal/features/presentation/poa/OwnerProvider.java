@@ -3,10 +3,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends qy1 implements vd1 {
+
+public final class OwnerProvider extends Lambda implements Function0 {
     public final BaseDocumentFragment owner;
 
     public OwnerProvider(BaseDocumentFragment fragment) {

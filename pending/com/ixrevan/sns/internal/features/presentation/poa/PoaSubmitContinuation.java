@@ -5,15 +5,15 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 import com.ixrevan.sns.internal.features.domain.documents.NoSelectorDocumentDescriptionMapper;
 import com.ixrevan.sns.internal.features.domain.documents.Warning;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.fa0;
 
-public final class PoaSubmitContinuation extends fa0 {
+public final class PoaSubmitContinuation extends ContinuationImpl {
     public NoSelectorDocumentDescriptionMapper mapper;
     public DocumentSourceSelection domainConfig;
     public Warning warning;

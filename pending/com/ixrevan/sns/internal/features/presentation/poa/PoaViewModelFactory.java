@@ -3,10 +3,13 @@
  * the stored document. It then makes a DocumentCapturePresenter wired to the same document, handle
  * and repositories. Finally it passes both, together with one DocumentUseCase instance, into the
  * PoaViewModel it returns. The constructor only stores the document and component and forwards the
- * fragment and saved state to w1.
+ * fragment and saved state to AbstractSavedStateViewModelFactory.
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 
 import com.ixrevan.sns.internal.core.common.ContextHolder;
@@ -29,11 +32,8 @@ import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePrese
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentSideState;
 import com.ixrevan.sns.internal.features.presentation.utils.SecondSidePolicy;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
 
-public final class PoaViewModelFactory extends w1 {
+public final class PoaViewModelFactory extends AbstractSavedStateViewModelFactory {
     /**
      * Used alike by the status repository, the capture presenter, its DocumentSideState and the
      * view model.
@@ -57,7 +57,7 @@ public final class PoaViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String key, Class modelClass, dk3 handle) {
+    public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
         // The same use case instance is shared by the capture presenter and the view model
         DocumentUseCase documentUseCase = new DocumentUseCase();
         // Built before the presenter but consumed only by PoaViewModel; it is given the document

@@ -6,7 +6,6 @@ package com.ixrevan.sns.internal.features.presentation.poa;
 
 import com.ixrevan.sns.core.presentation.base.UiIntent;
 
-import unnamed.vf0;
 
 public final class RemoveDocEvent implements UiIntent {
     public final int index;
@@ -29,7 +28,7 @@ public final class RemoveDocEvent implements UiIntent {
 
     @Override
     public String toString() {
-        return vf0.e(this.index, "RemoveDoc(index=", ")");
+        return "RemoveDoc(index=" + this.index + ")";
     }
 
     public RemoveDocEvent(int index) {

@@ -6,11 +6,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.bs1;
 
 public final class ShowMoreExamplesEvent implements UiEvent {
     public final CharSequence closeButton;
@@ -37,7 +37,7 @@ public final class ShowMoreExamplesEvent implements UiEvent {
             return false;
         }
         ShowMoreExamplesEvent showMoreExamplesEvent = (ShowMoreExamplesEvent) obj;
-        return bs1.d(this.weAcceptTitle, showMoreExamplesEvent.weAcceptTitle) && bs1.d(this.weAcceptIcon, showMoreExamplesEvent.weAcceptIcon) && bs1.d(this.weAcceptItems, showMoreExamplesEvent.weAcceptItems) && bs1.d(this.weDontAcceptTitle, showMoreExamplesEvent.weDontAcceptTitle) && bs1.d(this.weDontAcceptIcon, showMoreExamplesEvent.weDontAcceptIcon) && bs1.d(this.weDontAcceptItems, showMoreExamplesEvent.weDontAcceptItems) && bs1.d(this.closeButton, showMoreExamplesEvent.closeButton);
+        return Intrinsics.areEqual(this.weAcceptTitle, showMoreExamplesEvent.weAcceptTitle) && Intrinsics.areEqual(this.weAcceptIcon, showMoreExamplesEvent.weAcceptIcon) && Intrinsics.areEqual(this.weAcceptItems, showMoreExamplesEvent.weAcceptItems) && Intrinsics.areEqual(this.weDontAcceptTitle, showMoreExamplesEvent.weDontAcceptTitle) && Intrinsics.areEqual(this.weDontAcceptIcon, showMoreExamplesEvent.weDontAcceptIcon) && Intrinsics.areEqual(this.weDontAcceptItems, showMoreExamplesEvent.weDontAcceptItems) && Intrinsics.areEqual(this.closeButton, showMoreExamplesEvent.closeButton);
     }
 
     @Override

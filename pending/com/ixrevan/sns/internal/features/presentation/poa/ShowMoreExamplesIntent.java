@@ -1,13 +1,13 @@
 /*
- * Intent carrying an optional PoaStatus preset. Equality goes through bs1.d, and a null preset
+ * Intent carrying an optional PoaStatus preset. Equality goes through Intrinsics.d, and a null preset
  * hashes as 0.
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.core.presentation.base.UiIntent;
 import com.ixrevan.sns.internal.features.data.model.common.PoaStatus;
 
-import unnamed.bs1;
 
 public final class ShowMoreExamplesIntent implements UiIntent {
     public final PoaStatus preset;
@@ -20,7 +20,7 @@ public final class ShowMoreExamplesIntent implements UiIntent {
         if (!(obj instanceof ShowMoreExamplesIntent)) {
             return false;
         }
-        return bs1.d(this.preset, ((ShowMoreExamplesIntent) obj).preset);
+        return Intrinsics.areEqual(this.preset, ((ShowMoreExamplesIntent) obj).preset);
     }
 
     @Override

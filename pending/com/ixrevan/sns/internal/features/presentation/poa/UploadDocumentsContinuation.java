@@ -4,13 +4,13 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.PoaStatus;
 
 import java.util.ArrayList;
 
-import unnamed.fa0;
 
-public final class UploadDocumentsContinuation extends fa0 {
+public final class UploadDocumentsContinuation extends ContinuationImpl {
     public Object firstSpill;
     public Object secondSpill;
     public Object thirdSpill;
@@ -21,7 +21,7 @@ public final class UploadDocumentsContinuation extends fa0 {
     public int label;
     public final PoaViewModel viewModel;
 
-    public UploadDocumentsContinuation(PoaViewModel poaViewModel, fa0 completion) {
+    public UploadDocumentsContinuation(PoaViewModel poaViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = poaViewModel;
     }
@@ -32,6 +32,6 @@ public final class UploadDocumentsContinuation extends fa0 {
         // Setting the sign bit of label marks this object as a resumption. uploadDocument is then
         // re-entered with a null status and this object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.uploadDocument((PoaStatus) null, (fa0) this);
+        return this.viewModel.uploadDocument((PoaStatus) null, (ContinuationImpl) this);
     }
 }

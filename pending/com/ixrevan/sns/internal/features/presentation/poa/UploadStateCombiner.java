@@ -9,6 +9,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 import com.ixrevan.sns.internal.features.data.model.common.PoaStatus;
@@ -22,13 +26,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.ai4;
 import unnamed.i40;
-import unnamed.le1;
-import unnamed.r24;
-import unnamed.rd1;
 
-public final class UploadStateCombiner extends r24 implements le1 {
+public final class UploadStateCombiner extends SuspendLambda implements Function4 {
     /**
      * These three fields are filled by invoke on a new instance just before invokeSuspend reads
      * them. An instance made only through the constructor leaves them unset.
@@ -59,12 +59,12 @@ public final class UploadStateCombiner extends r24 implements le1 {
         uploadStateCombiner.poaStatus = poaStatus;
         uploadStateCombiner.documents = documents;
         uploadStateCombiner.isUploading = z;
-        return uploadStateCombiner.invokeSuspend(ai4.a);
+        return uploadStateCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         PoaStatus poaStatus = this.poaStatus;
         List list = this.documents;
         boolean z = this.isUploading;

@@ -1,14 +1,15 @@
 /*
- * Delegates to an OwnerProvider and casts what it returns to no4, so invoke throws
- * ClassCastException if the wrapped fragment is not a no4.
+ * Delegates to an OwnerProvider and casts what it returns to ViewModelStoreOwner, so invoke throws
+ * ClassCastException if the wrapped fragment is not a ViewModelStoreOwner.
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends qy1 implements vd1 {
+
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final OwnerProvider provider;
 
     public ViewModelStoreOwnerProvider(OwnerProvider provider) {
@@ -18,6 +19,6 @@ public final class ViewModelStoreOwnerProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        return (no4) this.provider.invoke();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

@@ -1,16 +1,16 @@
 /*
- * Reads the Lazy on each invoke, casts its value to no4 and returns that object's
+ * Reads the Lazy on each invoke, casts its value to ViewModelStoreOwner and returns that object's
  * getViewModelStore result; the Lazy initialises on first access.
  */
 package com.ixrevan.sns.internal.features.presentation.poa;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
 
-public final class ViewModelStoreProvider extends qy1 implements vd1 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        return ((no4) this.owner.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -1,13 +1,13 @@
 /*
- * A UI event that carries an uploaded Document. Two events are equal when bs1.d reports their
+ * A UI event that carries an uploaded Document. Two events are equal when Intrinsics.d reports their
  * documents equal, and the hash is the document's own hash.
  */
 package com.ixrevan.sns.internal.features.presentation.preview;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.bs1;
 
 public final class DocumentUploaded implements UiEvent {
     public final Document document;
@@ -23,7 +23,7 @@ public final class DocumentUploaded implements UiEvent {
         if (!(obj instanceof DocumentUploaded)) {
             return false;
         }
-        return bs1.d(this.document, ((DocumentUploaded) obj).document);
+        return Intrinsics.areEqual(this.document, ((DocumentUploaded) obj).document);
     }
 
     public int hashCode() {

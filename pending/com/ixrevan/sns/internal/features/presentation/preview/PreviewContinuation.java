@@ -4,14 +4,15 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview;
 
-import unnamed.fa0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PreviewContinuation extends fa0 {
+
+public final class PreviewContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EkycErrorHandler viewModel;
 
-    public PreviewContinuation(EkycErrorHandler ekycErrorHandler, fa0 completion) {
+    public PreviewContinuation(EkycErrorHandler ekycErrorHandler, ContinuationImpl completion) {
         super(completion);
         this.viewModel = ekycErrorHandler;
     }

@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
-import unnamed.ObjectEquality;
 
 /**
  * Pairs a bitmap map with a properties map. Equality compares both maps.
@@ -25,7 +25,7 @@ public final class BitmapsWithProperties {
             return false;
         }
         final BitmapsWithProperties bitmapsWithProperties = (BitmapsWithProperties)o;
-        return ObjectEquality.areEqual(this.photoBitmaps, bitmapsWithProperties.photoBitmaps) && ObjectEquality.areEqual(this.properties, bitmapsWithProperties.properties);
+        return Intrinsics.areEqual(this.photoBitmaps, bitmapsWithProperties.photoBitmaps) && Intrinsics.areEqual(this.properties, bitmapsWithProperties.properties);
     }
 
     @Override

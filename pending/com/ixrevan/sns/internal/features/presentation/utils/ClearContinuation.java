@@ -4,19 +4,20 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClearContinuation extends ContinuationImplBase {
+
+public final class ClearContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public Object result;
     public int label;
 
-    public ClearContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public ClearContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -5,6 +5,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.io.File;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult;
@@ -14,10 +16,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ResultUtils;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 
-public final class DeleteFileCoroutine extends SuspendLambdaBase implements Function2 {
+public final class DeleteFileCoroutine extends SuspendLambda implements Function2 {
     public final DocumentPickerResult pickerResult;
     public final DocumentCapturePresenter presenter;
 
@@ -28,17 +28,17 @@ public final class DeleteFileCoroutine extends SuspendLambdaBase implements Func
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.SuspendLambdaBase
+    @Override // unnamed.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteFileCoroutine(this.pickerResult, this.presenter, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return new DeleteFileCoroutine(this.pickerResult, this.presenter, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
+        return new DeleteFileCoroutine(this.pickerResult, this.presenter, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.SuspendLambdaBase
+    @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         // The resume value goes through ResultUtils.throwOnFailure first, so deletion happens only
         // if that returns normally.
@@ -60,6 +60,6 @@ public final class DeleteFileCoroutine extends SuspendLambdaBase implements Func
         sb.append(deleted);
         LogHolder.INSTANCE.logger.debug("DocCapture", sb.toString(), null);
         // Always returns the unit value; a failed delete is only logged.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,10 +18,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ResultUtils;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 
-public final class DeleteFilesCoroutine extends SuspendLambdaBase implements Function2 {
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
     public final ArrayList files;
     public final DocumentCapturePresenter presenter;
 
@@ -29,17 +29,17 @@ public final class DeleteFilesCoroutine extends SuspendLambdaBase implements Fun
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.SuspendLambdaBase
+    @Override // unnamed.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteFilesCoroutine(this.files, this.presenter, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return new DeleteFilesCoroutine(this.files, this.presenter, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
+        return new DeleteFilesCoroutine(this.files, this.presenter, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.SuspendLambdaBase
+    @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         // Walks the list in order. A failed delete only logs success=false, and the loop
@@ -53,6 +53,6 @@ public final class DeleteFilesCoroutine extends SuspendLambdaBase implements Fun
             LogHolder.INSTANCE.logger.debug("DocCapture", "deleting " + file.getAbsolutePath() + " success=" + deleted, null);
         }
         // Returns the unit value after every file has been tried. An empty list logs nothing.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentRequirement;
@@ -21,7 +22,6 @@ import com.ixrevan.sns.internal.features.presentation.main.StandaloneDocumentIte
 import com.ixrevan.sns.internal.features.presentation.main.StandardDocumentItem;
 import com.ixrevan.sns.internal.features.presentation.main.VideoCaptureItem;
 
-import unnamed.ObjectEquality;
 import unnamed.StringMatcher;
 
 /**
@@ -81,7 +81,7 @@ public abstract class DocumentScreenFactory {
             else if (requirement != null && requirement.usesDefault()) {
                 capture = new DefaultDocumentItem(document);
             }
-            else if (ObjectEquality.areEqual(requirement != null ? requirement.videoRequired : null, VideoRequiredType.Enabled.getValue())) {
+            else if (Intrinsics.areEqual(requirement != null ? requirement.videoRequired : null, VideoRequiredType.Enabled.getValue())) {
                 capture = new VideoCaptureItem(document);
             }
             else {

@@ -4,12 +4,12 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-import unnamed.ContinuationImplBase;
 
 public interface DocumentSideController {
-    Object prepareDocuments(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImplBase continuation);
+    Object prepareDocuments(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImpl continuation);
 
     void setEnabled(boolean z);
 

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import androidx.lifecycle.SavedStateHandle;
 import com.ixrevan.sns.internal.core.presentation.android.Reflections;
 import com.ixrevan.sns.internal.core.presentation.screen.base.PersistedValue;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
@@ -7,7 +8,6 @@ import com.ixrevan.sns.internal.features.data.model.common.IdentitySide;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentSideness;
 
 import unnamed.DelegatedProperty;
-import unnamed.StateHandle;
 
 /**
  * Tracks the document side being captured and how many sides the document has. Both are kept in
@@ -26,7 +26,7 @@ public final class DocumentSideState {
     public final PersistedValue sideState;
     public final PersistedValue sidenessState;
 
-    public DocumentSideState(StateHandle stateHandle, Document document, SecondSidePolicy secondSidePolicy) {
+    public DocumentSideState(SavedStateHandle stateHandle, Document document, SecondSidePolicy secondSidePolicy) {
         this.document = document;
         this.secondSidePolicy = secondSidePolicy;
         // Front and UNKNOWN apply until a value is stored. Renaming these keys would stop values

@@ -5,20 +5,20 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.ContinuationImplBase;
 
-public final class DocumentUploadContinuation extends ContinuationImplBase {
+public final class DocumentUploadContinuation extends ContinuationImpl {
     public Document document;
     public Object result;
     public int label;
 
-    public DocumentUploadContinuation(ContinuationImplBase continuation) {
+    public DocumentUploadContinuation(ContinuationImpl continuation) {
         super(continuation);
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -5,25 +5,25 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult;
 
 import java.util.List;
 
-import unnamed.ContinuationImplBase;
 
-public final class DocumentsContinuation extends ContinuationImplBase {
+public final class DocumentsContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public Object result;
     public DocumentCapturePresenter savedPresenter;
     public List items;
     public int label;
 
-    public DocumentsContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public DocumentsContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

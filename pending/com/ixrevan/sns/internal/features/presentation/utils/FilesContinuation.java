@@ -4,11 +4,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-import unnamed.ContinuationImplBase;
 
-public final class FilesContinuation extends ContinuationImplBase {
+public final class FilesContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public Object savedFirst;
     public Object savedSecond;
@@ -16,12 +16,12 @@ public final class FilesContinuation extends ContinuationImplBase {
     public Object result;
     public int label;
 
-    public FilesContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public FilesContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

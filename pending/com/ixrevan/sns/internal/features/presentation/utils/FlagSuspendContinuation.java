@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 
-import unnamed.ContinuationImplBase;
 
 /**
  * Keeps the presenter, applicant and enabled flag across a suspension inside showCamera.
  */
-public final class FlagSuspendContinuation extends ContinuationImplBase
+public final class FlagSuspendContinuation extends ContinuationImpl
 {
     public DocumentCapturePresenter savedPresenter;
     public Applicant applicant;
@@ -16,7 +16,7 @@ public final class FlagSuspendContinuation extends ContinuationImplBase
     public int label;
     public final DocumentCapturePresenter presenter;
 
-    public FlagSuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImplBase completion) {
+    public FlagSuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImpl completion) {
         this.presenter = presenter;
         super(completion);
     }

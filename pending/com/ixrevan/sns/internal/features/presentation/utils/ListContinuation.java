@@ -4,24 +4,24 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentList;
 
 import java.util.ArrayList;
 
-import unnamed.ContinuationImplBase;
 
-public final class ListContinuation extends ContinuationImplBase {
+public final class ListContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public ArrayList files;
     public Object result;
     public int label;
 
-    public ListContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public ListContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,16 +1,16 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ContinuationImplBase;
 
 /**
  * Resumption state for loadBitmaps. The iterator, current key and maps live here so the loop over
  * the list continues after each suspension.
  */
-public final class ListSuspendContinuation extends ContinuationImplBase
+public final class ListSuspendContinuation extends ContinuationImpl
 {
     public int size;
     public Map photoBitmaps;
@@ -23,7 +23,7 @@ public final class ListSuspendContinuation extends ContinuationImplBase
     public int label;
     public final DocumentCapturePresenter presenter;
 
-    public ListSuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImplBase completion) {
+    public ListSuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImpl completion) {
         this.presenter = presenter;
         super(completion);
     }
@@ -35,6 +35,6 @@ public final class ListSuspendContinuation extends ContinuationImplBase
         this.label |= Integer.MIN_VALUE;
         // Re-enters loadBitmaps with this continuation, passing null and 0 for its other
         // arguments.
-        return this.presenter.loadBitmaps((List)null, 0, (ContinuationImplBase)this);
+        return this.presenter.loadBitmaps((List)null, 0, (ContinuationImpl)this);
     }
 }

@@ -1,5 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixrevan.sns.internal.log.LogHolder;
 import com.ixrevan.sns.internal.log.LogTagProvider;
 import com.ixrevan.sns.internal.log.LoggerType;
@@ -8,16 +12,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ArrayCollections;
-import unnamed.CoroutineScopeHandle;
-import unnamed.ResultChecks;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 
 /**
  * Two-argument suspend lambda that logs a PDF decoding failure, with its error, to the KIBANA
  * logger only.
  */
-public final class PdfDecodeErrorLogger extends SuspendLambdaBase implements Function2
+public final class PdfDecodeErrorLogger extends SuspendLambda implements Function2
 {
     public Object scope;
     public final Throwable error;
@@ -38,17 +38,17 @@ public final class PdfDecodeErrorLogger extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((PdfDecodeErrorLogger)this.create((CoroutineScopeHandle)scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PdfDecodeErrorLogger)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         // A failed resume result is rethrown before logging happens.
-        ResultChecks.throwOnFailure(result);
-        final CoroutineScopeHandle scope = (CoroutineScopeHandle)this.scope;
+        ResultKt.throwOnFailure(result);
+        final CoroutineScope scope = (CoroutineScope)this.scope;
         // The log tag comes from the bound scope.
         LogHolder.forTypes(ArrayCollections.toCollection(new LoggerType[] { LoggerType.KIBANA }))
                 .e(LogTagProvider.tagFor(scope), "Can't decode PDF", this.error);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,22 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessContinuation extends ContinuationImplBase {
+
+public final class ProcessContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public Object result;
     public Object savedFirst;
     public Object savedSecond;
     public int label;
 
-    public ProcessContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public ProcessContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -4,22 +4,22 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 
-import unnamed.ContinuationImplBase;
 
-public final class PropertiesContinuation extends ContinuationImplBase {
+public final class PropertiesContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public DocumentCapturePresenter savedPresenter;
     public Object result;
     public int label;
 
-    public PropertiesContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public PropertiesContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

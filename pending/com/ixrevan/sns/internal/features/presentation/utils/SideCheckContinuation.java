@@ -4,19 +4,20 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SideCheckContinuation extends ContinuationImplBase {
+
+public final class SideCheckContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public Object result;
     public int label;
 
-    public SideCheckContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public SideCheckContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR with Integer.MIN_VALUE sets only bit 31, so a label of 2 becomes -2147483646 while

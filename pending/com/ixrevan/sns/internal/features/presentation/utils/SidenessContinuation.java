@@ -4,25 +4,25 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.core.presentation.base.DocumentDialogBase;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentSideness;
 
 import java.util.List;
 
-import unnamed.ContinuationImplBase;
 
-public final class SidenessContinuation extends ContinuationImplBase {
+public final class SidenessContinuation extends ContinuationImpl {
     public final DocumentCapturePresenter presenter;
     public DocumentDialogBase dialog;
     public Object result;
     public int label;
 
-    public SidenessContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImplBase continuation) {
+    public SidenessContinuation(DocumentCapturePresenter documentCapturePresenter, ContinuationImpl continuation) {
         super(continuation);
         this.presenter = documentCapturePresenter;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override // unnamed.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit makes label negative and leaves its lower bits unchanged.

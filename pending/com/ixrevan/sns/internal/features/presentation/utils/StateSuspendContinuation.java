@@ -1,14 +1,15 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateSuspendContinuation extends ContinuationImplBase
+
+public final class StateSuspendContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final DocumentStateHandler handler;
 
-    public StateSuspendContinuation(final DocumentStateHandler handler, final ContinuationImplBase completion) {
+    public StateSuspendContinuation(final DocumentStateHandler handler, final ContinuationImpl completion) {
         this.handler = handler;
         super(completion);
     }

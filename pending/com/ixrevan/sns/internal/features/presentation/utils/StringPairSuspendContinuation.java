@@ -1,11 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Keeps a value and a text across a suspension inside initForCamera.
  */
-public final class StringPairSuspendContinuation extends ContinuationImplBase
+public final class StringPairSuspendContinuation extends ContinuationImpl
 {
     public Object savedValue;
     public String savedText;
@@ -13,7 +14,7 @@ public final class StringPairSuspendContinuation extends ContinuationImplBase
     public int label;
     public final DocumentCapturePresenter presenter;
 
-    public StringPairSuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImplBase completion) {
+    public StringPairSuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImpl completion) {
         this.presenter = presenter;
         super(completion);
     }
@@ -24,6 +25,6 @@ public final class StringPairSuspendContinuation extends ContinuationImplBase
         // marks the call as a resumption
         this.label |= Integer.MIN_VALUE;
         // Both string arguments are null here. initForCamera resumes from this object's fields.
-        return this.presenter.initForCamera((String)null, (String)null, (ContinuationImplBase)this);
+        return this.presenter.initForCamera((String)null, (String)null, (ContinuationImpl)this);
     }
 }

@@ -1,18 +1,19 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Resumption state for initPhotoPicker. label records where it suspended and result holds the
  * resumed value.
  */
-public final class SuspendContinuation extends ContinuationImplBase
+public final class SuspendContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final DocumentCapturePresenter presenter;
 
-    public SuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImplBase completion) {
+    public SuspendContinuation(final DocumentCapturePresenter presenter, final ContinuationImpl completion) {
         this.presenter = presenter;
         super(completion);
     }

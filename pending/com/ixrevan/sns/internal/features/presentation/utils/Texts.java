@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
-import unnamed.ObjectEquality;
 import unnamed.ProtoFieldBuilder;
 
 /**
@@ -46,25 +46,25 @@ public final class Texts {
             return false;
         }
         Texts other = (Texts) object;
-        if (!ObjectEquality.areEqual(this.addFileLabel, other.addFileLabel)) {
+        if (!Intrinsics.areEqual(this.addFileLabel, other.addFileLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.addOptionalFileLabel, other.addOptionalFileLabel)) {
+        if (!Intrinsics.areEqual(this.addOptionalFileLabel, other.addOptionalFileLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.documentLabel, other.documentLabel)) {
+        if (!Intrinsics.areEqual(this.documentLabel, other.documentLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.optionalDocumentLabel, other.optionalDocumentLabel)) {
+        if (!Intrinsics.areEqual(this.optionalDocumentLabel, other.optionalDocumentLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.uploading, other.uploading)) {
+        if (!Intrinsics.areEqual(this.uploading, other.uploading)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.processing, other.processing)) {
+        if (!Intrinsics.areEqual(this.processing, other.processing)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.optionalSuffix, other.optionalSuffix)) {
+        if (!Intrinsics.areEqual(this.optionalSuffix, other.optionalSuffix)) {
             return false;
         }
         return true;

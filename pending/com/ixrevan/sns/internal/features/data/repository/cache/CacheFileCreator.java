@@ -7,6 +7,10 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.cache;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixrevan.sns.internal.log.LogHolder;
 import com.ixrevan.sns.internal.log.LogTagProvider;
 
@@ -15,12 +19,8 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CoroutineScopeBase;
-import unnamed.ResultChecks;
-import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 
-public final class CacheFileCreator extends SuspendLambdaBase implements Function2 {
+public final class CacheFileCreator extends SuspendLambda implements Function2 {
    public Object scope;
    public final FileCache cache;
    public final String fileName;
@@ -40,14 +40,14 @@ public final class CacheFileCreator extends SuspendLambdaBase implements Functio
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CacheFileCreator)this.create((CoroutineScopeBase)scope, (Continuation)continuation)).invokeSuspend(UnitValue.INSTANCE);
+      return ((CacheFileCreator)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // A failure carried by the resume result is rethrown before any file work starts.
-      ResultChecks.throwOnFailure(result);
-      CoroutineScopeBase scope = (CoroutineScopeBase)this.scope;
+      ResultKt.throwOnFailure(result);
+      CoroutineScope scope = (CoroutineScope)this.scope;
       File cacheDir = this.cache.context.getCacheDir();
       File file = new File(cacheDir, this.fileName);
 

@@ -4,15 +4,16 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.common;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CheckContinuation extends ContinuationImplBase {
+
+public final class CheckContinuation extends ContinuationImpl {
    public RetryingFetcher saved;
    public Object result;
    public int label;
    public final RetryingFetcher owner;
 
-   public CheckContinuation(RetryingFetcher owner, ContinuationImplBase continuation) {
+   public CheckContinuation(RetryingFetcher owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -3,16 +3,16 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.common;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.CoroutineMarkers;
 import unnamed.ResultBox;
 
-public final class FetchContinuation extends ContinuationImplBase {
+public final class FetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final RetryingFetcher owner;
 
-   public FetchContinuation(RetryingFetcher owner, ContinuationImplBase continuation) {
+   public FetchContinuation(RetryingFetcher owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -3,9 +3,9 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 
-import unnamed.ObjectChecks;
 
 public final class AppConfigFeatureFlags {
    public final DocumentSourceSelection config;
@@ -24,10 +24,10 @@ public final class AppConfigFeatureFlags {
          return false;
       } else {
          AppConfigFeatureFlags flags = (AppConfigFeatureFlags)other;
-         if (!ObjectChecks.areEqual(this.config, flags.config)) {
+         if (!Intrinsics.areEqual(this.config, flags.config)) {
             return false;
          } else {
-            return ObjectChecks.areEqual(this.featureFlags, flags.featureFlags);
+            return Intrinsics.areEqual(this.featureFlags, flags.featureFlags);
          }
       }
    }

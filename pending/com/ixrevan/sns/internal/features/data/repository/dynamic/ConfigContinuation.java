@@ -4,17 +4,17 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.StateHolder;
 
-public final class ConfigContinuation extends ContinuationImplBase {
+public final class ConfigContinuation extends ContinuationImpl {
    public Object saved;
    public StateHolder holder;
    public Object result;
    public int label;
    public final BaseDocumentFragment owner;
 
-   public ConfigContinuation(BaseDocumentFragment owner, ContinuationImplBase continuation) {
+   public ConfigContinuation(BaseDocumentFragment owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

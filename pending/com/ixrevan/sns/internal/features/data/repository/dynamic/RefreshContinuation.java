@@ -4,14 +4,15 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.dynamic;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends ContinuationImplBase {
+
+public final class RefreshContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final BaseDocumentFragment owner;
 
-   public RefreshContinuation(BaseDocumentFragment owner, ContinuationImplBase continuation) {
+   public RefreshContinuation(BaseDocumentFragment owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,14 +1,13 @@
 /*
  * Image preview state holding a bitmap and the labels for the continue and retake buttons. equals
- * compares all three fields through bs1.d. hashCode folds them with multiplier 31 and counts each
+ * compares all three fields through Intrinsics.d. hashCode folds them with multiplier 31 and counts each
  * null as 0, so equal states hash alike.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
-import unnamed.bs1;
-import unnamed.kt;
 
 public final class NormalPreview extends ImagePreviewState {
     /**
@@ -33,13 +32,13 @@ public final class NormalPreview extends ImagePreviewState {
             return false;
         }
         NormalPreview normalPreview = (NormalPreview) obj;
-        if (!bs1.d(this.bitmap, normalPreview.bitmap)) {
+        if (!Intrinsics.areEqual(this.bitmap, normalPreview.bitmap)) {
             return false;
         }
-        if (!bs1.d(this.continueButton, normalPreview.continueButton)) {
+        if (!Intrinsics.areEqual(this.continueButton, normalPreview.continueButton)) {
             return false;
         }
-        return bs1.d(this.retakeButton, normalPreview.retakeButton);
+        return Intrinsics.areEqual(this.retakeButton, normalPreview.retakeButton);
     }
 
     @Override
@@ -69,6 +68,6 @@ public final class NormalPreview extends ImagePreviewState {
         sb.append(", continueButton=");
         sb.append(str);
         sb.append(", retakeButton=");
-        return kt.k(sb, str2, ")");
+        return sb.append(str2).append(")").toString();
     }
 }

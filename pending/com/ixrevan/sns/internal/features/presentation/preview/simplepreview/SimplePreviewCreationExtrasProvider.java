@@ -1,18 +1,18 @@
 /*
  * Supplies creation extras from the lazily resolved owner. It returns the owner's default extras
- * when the owner is also a wi1, and falls back to vb0.b otherwise.
+ * when the owner is also a HasDefaultViewModelProviderFactory, and falls back to CreationExtras.Empty.INSTANCE otherwise.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vb0;
-import unnamed.vd1;
-import unnamed.wi1;
 
-public final class SimplePreviewCreationExtrasProvider extends qy1 implements vd1 {
+public final class SimplePreviewCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     public SimplePreviewCreationExtrasProvider(Lazy lazy) {
@@ -22,12 +22,12 @@ public final class SimplePreviewCreationExtrasProvider extends qy1 implements vd
 
     @Override
     public final Object invoke() {
-        no4 no4 = (no4) this.lazyOwner.getValue();
-        wi1 wi1 = null;
-        if (no4 instanceof wi1) {
-            wi1 = (wi1) no4;
+        ViewModelStoreOwner ViewModelStoreOwner = (ViewModelStoreOwner) this.lazyOwner.getValue();
+        HasDefaultViewModelProviderFactory HasDefaultViewModelProviderFactory = null;
+        if (ViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+            HasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) ViewModelStoreOwner;
         }
-        // A null owner fails the instanceof test too, so it also yields vb0.b.
-        return wi1 == null ? vb0.b : wi1.getDefaultViewModelCreationExtras();
+        // A null owner fails the instanceof test too, so it also yields CreationExtras.Empty.INSTANCE.
+        return HasDefaultViewModelProviderFactory == null ? CreationExtras.Empty.INSTANCE : HasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
     }
 }

@@ -5,9 +5,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
 
-public final class SimplePreviewDispatcher implements vd1 {
+
+public final class SimplePreviewDispatcher implements Function0 {
     public final int $r8$classId;
     public final SimplePreviewFragment fragment;
 

@@ -4,10 +4,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SimplePreviewOwnerProvider extends qy1 implements vd1 {
+
+public final class SimplePreviewOwnerProvider extends Lambda implements Function0 {
     public final SimplePreviewFragment fragment;
 
     public SimplePreviewOwnerProvider(SimplePreviewFragment simplePreviewFragment) {

@@ -1,9 +1,12 @@
 /*
  * Creates SimplePreviewViewModel for SimplePreviewFragment from the document item and the two
- * repositories held by DomainComponent. The fragment and bundle are passed to w1.
+ * repositories held by DomainComponent. The fragment and bundle are passed to AbstractSavedStateViewModelFactory.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
@@ -11,11 +14,8 @@ import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentItem;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
 
-public final class SimplePreviewViewModelFactory extends w1 {
+public final class SimplePreviewViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final DocumentItem document;
     public final DomainComponent dependencies;
 
@@ -26,8 +26,8 @@ public final class SimplePreviewViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String str, Class cls, dk3 dk3) {
-        // The create arguments, dk3 included, are not used. Each call reads both repositories
+    public final ViewModel create(String str, Class cls, SavedStateHandle SavedStateHandle) {
+        // The create arguments, SavedStateHandle included, are not used. Each call reads both repositories
         // through getValue and builds a fresh view model.
         return new SimplePreviewViewModel(this.document, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository2) this.dependencies.dynamicRepository.getValue());
     }

@@ -1,14 +1,15 @@
 /*
- * Calls SimplePreviewOwnerProvider and returns its fragment cast to no4. A fragment that is not a
- * no4 makes invoke throw ClassCastException instead of returning null.
+ * Calls SimplePreviewOwnerProvider and returns its fragment cast to ViewModelStoreOwner. A fragment that is not a
+ * ViewModelStoreOwner makes invoke throw ClassCastException instead of returning null.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SimplePreviewViewModelStoreOwnerProvider extends qy1 implements vd1 {
+
+public final class SimplePreviewViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final SimplePreviewOwnerProvider fragmentProvider;
 
     public SimplePreviewViewModelStoreOwnerProvider(SimplePreviewOwnerProvider simplePreviewOwnerProvider) {
@@ -18,6 +19,6 @@ public final class SimplePreviewViewModelStoreOwnerProvider extends qy1 implemen
 
     @Override
     public final Object invoke() {
-        return (no4) this.fragmentProvider.invoke();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

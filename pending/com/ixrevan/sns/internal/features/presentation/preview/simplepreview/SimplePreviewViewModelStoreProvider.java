@@ -1,16 +1,16 @@
 /*
  * On each invoke, resolves the lazy owner, which initializes it on first access, and returns that
- * owner's view model store. The owner must be a no4 or the cast fails.
+ * owner's view model store. The owner must be a ViewModelStoreOwner or the cast fails.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.simplepreview;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
 
-public final class SimplePreviewViewModelStoreProvider extends qy1 implements vd1 {
+public final class SimplePreviewViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     public SimplePreviewViewModelStoreProvider(Lazy lazy) {
@@ -20,6 +20,6 @@ public final class SimplePreviewViewModelStoreProvider extends qy1 implements vd
 
     @Override
     public final Object invoke() {
-        return ((no4) this.lazyOwner.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

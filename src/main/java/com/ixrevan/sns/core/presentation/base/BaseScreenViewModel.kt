@@ -6,6 +6,7 @@ import com.ixrevan.sns.internal.core.common.CompletionResult
 import com.ixrevan.sns.internal.features.data.model.common.ErrorDetails
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.data.repository.dynamic.toDocumentSelection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -19,10 +20,12 @@ import kotlinx.coroutines.flow.stateIn
 /** Which inputs a screen's state needs: bit 1 the applicant, bit 2 the strings. */
 class ViewStateFlowConfig(@JvmField val flags: Int)
 
-/** What a screen's state is built from: the applicant and the strings (null while missing). */
-class ViewStateFlowInput(
+/** What a screen's state is built from: the applicant, the strings and the configuration's document settings (null while missing). */
+class ViewStateFlowInput @JvmOverloads constructor(
     @JvmField val applicant: com.ixrevan.sns.internal.features.data.model.common.Applicant?,
     @JvmField val dynamicRepository: DynamicRepository?,
+    @JvmField val config: com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection? =
+        dynamicRepository?.config?.toDocumentSelection(),
 )
 
 /**
@@ -74,6 +77,9 @@ abstract class BaseScreenViewModel @JvmOverloads constructor(
      * Asked before the screen closes for [closeReason]; false keeps it open.
      */
     open fun onFinishCalled(closeReason: CloseReason): Boolean = true
+
+    /** Handles what the user asked of the screen; a screen's view model handles the intents it knows. */
+    open fun intent(intent: ScreenIntent) {}
 
     fun fireEvent(event: ViewEvent) {
         eventChannel.trySend(event)

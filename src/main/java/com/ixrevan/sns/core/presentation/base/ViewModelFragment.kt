@@ -112,7 +112,7 @@ abstract class ViewModelFragment<TViewBinding : ViewBinding, TViewState : Any, T
 
     companion object {
         const val ARG_REQUEST_KEY = "sns_request_key"
-        const val RESULT_CODE = "sns_result_code"
+        const val RESULT_CODE = "fragment_result_key"
     }
 }
 

@@ -20,4 +20,14 @@ public final class AnalyticsDelegate {
     public static void track(AnalyticsDelegate delegate, Map<String, ?> payload) {
         LogHolder.logger.d(delegate.screenName, "Analytics event: " + payload);
     }
+
+    /** Reports a click on [control] with [payload]. */
+    public void track(Control control, Map<String, ?> payload) {
+        ScreenKt.trackControl(this, control, (Map<String, Object>) payload);
+    }
+
+    /** Reports a click on [control]; the last three arguments are the callers' defaulted ones. */
+    public static void trackControl(AnalyticsDelegate delegate, Control control, Map<String, ?> payload, Object unused, int mask) {
+        ScreenKt.trackControl(delegate, control, (Map<String, Object>) payload);
+    }
 }

@@ -5,11 +5,25 @@ enum class Screen(val text: String) {
     ConfirmationContactScreen("confirmationContact"),
     ConfirmationCodeScreen("confirmationCode"),
     OtpConfirmationScreen("otpConfirmation"),
+    PoaUploadScreen("poaUpload"),
+    PoaInstructionsScreen("poaInstructions"),
+    ProofOfAddressFormScreen("proofOfAddressForm"),
+    InstructionsScreen("instructions"),
+    PreviewScreen("preview"),
 }
 
 /** The controls whose clicks are reported. */
 enum class Control(val text: String) {
     RetryButton("retryButton"),
+    ContinueButton("continueButton"),
+    InfoButton("infoButton"),
+    DismissButton("dismissButton"),
+    DeleteButton("deleteButton"),
+    DocumentField("documentField"),
+    DocumentSourceCamera("documentSourceCamera"),
+    DocumentSourceGallery("documentSourceGallery"),
+    BackButton("backButton"),
+    RetakeButton("retakeButton"),
 }
 
 /**
@@ -30,4 +44,31 @@ fun trackClick(
         mapOf("event" to "click", "screen" to screen.text, "idDocSetType" to idDocSetType, "control" to control.text)
             + (payload ?: emptyMap()),
     )
+}
+
+/** Reports a click on [control] of this delegate's screen. */
+fun AnalyticsDelegate.trackControl(control: Control, payload: Map<String, Any?>? = null) =
+    AnalyticsDelegate.track(this, mapOf("event" to "click", "control" to control.text) + payload.orEmpty())
+
+/** Reports a click on [control] of [screen] for the step [idDocSetType]. */
+fun AnalyticsDelegate.trackScreenControl(screen: Screen, idDocSetType: String?, control: Control) =
+    AnalyticsDelegate.track(this, mapOf("event" to "click", "screen" to screen.text, "idDocSetType" to idDocSetType, "control" to control.text))
+
+/** Reports that [screen] of the step [idDocSetType] opened. */
+fun AnalyticsDelegate.trackScreenOpen(screen: Screen, idDocSetType: String?) =
+    AnalyticsDelegate.track(this, mapOf("event" to "open", "screen" to screen.text, "idDocSetType" to idDocSetType))
+
+/** Reports that [screen] of the step [idDocSetType] closed. */
+fun AnalyticsDelegate.trackScreenClose(screen: Screen, idDocSetType: String?) =
+    AnalyticsDelegate.track(this, mapOf("event" to "close", "screen" to screen.text, "idDocSetType" to idDocSetType))
+
+/** What every analytics event of the session carries besides its own payload. */
+enum class GlobalStatePayload {
+    IdDocSubType,
+}
+
+/** The session's analytics state: the values added to each event. */
+object GlobalAnalytics {
+    @JvmField
+    val statePayload: MutableMap<GlobalStatePayload, Any?> = java.util.Collections.synchronizedMap(HashMap())
 }

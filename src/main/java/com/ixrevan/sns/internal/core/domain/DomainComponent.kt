@@ -11,6 +11,9 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationApi
 import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRepositoryExtensions
 import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationRepository
+import com.ixrevan.sns.internal.log.cacher.CacheEntry
+import com.ixrevan.sns.internal.log.cacher.SinkRegistry
+import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -50,6 +53,10 @@ class DomainComponent(
     /** Steps whose instructions are built into the SDK. */
     @JvmField
     val hardcodedSteps: Lazy<Set<String>> = lazy { emptySet<String>() }
+
+    /** The session's log sink: the remote-log entries, written to the cache's `sns_logs` when the SDK flushes its sinks. */
+    @JvmField
+    val logSink = CacheEntry(File(context.cacheDir, "sns_logs")).also { SinkRegistry.sinks.add(it) }
 
     /** How steps ended, for the SDK's navigator (the latest is kept for a late collector). */
     @JvmField

@@ -1,18 +1,18 @@
 /*
- * Gives the default view-model creation extras of the lazily resolved no4 owner when that owner
- * also implements wi1, and vb0.b otherwise.
+ * Gives the default view-model creation extras of the lazily resolved ViewModelStoreOwner owner when that owner
+ * also implements HasDefaultViewModelProviderFactory, and CreationExtras.Empty.INSTANCE otherwise.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vb0;
-import unnamed.vd1;
-import unnamed.wi1;
 
-public final class CreationExtrasProvider extends qy1 implements vd1 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     public CreationExtrasProvider(Lazy lazy) {
@@ -22,12 +22,12 @@ public final class CreationExtrasProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        no4 storeOwner = (no4) this.owner.getValue();
-        // An owner without wi1 yields vb0.b rather than null, so callers always receive some
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+        // An owner without HasDefaultViewModelProviderFactory yields CreationExtras.Empty.INSTANCE rather than null, so callers always receive some
         // extras object.
-        wi1 extrasOwner = storeOwner instanceof wi1 ? (wi1) storeOwner : null;
+        HasDefaultViewModelProviderFactory extrasOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (extrasOwner == null) {
-            return vb0.b;
+            return CreationExtras.Empty.INSTANCE;
         }
         return extrasOwner.getDefaultViewModelCreationExtras();
     }

@@ -6,24 +6,24 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.fa0;
 
 /**
  * Continuation state of the view model's suspending document processing.
  */
-public final class DocumentSuspendState extends fa0 {
+public final class DocumentSuspendState extends ContinuationImpl {
     public Applicant applicant;
     public DocumentSourceSelection config;
     public Object result;
     public int label;
     public final ProofOfAddressViewModel viewModel;
 
-    public DocumentSuspendState(ProofOfAddressViewModel proofOfAddressViewModel, fa0 completion) {
+    public DocumentSuspendState(ProofOfAddressViewModel proofOfAddressViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = proofOfAddressViewModel;
     }

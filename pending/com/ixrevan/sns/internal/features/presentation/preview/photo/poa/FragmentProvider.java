@@ -4,10 +4,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends qy1 implements vd1 {
+
+public final class FragmentProvider extends Lambda implements Function0 {
     public final ProofOfAddressFragment fragment;
 
     public FragmentProvider(ProofOfAddressFragment proofOfAddressFragment) {

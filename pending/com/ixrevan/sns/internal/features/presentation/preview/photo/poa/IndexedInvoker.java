@@ -4,12 +4,13 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Dispatches to one of the fragment's lazy initializers, chosen by index.
  */
-public final class IndexedInvoker implements vd1 {
+public final class IndexedInvoker implements Function0 {
     public final int index;
     public final ProofOfAddressFragment target;
 

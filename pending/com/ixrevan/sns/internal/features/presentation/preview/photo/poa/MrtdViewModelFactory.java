@@ -2,11 +2,14 @@
  * Builds the ProofOfAddressViewModel for one Document from a DomainComponent, wiring a fresh set
  * of use cases, a PoaStatusRepository and a DocumentCapturePresenter on every create call.
  * Repositories are taken from holders on the component through getValue at each point where they
- * are needed. The dk3 value given to create reaches the presenter, its DocumentSideState and the
+ * are needed. The SavedStateHandle value given to create reaches the presenter, its DocumentSideState and the
  * view model, and a single ConfigUseCase instance is shared by the presenter and the view model.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 
 import com.ixrevan.sns.internal.core.common.ContextHolder;
@@ -30,16 +33,13 @@ import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePrese
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentSideState;
 import com.ixrevan.sns.internal.features.presentation.utils.SecondSidePolicy;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
 
-public final class MrtdViewModelFactory extends w1 {
+public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Document document;
     public final DomainComponent dependencies;
 
     /**
-     * owner and bundle go to the w1 base; the document and component are kept for create.
+     * owner and bundle go to the AbstractSavedStateViewModelFactory base; the document and component are kept for create.
      */
     public MrtdViewModelFactory(Document document, ProofOfAddressFragment owner, DomainComponent domainComponent, Bundle bundle) {
         super(owner, bundle);
@@ -48,7 +48,7 @@ public final class MrtdViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String str, Class cls, dk3 dk3Var) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
         // Built once per create and handed to both the presenter and the view model.
         ConfigUseCase configUseCase = new ConfigUseCase((CommonRepository) this.dependencies.commonRepository.getValue(),
                 (DynamicDataRepository) this.dependencies.dynamicRepository.getValue());
@@ -75,7 +75,7 @@ public final class MrtdViewModelFactory extends w1 {
                 new MrtdReadUseCase(this.dependencies),
                 new DocumentSideState(dk3Var, this.document, SecondSidePolicy.AlwaysPrompt));
         DocumentDescriptionMapper documentDescriptionMapper = new DocumentDescriptionMapper(this.dependencies.domainDependencies);
-        // Argument order: document, the dk3 value, the two repositories and domain dependencies,
+        // Argument order: document, the SavedStateHandle value, the two repositories and domain dependencies,
         // then ConfigUseCase, presenter, settings, status repository and description mapper.
         return new ProofOfAddressViewModel(document, dk3Var, commonRepository, dynamicRepository, domainDependencies,
                 configUseCase, documentCapturePresenter, mrtdSettings, poaStatusRepository, documentDescriptionMapper);

@@ -5,17 +5,18 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
-import unnamed.fa0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Continuation state of the view model's suspending preparation.
  */
-public final class PrepareSuspendState extends fa0 {
+public final class PrepareSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProofOfAddressViewModel viewModel;
 
-    public PrepareSuspendState(ProofOfAddressViewModel proofOfAddressViewModel, fa0 completion) {
+    public PrepareSuspendState(ProofOfAddressViewModel proofOfAddressViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = proofOfAddressViewModel;
     }

@@ -1,14 +1,15 @@
 /*
- * Returns the fragment from the wrapped FragmentProvider cast to no4, fetching it again on every
- * invoke; a fragment that is not an no4 raises ClassCastException.
+ * Returns the fragment from the wrapped FragmentProvider cast to ViewModelStoreOwner, fetching it again on every
+ * invoke; a fragment that is not an ViewModelStoreOwner raises ClassCastException.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends qy1 implements vd1 {
+
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final FragmentProvider fragmentProvider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
@@ -18,6 +19,6 @@ public final class StoreOwnerProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        return (no4) this.fragmentProvider.invoke();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

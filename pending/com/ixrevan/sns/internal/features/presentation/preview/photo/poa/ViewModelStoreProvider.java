@@ -1,16 +1,16 @@
 /*
- * Returns the view model store of the no4 held by the Lazy, which resolves the owner on first use
+ * Returns the view model store of the ViewModelStoreOwner held by the Lazy, which resolves the owner on first use
  * and reads the store afresh on every invoke.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
 
-public final class ViewModelStoreProvider extends qy1 implements vd1 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        return ((no4) this.owner.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

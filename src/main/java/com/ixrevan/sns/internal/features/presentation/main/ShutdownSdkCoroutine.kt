@@ -2,7 +2,11 @@ package com.ixrevan.sns.internal.features.presentation.main
 
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
+import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.log.LogHolder
+import com.ixrevan.sns.internal.log.cacher.SinkRegistry
+import com.ixrevan.sns.internal.log.cacher.processDirSink
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun SNSAppViewModel.shutdownSdk(completionResult: SNSCompletionResult) {
@@ -18,6 +22,9 @@ internal suspend fun SNSAppViewModel.shutdownSdk(completionResult: SNSCompletion
         LogHolder.logger.e("SNSAppViewModel2", e.message.orEmpty(), e)
     }
 
+    // The log sinks write what they hold before the session's parts are released.
+    coroutineScope { processDirSink() }
+    ServiceLocator.component?.let { SinkRegistry.sinks.remove(it.logSink) }
     SNSMobileSDK.shutdown()
 
     // Close and release the Fisherman SDK

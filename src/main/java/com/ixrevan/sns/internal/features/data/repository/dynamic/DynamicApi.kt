@@ -20,4 +20,11 @@ data class SdkConfigResponse(
     val documentTypes: Map<String, List<String>>? = null,
     /** Optional: the sides ("front", "backside") before which each step shows its instructions screen. */
     val introScreens: Map<String, List<String>>? = null,
+    /** Optional: for each country, the document types it takes and their rules (e.g. `doubleSided`). */
+    val supportedDocuments: Map<String, Any?>? = null,
+    /** Optional: the texts of upload warnings, by warning name. */
+    val descriptions: Map<String, String>? = null,
+    /** Optional: the steps whose camera may take a picked file, and whose sides are checked at once. */
+    val pickerSteps: List<String>? = null,
+    val sidenessFastFailSteps: List<String>? = null,
 )

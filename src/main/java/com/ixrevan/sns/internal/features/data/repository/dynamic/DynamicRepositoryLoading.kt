@@ -64,8 +64,10 @@ suspend fun DynamicRepository.fetchDocumentSelection(force: Boolean): Result<Doc
     }
 }
 
-private fun SdkConfigResponse.toDocumentSelection() =
-    DocumentSourceSelection(documentTypes.orEmpty(), introScreens.orEmpty())
+fun SdkConfigResponse.toDocumentSelection() = DocumentSourceSelection(
+    documentTypes.orEmpty(), introScreens.orEmpty(), strings.orEmpty(), supportedDocuments.orEmpty(),
+    descriptions.orEmpty(), pickerSteps.orEmpty(), sidenessFastFailSteps.orEmpty(),
+)
 
 /** Loads what the snapshot still lacks (config and strings, applicant); does nothing when all is there. */
 suspend fun DynamicRepository.load(): ApplicantData {
