@@ -7,7 +7,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.model.common.IdentitySide;
 import com.ixrevan.sns.internal.features.domain.documents.DocumentSideness;
 
-import unnamed.DelegatedProperty;
+import kotlin.reflect.KProperty1;
 
 /**
  * Tracks the document side being captured and how many sides the document has. Both are kept in
@@ -17,9 +17,9 @@ public final class DocumentSideState {
     /**
      * Order matters: index 0 is side and index 1 is sideness, matching the getters.
      */
-    public static final DelegatedProperty[] delegatedProperties = {Reflections.propertyReference(DocumentSideState.class, "side",
+    public static final KProperty1[] delegatedProperties = {Reflections.propertyOf(DocumentSideState.class, "side",
             "getSide()Lcom/ixrevan/sns/internal/features/data/model/common/IdentitySide;", 0),
-            Reflections.propertyReference(DocumentSideState.class, "sideness",
+            Reflections.propertyOf(DocumentSideState.class, "sideness",
             "getSideness()Lcom/ixrevan/sns/internal/features/domain/documents/DocumentSideness;", 0)};
     public final Document document;
     public final SecondSidePolicy secondSidePolicy;
@@ -37,9 +37,21 @@ public final class DocumentSideState {
 
     public final IdentitySide getSide() {
         PersistedValue sideState = this.sideState;
-        DelegatedProperty property = delegatedProperties[0];
+        KProperty1 property = delegatedProperties[0];
         // The stored value is cast to IdentitySide, so only IdentitySide values may be written
         // under this key.
-        return (IdentitySide) sideState.getValue();
+        return (IdentitySide) sideState.resolve();
+    }
+
+    public final void setSide(IdentitySide side) {
+        this.sideState.storage.set(this.sideState.key, side);
+    }
+
+    public final DocumentSideness getSideness() {
+        return (DocumentSideness) this.sidenessState.resolve();
+    }
+
+    public final void setSideness(DocumentSideness sideness) {
+        this.sidenessState.storage.set(this.sidenessState.key, sideness);
     }
 }

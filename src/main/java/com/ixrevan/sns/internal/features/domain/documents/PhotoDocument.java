@@ -3,8 +3,6 @@ package com.ixrevan.sns.internal.features.domain.documents;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
-import com.ixrevan.sentry.android.BooleanHashCombiner;
-import com.ixrevan.sns.core.widget.IntHashCombiner;
 
 import java.io.File;
 
@@ -25,9 +23,9 @@ public final class PhotoDocument {
 
     public final CharSequence error;
 
-    public final UploadState uploadState;
+    public final DocumentUploadState uploadState;
 
-    public PhotoDocument(Bitmap photo, File file, int rotation, boolean rotationAvailable, String key, CharSequence error, UploadState uploadState) {
+    public PhotoDocument(Bitmap photo, File file, int rotation, boolean rotationAvailable, String key, CharSequence error, DocumentUploadState uploadState) {
         this.photo = photo;
         this.file = file;
         this.rotation = rotation;
@@ -41,14 +39,14 @@ public final class PhotoDocument {
      * Bits of {@code mask} select which values are taken from {@code photoDocument}:
      * 4 for the rotation, 0x20 for the error and 0x40 for the upload state.
      */
-    public static PhotoDocument copy(PhotoDocument photoDocument, int rotation, CharSequence error, UploadState uploadState, int mask) {
+    public static PhotoDocument copy(PhotoDocument photoDocument, int rotation, CharSequence error, DocumentUploadState uploadState, int mask) {
         Bitmap bitmap = photoDocument.photo;
         File file = photoDocument.file;
         int newRotation = (mask & 4) != 0 ? photoDocument.rotation : rotation;
         boolean rotationAvailable = photoDocument.rotationAvailable;
         String key = photoDocument.key;
         CharSequence newError = (mask & 0x20) != 0 ? photoDocument.error : error;
-        UploadState newUploadState = (mask & 0x40) != 0 ? photoDocument.uploadState : uploadState;
+        DocumentUploadState newUploadState = (mask & 0x40) != 0 ? photoDocument.uploadState : uploadState;
         return new PhotoDocument(bitmap, file, newRotation, rotationAvailable, key, newError, newUploadState);
     }
 
@@ -70,8 +68,8 @@ public final class PhotoDocument {
         int photoHash = (bitmap == null ? 0 : bitmap.hashCode()) * 31;
         File file = this.file;
         int fileHash = (photoHash + (file == null ? 0 : file.hashCode())) * 31;
-        int rotationHash = IntHashCombiner.combine(this.rotation, fileHash, 31);
-        int rotationAvailableHash = BooleanHashCombiner.combine(this.rotationAvailable, rotationHash, 31);
+        int rotationHash = (fileHash + Integer.hashCode(this.rotation)) * 31;
+        int rotationAvailableHash = (rotationHash + Boolean.hashCode(this.rotationAvailable)) * 31;
         String str = this.key;
         int hashCode = (rotationAvailableHash + (str == null ? 0 : str.hashCode())) * 31;
         CharSequence charSequence = this.error;
@@ -85,7 +83,7 @@ public final class PhotoDocument {
         boolean rotationAvailable = this.rotationAvailable;
         String str = this.key;
         CharSequence charSequence = this.error;
-        UploadState uploadState = this.uploadState;
+        DocumentUploadState uploadState = this.uploadState;
         StringBuilder sb = new StringBuilder();
         sb.append("PhotoDocument(photo=");
         sb.append(bitmap);
@@ -107,6 +105,6 @@ public final class PhotoDocument {
 
     /** Bits 0x10 and 0x20 of {@code mask} clear the key and the error respectively. */
     public PhotoDocument(Bitmap bitmap, File file, int rotation, boolean rotationAvailable, String key, CharSequence error, int mask) {
-        this(bitmap, file, rotation, rotationAvailable, (mask & 0x10) != 0 ? null : key, (mask & 0x20) != 0 ? null : error, DefaultUploadState.INSTANCE);
+        this(bitmap, file, rotation, rotationAvailable, (mask & 0x10) != 0 ? null : key, (mask & 0x20) != 0 ? null : error, DocumentUploadIdle.INSTANCE);
     }
 }

@@ -8,7 +8,6 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
 import java.util.Arrays;
 
-import unnamed.ArrayFactory;
 
 /**
  * Parcelable request to pick a file of the given document type. type must be non-null, because
@@ -52,8 +51,8 @@ public final class GalleryRequest implements Parcelable {
         DocumentType documentType = this.type;
         String str = this.countryCode;
         String arrays = Arrays.toString(this.mimeTypes);
-        return ArrayFactory.appendAndBuild(new StringBuilder("GalleryRequest(type=").append(documentType).append(", countryCode=").append(str)
-                .append(", mimeTypes="), arrays, ")");
+        return new StringBuilder("GalleryRequest(type=").append(documentType).append(", countryCode=").append(str)
+                .append(", mimeTypes=").append(arrays).append(")").toString();
     }
 
     public void writeToParcel(Parcel parcel, int i) {

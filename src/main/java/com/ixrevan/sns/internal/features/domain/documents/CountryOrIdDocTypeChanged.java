@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ArrayFactory;
 
 /**
  * Result carrying a changed country and/or document type. The sideness must be non-null, because
@@ -50,7 +49,7 @@ public final class CountryOrIdDocTypeChanged extends DocumentResult {
         String str = this.country;
         String str2 = this.idDocType;
         DocumentSideness documentSideness = this.sideness;
-        StringBuilder sb = ArrayFactory.newBuilder("CountryOrIdDocTypeChanged(country=", str, ", idDocType=", str2, ", sideness=");
+        StringBuilder sb = new StringBuilder("CountryOrIdDocTypeChanged(country=").append(str).append(", idDocType=").append(str2).append(", sideness=");
         sb.append(documentSideness);
         sb.append(")");
         return sb.toString();

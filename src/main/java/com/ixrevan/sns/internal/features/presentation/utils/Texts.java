@@ -1,9 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
-import unnamed.ProtoFieldBuilder;
 
 /**
  * Immutable holder for seven label texts. equals, hashCode and toString all cover the seven fields
@@ -110,10 +108,10 @@ public final class Texts {
         CharSequence charSequence5 = this.uploading;
         CharSequence charSequence6 = this.processing;
         CharSequence charSequence7 = this.optionalSuffix;
-        final StringBuilder sb = TextBuilder.start("Texts(addFileLabel=", charSequence,
-                ", addOptionalFileLabel=", charSequence2, ", documentLabel=");
-        TextBuilder.appendPair(sb, charSequence3, ", optionalDocumentLabel=", charSequence4, ", uploading=");
-        TextBuilder.appendPair(sb, charSequence5, ", processing=", charSequence6, ", optionalSuffix=");
-        return ProtoFieldBuilder.finish(sb, charSequence7, ")");
+        final StringBuilder sb = new StringBuilder("Texts(addFileLabel=").append(charSequence)
+                .append(", addOptionalFileLabel=").append(charSequence2).append(", documentLabel=");
+        sb.append(charSequence3).append(", optionalDocumentLabel=").append(charSequence4).append(", uploading=");
+        sb.append(charSequence5).append(", processing=").append(charSequence6).append(", optionalSuffix=");
+        return sb.append(charSequence7).append(")").toString();
     }
 }

@@ -8,7 +8,6 @@ import com.ixrevan.sns.internal.features.domain.UploadResult;
 
 import java.util.List;
 
-import unnamed.ArrayFactory;
 
 /**
  * Result listing errors, the available document types and the uploaded documents. hashCode needs
@@ -47,7 +46,7 @@ public final class Warning extends DocumentResult {
     }
 
     public int hashCode() {
-        return this.idDocType.hashCode() + ArrayFactory.combineHash(this.idDocs, ArrayFactory.combineHash(this.availableDocs, ArrayFactory.combineHash(this.errors, Boolean.hashCode(this.isFatal) * 31, 31), 31), 31);
+        return this.idDocType.hashCode() + (this.idDocs.hashCode() + (this.availableDocs.hashCode() + (this.errors.hashCode() + Boolean.hashCode(this.isFatal) * 31) * 31) * 31) * 31;
     }
 
     public String toString() {
@@ -66,7 +65,7 @@ public final class Warning extends DocumentResult {
         sb.append(", idDocs=");
         sb.append(list3);
         sb.append(", idDocType=");
-        return ArrayFactory.appendAndBuild(sb, str, ")");
+        return sb.append(str).append(")").toString();
     }
 
     /**
