@@ -56,7 +56,13 @@ public final class LocalBackend {
       "sns_confirmation_result_phone_failure_title", "Your phone number could not be verified",
       "sns_confirmation_result_email_failure_title", "Your email address could not be verified",
       "sns_confirmation_result_action_tryAgain", "Try again",
-      "sns_oops_network_title", "Something went wrong");
+      "sns_oops_network_title", "Something went wrong",
+      "sns_step_PHONE_VERIFICATION_confirmation_instructions_title", "Before you start",
+      "sns_step_PHONE_VERIFICATION_confirmation_instructions_text", "Have your phone at hand: we will text you a code",
+      "sns_step_EMAIL_VERIFICATION_confirmation_instructions_title", "Before you start",
+      "sns_step_EMAIL_VERIFICATION_confirmation_instructions_text", "Have your mailbox open: we will email you a code",
+      "sns_instructions_action_continue", "Continue",
+      "sns_instructions_action_back", "Back");
 
   private final Clock clock;
   private final HttpServer server;
@@ -136,8 +142,10 @@ public final class LocalBackend {
     String call = method + " " + path;
     switch (call) {
       case "GET /resources/sdk/config":
+        JsonObject introScreens = new JsonObject();
+        a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
-            "featureFlags", new JsonObject(), "pollingIntervalMs", 1000);
+            "featureFlags", new JsonObject(), "pollingIntervalMs", 1000, "introScreens", introScreens);
       case "GET /resources/applicants/-/one":
         return a.toJson();
       case "GET /resources/sdk/navigation":
@@ -189,6 +197,12 @@ public final class LocalBackend {
     }
     Applicant a = new Applicant(randomHex(12), randomHex(24), clock.instant().plusSeconds(ttl), steps);
     a.resendAfterSeconds = resendAfter;
+    if (in.has("instructions")) {
+      if (!in.get("instructions").isJsonArray()) {
+        throw new Failure(400, "invalid_value", "instructions must be a list of idDocSetType names");
+      }
+      in.getAsJsonArray("instructions").forEach(e -> a.instructions.add(e.getAsString()));
+    }
     byId.put(a.id, a);
     byToken.put(a.token, a);
     return obj("applicantId", a.id, "token", a.token);
@@ -319,6 +333,8 @@ public final class LocalBackend {
     String reviewStatus = "init";
     boolean agreementAccepted;
     long resendAfterSeconds;
+    /** The steps whose instructions screen the configuration shows before their first screen. */
+    final List<String> instructions = new ArrayList<>();
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {

@@ -56,7 +56,15 @@ final class JavaScriptSide {
      * a one-time code may be sent again after [resendAfterSeconds] (null: the backend's 60).
      */
     static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds) throws IOException {
+        return createApplicant(baseUrl, steps, resendAfterSeconds, null);
+    }
+
+    /** The same, with the steps whose instructions screen the configuration shows ([instructions], may be null). */
+    static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds, List<String> instructions) throws IOException {
         JsonObject body = new JsonObject();
+        if (instructions != null) {
+            body.add("instructions", new Gson().toJsonTree(instructions));
+        }
         body.add("steps", new Gson().toJsonTree(steps));
         body.addProperty("ttlSeconds", 600);
         if (resendAfterSeconds != null) {

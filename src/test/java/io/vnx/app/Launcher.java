@@ -12,6 +12,7 @@ import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.widget.SNSImageView;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep;
+import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
@@ -45,7 +46,8 @@ import org.robolectric.android.controller.ActivityController;
  * starting verification against the backend stand-in and prints what the SDK does. With `--phone N`
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
- * first, as a wrong code.
+ * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
+ * screen first; the user reads it and presses Continue.
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -80,8 +82,10 @@ public final class Launcher {
                     user.email = args[i + 1];
                 } else if (args[i].equals("--code")) {
                     user.wrongCode = args[i + 1];
+                } else if (args[i].equals("--instructions")) {
+                    user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--phone N] [--email E] [--code C] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -106,7 +110,7 @@ public final class Launcher {
             try {
                 System.out.println("backend stand-in: " + backend.baseUrl());
                 if (token == null) {
-                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null);
+                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, user.instructions);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
                     System.out.println("JS: token for an applicant with steps " + steps);
@@ -169,6 +173,7 @@ public final class Launcher {
             String phone;
             String email;
             String wrongCode;
+            List<String> instructions;
             String applicantId;
             String backendUrl;
 
@@ -183,6 +188,14 @@ public final class Launcher {
                 Fragment input;
                 int field;
                 String value;
+                if (step instanceof VerificationStepHostFragment && instructions != null && instructions.contains(type)) {
+                    IntroScreen intro = screens.waitFor(IntroScreen.class);
+                    JavaScriptSide.runUntil(() -> SdkUser.text(intro, R.id.sns_title).length() > 0);
+                    System.out.println(type + ": instructions (" + intro.getClass().getSimpleName() + "): "
+                            + SdkUser.text(intro, R.id.sns_title) + " - " + SdkUser.text(intro, R.id.sns_subtitle));
+                    System.out.println("  user presses \"" + SdkUser.text(intro, R.id.sns_primary_button) + "\"");
+                    SdkUser.press(intro, R.id.sns_primary_button);
+                }
                 if (step instanceof VerificationStepHostFragment && type.equals("PHONE_VERIFICATION") && phone != null) {
                     input = screens.waitFor(PhoneVerificationFragment.class);
                     field = R.id.sns_phone_id;
@@ -194,6 +207,8 @@ public final class Launcher {
                 } else {
                     return false;
                 }
+                Fragment shown = input;
+                JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
                 System.out.println(type + ": " + input.getClass().getSimpleName());
                 SdkUser.type(input, field, value);
                 JavaScriptSide.runUntil(() -> true);

@@ -32,7 +32,7 @@ abstract class BaseStepViewModel internal constructor(
     dynamicRepository: DynamicRepository,
     stateHandle: SavedStateHandle,
     private val navigation: Screen2?,
-    private val instructions: InstructionsResolver,
+    internal val instructions: InstructionsResolver,
 ) : BaseScreenViewModel(commonRepository, dynamicRepository), IntroParams {
 
     @JvmField
@@ -102,6 +102,11 @@ abstract class BaseStepViewModel internal constructor(
         backStack.screensFlow.mapNotNull {
             (it as List<*>?)?.let { screens -> ViewState(screens) }
         }
+    }
+
+    /** After the instructions, the step's own first screen comes on top of them. */
+    override fun onInstructionsCompleted() {
+        navigation?.let(backStack::push)
     }
 
     fun resetBackStack() {

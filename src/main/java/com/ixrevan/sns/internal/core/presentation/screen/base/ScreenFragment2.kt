@@ -14,7 +14,7 @@ import com.ixrevan.sns.internal.core.presentation.screen.navigation.CodeInput
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Destination
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.PhoneScreen
 import com.ixrevan.sns.internal.core.presentation.screen.navigation.Screen2
-import com.ixrevan.sns.internal.features.presentation.intro.IntroFragment
+import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment
@@ -148,7 +148,7 @@ abstract class ScreenFragment2<
                     }
                 }
             is Instructions ->
-                IntroFragment().apply {
+                IntroScreen().apply {
                     arguments = Bundle().apply {
                         putString("sns_param_step", screen.step)
                         putString("sns_param_scene", screen.scene)

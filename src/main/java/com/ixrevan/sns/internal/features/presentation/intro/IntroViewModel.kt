@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.intro
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.core.presentation.base.ViewState
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsResolver
 
 internal class IntroViewModel(
@@ -16,7 +16,7 @@ internal class IntroViewModel(
     val instructions: InstructionsResolver,
     val extras: HashMap<String, Any>,
     commonRepository: CommonRepository,
-    dynamicRepository: DynamicRepository2,
+    dynamicRepository: DynamicRepository,
 ) : BaseViewModel(commonRepository, dynamicRepository) {
 
     /**
