@@ -13,6 +13,10 @@ internal suspend fun SNSAppViewModel.shutdownSdk(completionResult: SNSCompletion
     // Waits 300 ms before the completion event is fired.
     delay(300L)
 
+    // The log sinks write what they hold before the host hears that the SDK ended.
+    coroutineScope { processDirSink() }
+    ServiceLocator.component?.let { SinkRegistry.sinks.remove(it.logSink) }
+
     fireEvent(CompletionEvent(completionResult))
 
     // Execute complete handler
@@ -22,9 +26,6 @@ internal suspend fun SNSAppViewModel.shutdownSdk(completionResult: SNSCompletion
         LogHolder.logger.e("SNSAppViewModel2", e.message.orEmpty(), e)
     }
 
-    // The log sinks write what they hold before the session's parts are released.
-    coroutineScope { processDirSink() }
-    ServiceLocator.component?.let { SinkRegistry.sinks.remove(it.logSink) }
     SNSMobileSDK.shutdown()
 
     // Close and release the Fisherman SDK

@@ -1,0 +1,90 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
+import com.ixrevan.sns.internal.log.LogHolder;
+import com.ixrevan.sns.internal.log.LoggerType;
+
+import backend.LocalBackend;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The document steps' shared parts through the launcher's path: instructions before a step, the log cache. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentStepsTest {
+    private LocalBackend backend;
+    private JavaScriptSide js;
+    private SdkUser user;
+
+    @Before
+    public void setUp() {
+        backend = LocalBackend.start();
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (SNSMobileSDK.isLaunched()) {
+            js.dismiss();
+            JavaScriptSide.runUntil(js::settled);
+        }
+        backend.stop();
+    }
+
+    private SNSAppActivity launch(List<String> steps, List<String> instructions) throws Exception {
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, instructions).get("token").getAsString());
+        Intent intent = JavaScriptSide.nextStartedActivity();
+        SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
+        user = new SdkUser(sdk);
+        return sdk;
+    }
+
+    @Test
+    public void showsTheInstructionsThenResumesTheStep() throws Exception {
+        List<String> email = Collections.singletonList("EMAIL_VERIFICATION");
+        launch(email, email);
+
+        IntroScreen intro = user.waitFor(IntroScreen.class);
+        SdkUser.waitForText(intro, R.id.sns_title, "Before you start");
+        assertEquals("Have your mailbox open: we will email you a code", SdkUser.text(intro, R.id.sns_subtitle).toString());
+        SdkUser.press(intro, R.id.sns_primary_button);
+
+        user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void writesTheRemoteLogToTheCacheWhenTheSdkCloses() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("EMAIL_VERIFICATION"), null);
+        user.waitFor(EmailFragment.class);
+        LogHolder.forTypes(Collections.singletonList(LoggerType.KIBANA)).e("DocCapture", "Can't decode image", null);
+        File log = new File(new File(sdk.getCacheDir(), "sns_logs"), "sdk.log");
+        assertTrue(!log.exists() || !new String(Files.readAllBytes(log.toPath())).contains("Can't decode image"));
+
+        sdk.onBackPressed();
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("E/DocCapture: Can't decode image"));
+    }
+}
