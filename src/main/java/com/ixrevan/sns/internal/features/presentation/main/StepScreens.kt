@@ -2,22 +2,30 @@ package com.ixrevan.sns.internal.features.presentation.main
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.Document
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
 /**
- * The screens in this build, by the idDocSetType of the step they show. Joining a screen to the
- * navigator is one line in the init block, e.g.
- * `register("PHONE_VERIFICATION") { step -> PhoneVerificationFragment.newInstance(step) }`.
+ * The screens in this build: [DocumentScreenFactory] chooses the kind of screen ([DocumentItem])
+ * that takes a step, and the screen of each kind is one line in the init block, e.g.
+ * `registerItem(StandardDocumentItem::class.java) { item -> ProofOfAddressFragment.newInstance(item.document) }`;
+ * a step that no kind covers may be joined by its idDocSetType with [register].
  */
 object StepScreens {
 
     private val factories = LinkedHashMap<String, (SdkNavigationStep) -> Fragment>()
 
+    private val itemFactories = LinkedHashMap<Class<out DocumentItem>, (DocumentItem) -> Fragment>()
+
     init {
-        register("PHONE_VERIFICATION") { verificationHost(ValidationIdentifierType.PHONE) }
-        register("EMAIL_VERIFICATION") { verificationHost(ValidationIdentifierType.EMAIL) }
+        registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
+        registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
     }
 
     /** The phone or email verification step: number or address, code, status. */
@@ -35,7 +43,22 @@ object StepScreens {
         factories.remove(idDocSetType)
     }
 
+    @JvmStatic
+    fun registerItem(kind: Class<out DocumentItem>, factory: (DocumentItem) -> Fragment) {
+        itemFactories[kind] = factory
+    }
+
+    /** The kind of screen that takes [step] (for the applicant as last loaded); null for a step without a type. */
+    @JvmStatic
+    fun itemFor(step: SdkNavigationStep): DocumentItem? {
+        val type = step.applicantStep?.type ?: return null
+        val applicant = ServiceLocator.component?.dynamicRepository?.value?.applicant ?: Applicant("", null, null, null, emptyList())
+        return DocumentScreenFactory.createDocumentScreen(Document(DocumentType(type), step.data.isCompleted), applicant, false)
+    }
+
     /** The screen for [step], or null when its screen is not in the build. */
     @JvmStatic
-    fun create(step: SdkNavigationStep): Fragment? = step.applicantStep?.type?.let { factories[it] }?.invoke(step)
+    fun create(step: SdkNavigationStep): Fragment? =
+        itemFor(step)?.let { item -> itemFactories[item.javaClass]?.invoke(item) }
+            ?: step.applicantStep?.type?.let { factories[it] }?.invoke(step)
 }

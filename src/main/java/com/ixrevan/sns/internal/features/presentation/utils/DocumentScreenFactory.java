@@ -1,6 +1,5 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentRequirement;
@@ -22,7 +21,9 @@ import com.ixrevan.sns.internal.features.presentation.main.StandaloneDocumentIte
 import com.ixrevan.sns.internal.features.presentation.main.StandardDocumentItem;
 import com.ixrevan.sns.internal.features.presentation.main.VideoCaptureItem;
 
-import unnamed.StringMatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 /**
  * Maps a document to the screen item that handles it. Checks run in a fixed order and the first
@@ -38,19 +39,19 @@ public abstract class DocumentScreenFactory {
         FlowStep copiedStep = null;
         // Standalone types are checked before any type name, so a standalone type never reaches
         // the name matches below.
-        if (document.getType().isStandalone()) {
+        if (document.type.isStandalone()) {
             return new StandaloneDocumentItem(document);
         }
-        if (StringMatcher.matches(document.getType().value, "EMAIL_VERIFICATION", false)) {
+        if (StringsKt.equals(document.type.value, "EMAIL_VERIFICATION", false)) {
             return new EmailVerificationItem(document);
         }
-        if (StringMatcher.matches(document.getType().value, "PHONE_VERIFICATION", false)) {
+        if (StringsKt.equals(document.type.value, "PHONE_VERIFICATION", false)) {
             return new PhoneVerificationItem(document);
         }
-        if (StringMatcher.matches(document.getType().value, "QUESTIONNAIRE", false)) {
+        if (StringsKt.equals(document.type.value, "QUESTIONNAIRE", false)) {
             // The questionnaire id comes from questionnaireId, then falls back to
             // fallbackQuestionnaireId. With no requirement it is null.
-            final DocumentRequirement requirement = applicant.requirementFor(document.getType());
+            final DocumentRequirement requirement = applicant.requirementFor(document.type);
             String questionnaireId;
             if (requirement == null || (questionnaireId = requirement.questionnaireId) == null) {
                 if (requirement != null) {
@@ -70,8 +71,8 @@ public abstract class DocumentScreenFactory {
             item.step = copiedStep;
             return item;
         }
-        if (document.getType().isCapture()) {
-            final DocumentRequirement requirement = applicant.requirementFor(document.getType());
+        if (document.type.isCapture()) {
+            final DocumentRequirement requirement = applicant.requirementFor(document.type);
             Object capture;
             // Priority is alternate, then default, then video when videoRequired equals the
             // Enabled value, otherwise photo capture.
@@ -95,7 +96,7 @@ public abstract class DocumentScreenFactory {
             item.step = copiedStep;
             return item;
         }
-        if (document.getType().isComposite()) {
+        if (document.type.isComposite()) {
             final DocumentItem item = new CompositeDocumentItem(document);
             final FlowStep step = item.step;
             if (step != null) {
@@ -106,21 +107,21 @@ public abstract class DocumentScreenFactory {
         }
         // A customizable type gets a custom item only when its requirement says so. A missing
         // requirement yields the standard item.
-        if (document.getType().isCustomizable()) {
-            final DocumentRequirement requirement = applicant.requirementFor(document.getType());
+        if (document.type.isCustomizable()) {
+            final DocumentRequirement requirement = applicant.requirementFor(document.type);
             if (requirement != null && requirement.isCustom()) {
                 return new CustomDocumentItem(document);
             }
             return new StandardDocumentItem(document);
         }
         else {
-            if (StringMatcher.matches(document.getType().value, "E_KYC", false)) {
+            if (StringsKt.equals(document.type.value, "E_KYC", false)) {
                 return new EKycItem(document);
             }
-            if (StringMatcher.matches(document.getType().value, "E_SIGN", false)) {
+            if (StringsKt.equals(document.type.value, "E_SIGN", false)) {
                 return new ESignItem(document);
             }
-            if (StringMatcher.matches(document.getType().value, "PAYMENT_METHODS", false)) {
+            if (StringsKt.equals(document.type.value, "PAYMENT_METHODS", false)) {
                 return new PaymentMethodsItem(document);
             }
             // Any type not matched above falls back to the default item.
