@@ -14,4 +14,9 @@ public final class ErrorLogger {
     public static void log() {
         Log.w("ErrorLogger", "missing value");
     }
+
+    /** A Kotlin `when` met a value that none of its branches covers. */
+    public static void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.events.EventDispatcher;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -32,6 +33,15 @@ public class ReactContext extends ContextWrapper {
   /** What JavaScript's DeviceEventEmitter.addListener does: the listener receives every emitted event. */
   public void addDeviceEventListener(BiConsumer<String, Object> listener) {
     deviceEventListeners.add(listener);
+  }
+
+  /** Views' events: each goes to the same listeners as device events, under the event's name. */
+  public EventDispatcher getEventDispatcher() {
+    return event -> {
+      for (BiConsumer<String, Object> listener : deviceEventListeners) {
+        listener.accept(event.getEventName(), event);
+      }
+    };
   }
 
   /** The JavaScript module of that type; only the device event emitter is known here. */

@@ -20,4 +20,9 @@ public abstract class Event {
   }
 
   public abstract String getEventName();
+
+  /** The event's name, as the host's event drivers compare it. */
+  public final String internal_getEventNameCompat() {
+    return getEventName();
+  }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabsNavigationState {
     /**
      * The EMPTY sentinel. isEmpty compares identity, so an equal instance built separately is not
@@ -29,7 +31,7 @@ public final class TabsNavigationState {
             return false;
         }
         TabsNavigationState tabsNavigationState = (TabsNavigationState) obj;
-        return NullSafeEquals.areEqual(this.selectedScreenKey, tabsNavigationState.selectedScreenKey) && this.provenance == tabsNavigationState.provenance;
+        return Intrinsics.areEqual(this.selectedScreenKey, tabsNavigationState.selectedScreenKey) && this.provenance == tabsNavigationState.provenance;
     }
 
     @Override

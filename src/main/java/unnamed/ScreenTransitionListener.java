@@ -58,14 +58,14 @@ public final class ScreenTransitionListener implements Animator.AnimatorListener
                     // With no event dispatcher the event is dropped, but progress is still
                     // reported.
                     if (eventDispatcher != null) {
-                        eventDispatcher.b(new ScreenEvent(UIManagerHelper.d(localScreen), localScreen.getId(), 18));
+                        eventDispatcher.dispatchEvent(new SimpleEvent(UIManagerHelper.getSurfaceId(localScreen), localScreen.getId(), 18));
                     }
                     break;
                 }
                 case EXIT: {
                     EventDispatcher eventDispatcher = localScreen.getReactEventDispatcher();
                     if (eventDispatcher != null) {
-                        eventDispatcher.b(new ScreenEvent(UIManagerHelper.d(localScreen), localScreen.getId(), 19));
+                        eventDispatcher.dispatchEvent(new SimpleEvent(UIManagerHelper.getSurfaceId(localScreen), localScreen.getId(), 19));
                     }
                     break;
                 }
@@ -95,7 +95,7 @@ public final class ScreenTransitionListener implements Animator.AnimatorListener
                     ScreenView localScreen = (ScreenView) stateHolder.view;
                     EventDispatcher eventDispatcher = localScreen.getReactEventDispatcher();
                     if (eventDispatcher != null) {
-                        eventDispatcher.b(new ScreenEvent(UIManagerHelper.d(localScreen), localScreen.getId(), 15));
+                        eventDispatcher.dispatchEvent(new SimpleEvent(UIManagerHelper.getSurfaceId(localScreen), localScreen.getId(), 15));
                     }
                     break;
                 }
@@ -103,7 +103,7 @@ public final class ScreenTransitionListener implements Animator.AnimatorListener
                     ScreenView localScreen = (ScreenView) stateHolder.view;
                     EventDispatcher eventDispatcher = localScreen.getReactEventDispatcher();
                     if (eventDispatcher != null) {
-                        eventDispatcher.b(new ScreenEvent(UIManagerHelper.d(localScreen), localScreen.getId(), 16));
+                        eventDispatcher.dispatchEvent(new SimpleEvent(UIManagerHelper.getSurfaceId(localScreen), localScreen.getId(), 16));
                     }
                     break;
                 }
@@ -114,7 +114,7 @@ public final class ScreenTransitionListener implements Animator.AnimatorListener
 
             boolean isDisappearing = localTransition == TransitionType.EXIT;
             stateHolder.dispatchProgress(1.0f, isDisappearing, isDisappearing);
-            ScreenView screen = this.fragment.T();
+            ScreenView screen = this.fragment.getScreen();
             // An update held back during the transition is applied when it ends. Both flags are
             // cleared before applyUpdate runs.
             if (screen.updatePending) {

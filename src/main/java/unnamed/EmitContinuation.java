@@ -1,13 +1,16 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends fa0 {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final SharedFlowCollector flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation(SharedFlowCollector sharedFlowCollector, Continuation continuation) {
+    public EmitContinuation(FlowCollector sharedFlowCollector, Continuation continuation) {
         super(continuation);
         this.flow = sharedFlowCollector;
     }

@@ -29,10 +29,10 @@ public final class ToolbarHeightReporter {
                 Context context = screen.getContext();
                 // Assumes the screen's context is a ReactContext; otherwise the cast throws.
                 ReactContext reactContext = (ReactContext) context;
-                int surfaceId = UIManagerHelper.c(reactContext);
+                int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
                 EventDispatcher eventDispatcher = UIManagerHelper.getEventDispatcherForReactTag(reactContext, screen.getId());
                 if (eventDispatcher != null) {
-                    eventDispatcher.b(
+                    eventDispatcher.dispatchEvent(
                             new HeightChangeEvent(
                                     DimensionUtil.toDp(screen, topInsetHeight),
                                     surfaceId,

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.TextView;
 
 public final class HeaderConfigView extends ToolbarContainer {
     
     public final HeaderToolbar toolbar;
-    public HeaderTitleView managedTitleView;
+    public TextView managedTitleView;
     
     public HeaderConfigView(Context context) {
         super(context);
@@ -22,7 +23,7 @@ public final class HeaderConfigView extends ToolbarContainer {
     /**
      * managedTitleView is null until the setter is called; neither accessor checks it.
      */
-    public final HeaderTitleView getManagedTitleView$react_native_screens_release() {
+    public final TextView getManagedTitleView$react_native_screens_release() {
         return this.managedTitleView;
     }
     
@@ -31,7 +32,7 @@ public final class HeaderConfigView extends ToolbarContainer {
         return this.toolbar;
     }
     
-    public final void setManagedTitleView$react_native_screens_release(HeaderTitleView textView) {
+    public final void setManagedTitleView$react_native_screens_release(TextView textView) {
         this.managedTitleView = textView;
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class EventNameMatcher implements EventNameMatcherInterface {
-   public final EventView view;
+import com.facebook.react.uimanager.events.Event;
 
-   public EventNameMatcher(EventView view) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventNameMatcher implements EventNameMatcherInterface {
+   public final Event view;
+
+   public EventNameMatcher(Event view) {
       this.view = view;
    }
 
    @Override
    public final boolean matchesEvent(int tag, String eventName) {
-      EventView view = this.view;
+      Event view = this.view;
       int viewTag = view.getViewTag();
       // The && short-circuits, so the event name is read only when the tag already matches.
-      return viewTag == tag && RuntimeChecks.areEqual(view.internal_getEventNameCompat(), eventName);
+      return viewTag == tag && Intrinsics.areEqual(view.internal_getEventNameCompat(), eventName);
    }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface EventDispatchListener {
-  /**
-   * Receives the EventView for each dispatched event.
-   */
-  void onEventDispatch(EventView view);
-}
