@@ -16,8 +16,8 @@ public final class FieldDescriptor {
         this.properties = map;
     }
 
-    public static ju2 builder(String str) {
-        return new ju2(str);
+    public static FieldDescriptorBuilder builder(String str) {
+        return new FieldDescriptorBuilder(str);
     }
 
     public static FieldDescriptor of(String str) {
