@@ -5,6 +5,7 @@ import android.graphics.ImageFormat;
 import android.media.Image;
 import android.os.Build;
 
+import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
@@ -17,10 +18,10 @@ public abstract class ImageConverter {
      */
     public static ByteBuffer toYuvBuffer(InputImage image) {
         try {
-            switch (image.f) {
+            switch (image.getFormat()) {
                 case -1 -> {
                     // Converts the bitmap to NV21 (Y plane followed by interleaved V/U samples)
-                    Bitmap inputBitmap = image.a;
+                    Bitmap inputBitmap = image.getBitmapInternal();
                     // getPixels is not supported on HARDWARE bitmaps, so they are copied to
                     // ARGB_8888 first.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -79,9 +80,9 @@ public abstract class ImageConverter {
                     throw new NullPointerException();
                 }
                 case ImageFormat.YUV_420_888 -> {
-                    Image.Plane[] planes = image.c();
-                    int w = image.c;
-                    int h = image.d;
+                    Image.Plane[] planes = image.getPlanes();
+                    int w = image.getWidth();
+                    int h = image.getHeight();
                     int ySize = w * h;
                     // For 640x480: ySize 307200, chroma 153600, total 460800 bytes.
                     int quarterSize = ySize / 4;
@@ -121,7 +122,7 @@ public abstract class ImageConverter {
                     throw new NullPointerException();
                 }
                 default -> {
-                    throw new ImageProcessingException("Unsupported image format", 13);
+                    throw new MlKitException("Unsupported image format", 13);
                 }
             }
         } catch (Throwable thrown) {
