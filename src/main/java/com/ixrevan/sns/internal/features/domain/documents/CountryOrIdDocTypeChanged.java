@@ -1,8 +1,9 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -1,10 +1,11 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.data.model.common.Document;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

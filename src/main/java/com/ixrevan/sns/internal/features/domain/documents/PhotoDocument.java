@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
-
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

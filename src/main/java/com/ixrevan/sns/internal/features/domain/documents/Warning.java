@@ -1,12 +1,13 @@
 package com.ixrevan.sns.internal.features.domain.documents;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.domain.UploadResult;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -1,7 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -4,8 +4,9 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 public interface DocumentSideController {

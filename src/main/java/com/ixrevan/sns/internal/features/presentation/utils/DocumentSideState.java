@@ -1,6 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
 import androidx.lifecycle.SavedStateHandle;
+
 import com.ixrevan.sns.internal.core.presentation.android.Reflections;
 import com.ixrevan.sns.internal.core.presentation.screen.base.PersistedValue;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
