@@ -2,12 +2,20 @@ package com.ixrevan.sns.internal.features.presentation.main
 
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
+import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.log.LogHolder
+import com.ixrevan.sns.internal.log.cacher.SinkRegistry
+import com.ixrevan.sns.internal.log.cacher.processDirSink
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun SNSAppViewModel.shutdownSdk(completionResult: SNSCompletionResult) {
     // Waits 300 ms before the completion event is fired.
     delay(300L)
+
+    // The log sinks write what they hold before the host hears that the SDK ended.
+    coroutineScope { processDirSink() }
+    ServiceLocator.component?.let { SinkRegistry.sinks.remove(it.logSink) }
 
     fireEvent(CompletionEvent(completionResult))
 

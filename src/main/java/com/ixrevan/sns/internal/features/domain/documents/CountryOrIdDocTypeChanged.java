@@ -3,8 +3,8 @@ package com.ixrevan.sns.internal.features.domain.documents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ArrayFactory;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Result carrying a changed country and/or document type. The sideness must be non-null, because
@@ -34,7 +34,7 @@ public final class CountryOrIdDocTypeChanged extends DocumentResult {
             return false;
         }
         CountryOrIdDocTypeChanged countryOrIdDocTypeChanged = (CountryOrIdDocTypeChanged) obj;
-        return EqualityUtils.areEqual(this.country, countryOrIdDocTypeChanged.country) && EqualityUtils.areEqual(this.idDocType, countryOrIdDocTypeChanged.idDocType) && this.sideness == countryOrIdDocTypeChanged.sideness;
+        return Intrinsics.areEqual(this.country, countryOrIdDocTypeChanged.country) && Intrinsics.areEqual(this.idDocType, countryOrIdDocTypeChanged.idDocType) && this.sideness == countryOrIdDocTypeChanged.sideness;
     }
 
     public int hashCode() {
@@ -50,7 +50,7 @@ public final class CountryOrIdDocTypeChanged extends DocumentResult {
         String str = this.country;
         String str2 = this.idDocType;
         DocumentSideness documentSideness = this.sideness;
-        StringBuilder sb = ArrayFactory.newBuilder("CountryOrIdDocTypeChanged(country=", str, ", idDocType=", str2, ", sideness=");
+        StringBuilder sb = new StringBuilder("CountryOrIdDocTypeChanged(country=").append(str).append(", idDocType=").append(str2).append(", sideness=");
         sb.append(documentSideness);
         sb.append(")");
         return sb.toString();

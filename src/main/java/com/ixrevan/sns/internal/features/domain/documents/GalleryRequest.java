@@ -7,8 +7,8 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
 import java.util.Arrays;
 
-import unnamed.ArrayFactory;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Parcelable request to pick a file of the given document type. type must be non-null, because
@@ -38,7 +38,7 @@ public final class GalleryRequest implements Parcelable {
             return false;
         }
         GalleryRequest galleryRequest = (GalleryRequest) obj;
-        return EqualityUtils.areEqual(this.type, galleryRequest.type) && EqualityUtils.areEqual(this.countryCode, galleryRequest.countryCode) && EqualityUtils.areEqual(this.mimeTypes, galleryRequest.mimeTypes);
+        return Intrinsics.areEqual(this.type, galleryRequest.type) && Intrinsics.areEqual(this.countryCode, galleryRequest.countryCode) && Intrinsics.areEqual(this.mimeTypes, galleryRequest.mimeTypes);
     }
 
     public int hashCode() {
@@ -52,8 +52,8 @@ public final class GalleryRequest implements Parcelable {
         DocumentType documentType = this.type;
         String str = this.countryCode;
         String arrays = Arrays.toString(this.mimeTypes);
-        return ArrayFactory.appendAndBuild(new StringBuilder("GalleryRequest(type=").append(documentType).append(", countryCode=").append(str)
-                .append(", mimeTypes="), arrays, ")");
+        return new StringBuilder("GalleryRequest(type=").append(documentType).append(", countryCode=").append(str)
+                .append(", mimeTypes=").append(arrays).append(")").toString();
     }
 
     public void writeToParcel(Parcel parcel, int i) {

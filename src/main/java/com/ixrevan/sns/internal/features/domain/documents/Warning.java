@@ -7,8 +7,8 @@ import com.ixrevan.sns.internal.features.domain.UploadResult;
 
 import java.util.List;
 
-import unnamed.ArrayFactory;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Result listing errors, the available document types and the uploaded documents. hashCode needs
@@ -43,11 +43,11 @@ public final class Warning extends DocumentResult {
             return false;
         }
         Warning warning = (Warning) obj;
-        return this.isFatal == warning.isFatal && EqualityUtils.areEqual(this.errors, warning.errors) && EqualityUtils.areEqual(this.availableDocs, warning.availableDocs) && EqualityUtils.areEqual(this.idDocs, warning.idDocs) && EqualityUtils.areEqual(this.idDocType, warning.idDocType);
+        return this.isFatal == warning.isFatal && Intrinsics.areEqual(this.errors, warning.errors) && Intrinsics.areEqual(this.availableDocs, warning.availableDocs) && Intrinsics.areEqual(this.idDocs, warning.idDocs) && Intrinsics.areEqual(this.idDocType, warning.idDocType);
     }
 
     public int hashCode() {
-        return this.idDocType.hashCode() + ArrayFactory.combineHash(this.idDocs, ArrayFactory.combineHash(this.availableDocs, ArrayFactory.combineHash(this.errors, Boolean.hashCode(this.isFatal) * 31, 31), 31), 31);
+        return this.idDocType.hashCode() + (this.idDocs.hashCode() + (this.availableDocs.hashCode() + (this.errors.hashCode() + Boolean.hashCode(this.isFatal) * 31) * 31) * 31) * 31;
     }
 
     public String toString() {
@@ -66,7 +66,7 @@ public final class Warning extends DocumentResult {
         sb.append(", idDocs=");
         sb.append(list3);
         sb.append(", idDocType=");
-        return ArrayFactory.appendAndBuild(sb, str, ")");
+        return sb.append(str).append(")").toString();
     }
 
     /**

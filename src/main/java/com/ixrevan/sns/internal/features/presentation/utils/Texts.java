@@ -1,9 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ObjectEquality;
-import unnamed.ProtoFieldBuilder;
 
 /**
  * Immutable holder for seven label texts. equals, hashCode and toString all cover the seven fields
@@ -46,25 +44,25 @@ public final class Texts {
             return false;
         }
         Texts other = (Texts) object;
-        if (!ObjectEquality.areEqual(this.addFileLabel, other.addFileLabel)) {
+        if (!Intrinsics.areEqual(this.addFileLabel, other.addFileLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.addOptionalFileLabel, other.addOptionalFileLabel)) {
+        if (!Intrinsics.areEqual(this.addOptionalFileLabel, other.addOptionalFileLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.documentLabel, other.documentLabel)) {
+        if (!Intrinsics.areEqual(this.documentLabel, other.documentLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.optionalDocumentLabel, other.optionalDocumentLabel)) {
+        if (!Intrinsics.areEqual(this.optionalDocumentLabel, other.optionalDocumentLabel)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.uploading, other.uploading)) {
+        if (!Intrinsics.areEqual(this.uploading, other.uploading)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.processing, other.processing)) {
+        if (!Intrinsics.areEqual(this.processing, other.processing)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.optionalSuffix, other.optionalSuffix)) {
+        if (!Intrinsics.areEqual(this.optionalSuffix, other.optionalSuffix)) {
             return false;
         }
         return true;
@@ -110,10 +108,10 @@ public final class Texts {
         CharSequence charSequence5 = this.uploading;
         CharSequence charSequence6 = this.processing;
         CharSequence charSequence7 = this.optionalSuffix;
-        final StringBuilder sb = TextBuilder.start("Texts(addFileLabel=", charSequence,
-                ", addOptionalFileLabel=", charSequence2, ", documentLabel=");
-        TextBuilder.appendPair(sb, charSequence3, ", optionalDocumentLabel=", charSequence4, ", uploading=");
-        TextBuilder.appendPair(sb, charSequence5, ", processing=", charSequence6, ", optionalSuffix=");
-        return ProtoFieldBuilder.finish(sb, charSequence7, ")");
+        final StringBuilder sb = new StringBuilder("Texts(addFileLabel=").append(charSequence)
+                .append(", addOptionalFileLabel=").append(charSequence2).append(", documentLabel=");
+        sb.append(charSequence3).append(", optionalDocumentLabel=").append(charSequence4).append(", uploading=");
+        sb.append(charSequence5).append(", processing=").append(charSequence6).append(", optionalSuffix=");
+        return sb.append(charSequence7).append(")").toString();
     }
 }

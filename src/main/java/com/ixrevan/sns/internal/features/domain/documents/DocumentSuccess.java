@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Successful result holding one document. The document must be non-null for hashCode and
@@ -30,7 +31,7 @@ public final class DocumentSuccess extends DocumentResult {
         if (!(obj instanceof DocumentSuccess)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.document, ((DocumentSuccess) obj).document);
+        return Intrinsics.areEqual(this.document, ((DocumentSuccess) obj).document);
     }
 
     public int hashCode() {

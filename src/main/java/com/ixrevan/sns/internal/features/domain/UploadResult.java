@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Pairs a key with an uploaded document. Either field may be null, and equals, hashCode and
@@ -33,7 +34,7 @@ public final class UploadResult implements Parcelable {
             return false;
         }
         UploadResult uploadResult = (UploadResult) obj;
-        if (!bs1.d(this.key, uploadResult.key) || !bs1.d(this.doc, uploadResult.doc)) {
+        if (!Intrinsics.areEqual(this.key, uploadResult.key) || !Intrinsics.areEqual(this.doc, uploadResult.doc)) {
             return false;
         }
         return true;

@@ -6,10 +6,11 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import java.util.List;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 public interface DocumentSideController {
-    Object prepareDocuments(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImplBase continuation);
+    Object prepareDocuments(BitmapsWithProperties bitmapsWithProperties, List list, ContinuationImpl continuation);
 
     void setEnabled(boolean z);
 
