@@ -32,6 +32,7 @@ public final class LocalBackend {
   private static final Gson GSON = new GsonBuilder().serializeNulls().create();
   private static final SecureRandom RANDOM = new SecureRandom();
   private static final Pattern LAST_CODE = Pattern.compile("/test/applicants/([^/]+)/codes/last");
+  private static final Pattern LIFT = Pattern.compile("/test/applicants/([^/]+)/restriction/lift");
   private static final Pattern VERIFICATION =
       Pattern.compile("/resources/applicants/-/verification/(phone|email)/(request|confirm)");
 
@@ -56,7 +57,27 @@ public final class LocalBackend {
       "sns_confirmation_result_phone_failure_title", "Your phone number could not be verified",
       "sns_confirmation_result_email_failure_title", "Your email address could not be verified",
       "sns_confirmation_result_action_tryAgain", "Try again",
-      "sns_oops_network_title", "Something went wrong",
+      "sns_oops_network_title", "No connection",
+      "sns_oops_network_html", "Check your internet connection and try again.",
+      "sns_oops_fail_title", "Something went wrong",
+      "sns_oops_fail_html", "We could not reach our server. Please try again.",
+      "sns_oops_fatal_title", "Verification cannot go on",
+      "sns_oops_fatal_html", "An error stopped the verification. Please close it and start again.",
+      "sns_oops_action_retry", "Try again",
+      "sns_oops_action_close", "Close",
+      "restrictions.vpn.title", "Turn off your VPN",
+      "restrictions.vpn.subtitle", "Verification is not available over a VPN or proxy. Turn it off and reload.",
+      "restrictions.country.title", "Not available in your country",
+      "restrictions.country.subtitle", "Verification is not available where you are.",
+      "sns_restrictions_action_reload", "Reload",
+      "sns_restrictions_action_close", "Close",
+      "sns_status_pending_title", "Your documents are being reviewed",
+      "sns_status_pending_text", "We will let you know when the review is done.",
+      "sns_status_completed_title", "Your verification is reviewed",
+      "sns_status_completed_text", "Thank you: there is nothing more to do.",
+      "sns_status_action_close", "Close",
+      "sns_status_idBanner_title", "Reuse your verified identity",
+      "sns_status_idBanner_text", "Next time, verify in one step with the identity you verified here.",
       "sns_step_PHONE_VERIFICATION_confirmation_instructions_title", "Before you start",
       "sns_step_PHONE_VERIFICATION_confirmation_instructions_text", "Have your phone at hand: we will text you a code",
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_title", "Before you start",
@@ -124,6 +145,15 @@ public final class LocalBackend {
     if (method.equals("POST") && path.equals("/test/applicants")) {
       return createApplicant(in);
     }
+    Matcher lift = LIFT.matcher(path);
+    if (method.equals("POST") && lift.matches()) {
+      Applicant a = byId.get(lift.group(1));
+      if (a == null) {
+        throw new Failure(404, "not_found", "no applicant " + lift.group(1));
+      }
+      a.restriction = null;
+      return obj("restriction", JsonNull.INSTANCE);
+    }
     Matcher m = LAST_CODE.matcher(path);
     if (method.equals("GET") && m.matches()) {
       Applicant a = byId.get(m.group(1));
@@ -140,6 +170,9 @@ public final class LocalBackend {
       throw new Failure(401, "unauthorized", a == null ? "unknown or missing access token" : "access token expired");
     }
     String call = method + " " + path;
+    if (a.failing.remove(call)) {
+      throw new Failure(500, "server_error", "the server failed " + call);
+    }
     switch (call) {
       case "GET /resources/sdk/config":
         JsonObject introScreens = new JsonObject();
@@ -150,6 +183,8 @@ public final class LocalBackend {
         return a.toJson();
       case "GET /resources/sdk/navigation":
         return navigation(a);
+      case "GET /resources/applicants/-/restrictions":
+        return obj("restriction", a.restriction == null ? JsonNull.INSTANCE : a.restriction);
       case "POST /resources/applicants/-/agreement":
         if (!(in.get("accepted") instanceof JsonPrimitive p) || !p.isBoolean()) {
           throw new Failure(400, "invalid_value", "accepted must be true or false");
@@ -202,6 +237,25 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "instructions must be a list of idDocSetType names");
       }
       in.getAsJsonArray("instructions").forEach(e -> a.instructions.add(e.getAsString()));
+    }
+    if (in.has("reviewStatus")) {
+      String status = in.get("reviewStatus").getAsString();
+      if (!List.of("init", "pending", "completed").contains(status)) {
+        throw new Failure(400, "invalid_value", "reviewStatus must be init, pending or completed");
+      }
+      a.reviewStatus = status;
+    }
+    if (in.get("restriction") instanceof JsonObject r) {
+      if (!(r.get("code") instanceof JsonPrimitive)) {
+        throw new Failure(400, "invalid_value", "a restriction must have a code");
+      }
+      a.restriction = r.deepCopy();
+    }
+    if (in.has("fail")) {
+      if (!in.get("fail").isJsonArray()) {
+        throw new Failure(400, "invalid_value", "fail must be a list of calls, e.g. \"GET /resources/sdk/navigation\"");
+      }
+      in.getAsJsonArray("fail").forEach(e -> a.failing.add(e.getAsString()));
     }
     byId.put(a.id, a);
     byToken.put(a.token, a);
@@ -333,6 +387,10 @@ public final class LocalBackend {
     String reviewStatus = "init";
     boolean agreementAccepted;
     long resendAfterSeconds;
+    /** The restriction of the applicant's access ({code, reloadAvailable}), null when there is none. */
+    JsonObject restriction;
+    /** Calls ("GET /resources/sdk/navigation") that answer once with a server error, each as often as it is listed. */
+    final List<String> failing = new ArrayList<>();
     /** The steps whose instructions screen the configuration shows before their first screen. */
     final List<String> instructions = new ArrayList<>();
     int version = 1;

@@ -70,6 +70,11 @@ final class JavaScriptSide {
         if (resendAfterSeconds != null) {
             body.addProperty("resendAfterSeconds", resendAfterSeconds);
         }
+        return createApplicant(baseUrl, body);
+    }
+
+    /** POST /test/applicants on the stand-in with [body], the set-up call's options as DEVELOPERS.md lists them. */
+    static JsonObject createApplicant(String baseUrl, JsonObject body) throws IOException {
         Request request = new Request.Builder()
                 .url(baseUrl + "/test/applicants")
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json")))
@@ -96,6 +101,11 @@ final class JavaScriptSide {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
+    }
+
+    /** POST /test/applicants/{id}/restriction/lift on the stand-in: the applicant's restriction is lifted. */
+    static void liftRestriction(String baseUrl, String applicantId) throws IOException {
+        post(new OkHttpClient(), baseUrl + "/test/applicants/" + applicantId + "/restriction/lift", "", "{}");
     }
 
     /**

@@ -39,6 +39,14 @@ final class SdkUser {
         return type.cast(screen());
     }
 
+    /** Waits until [type] is the SDK's screen on show (a step's, or one that is no step), and returns it. */
+    <T extends Fragment> T waitForScreen(Class<T> type) {
+        if (!JavaScriptSide.runUntil(() -> type.isInstance(sdk.getCurrentScreen()) && sdk.getCurrentScreen().getView() != null)) {
+            throw new AssertionError("not shown: " + type.getSimpleName() + " (on show: " + describe(sdk.getCurrentScreen()) + ")");
+        }
+        return type.cast(sdk.getCurrentScreen());
+    }
+
     /** Waits until the view [id] of [screen] shows [text]. */
     static void waitForText(Fragment screen, int id, String text) {
         if (!JavaScriptSide.runUntil(() -> text.contentEquals(text(screen, id)))) {

@@ -18,6 +18,7 @@ import com.ixrevan.sns.core.widget.SNSImageView;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
@@ -122,6 +123,9 @@ public class VerificationFlowTest {
         SdkUser.type(code, R.id.sns_pin_code, lastCode());
 
         assertVerified("Your email address is verified");
+        StatusScreen status = user.waitForScreen(StatusScreen.class);
+        SdkUser.waitForText(status, R.id.sns_title, "Your documents are being reviewed");
+        SdkUser.press(status, R.id.sns_primary_button);
         assertTrue(JavaScriptSide.runUntil(js::settled));
         assertEquals(true, js.result.get("success"));
         assertEquals("Pending", js.result.get("status"));

@@ -10,6 +10,14 @@ enum class Screen(val text: String) {
     ProofOfAddressFormScreen("proofOfAddressForm"),
     InstructionsScreen("instructions"),
     PreviewScreen("preview"),
+    OopsFatalScreen("oopsFatal"),
+    OopsNetworkScreen("oopsNetwork"),
+    OopsActionScreen("oopsAction"),
+    Other("other"),
+    RestrictionsScreen("restrictions"),
+    SupportScreen("support"),
+    StatusScreen("status"),
+    AgreementSelectorScreen("agreementSelector"),
 }
 
 /** The controls whose clicks are reported. */
@@ -24,6 +32,7 @@ enum class Control(val text: String) {
     DocumentSourceGallery("documentSourceGallery"),
     BackButton("backButton"),
     RetakeButton("retakeButton"),
+    CloseButton("closeButton"),
 }
 
 /**

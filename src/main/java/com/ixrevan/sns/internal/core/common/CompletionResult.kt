@@ -20,3 +20,9 @@ object CompletionDefaults {
     @JvmField
     val NONE: CompletionResult = object : CompletionResult() {}
 }
+
+/** The SDK closes with [result] (e.g. the user closed it from a screen that is no step). */
+class SuccessClose(@JvmField val result: SNSCompletionResult) : CompletionResult()
+
+/** The screen closes and the navigator goes on; [userInitiated] when the user closed it. */
+class CloseRequest(@JvmField val userInitiated: Boolean) : CompletionResult()

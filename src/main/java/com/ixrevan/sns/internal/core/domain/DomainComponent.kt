@@ -5,6 +5,7 @@ import com.ixrevan.sns.internal.core.common.CompletionResult
 import com.ixrevan.sns.internal.core.data.network.NetworkModule
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantApi
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.internal.features.data.repository.common.CommonApi
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicApi
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
@@ -25,7 +26,7 @@ class DomainComponent(
     @JvmField val network: NetworkModule,
 ) {
     @JvmField
-    val commonRepository: Lazy<CommonRepository> = lazy { CommonRepository() }
+    val commonRepository: Lazy<CommonRepository> = lazy { CommonRepository(network.create(CommonApi::class.java)) }
 
     @JvmField
     val dynamicRepository: Lazy<DynamicRepository> = lazy {
@@ -49,6 +50,10 @@ class DomainComponent(
     /** The resend deadlines of one-time codes (epoch ms by identifier), shared by the steps' screens. */
     @JvmField
     val dataSources: Lazy<MutableMap<String, Long>> = lazy { java.util.concurrent.ConcurrentHashMap<String, Long>() }
+
+    /** What the screens build their texts with. */
+    @JvmField
+    val domainDependencies = DomainDependencies(context.applicationContext)
 
     /** Steps whose instructions are built into the SDK. */
     @JvmField

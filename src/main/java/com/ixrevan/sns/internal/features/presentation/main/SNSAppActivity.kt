@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.main
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -8,16 +10,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.SNSMobileSDK
+import com.ixrevan.sns.core.presentation.base.BaseViewModel2
+import com.ixrevan.sns.internal.core.common.AppListener
+import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * The SDK's host activity: opens on launch, shows the current step's screen as [MainViewModel]
- * moves through the steps, and closes on the session's [CompletionEvent].
+ * moves through the steps (and the screens that are no step: error, restrictions, status), and closes
+ * on the session's [CompletionEvent].
  */
-class SNSAppActivity : AppCompatActivity() {
+class SNSAppActivity : AppCompatActivity(), AppListener {
 
     val viewModel: SNSAppViewModel by lazy {
         ViewModelProvider(this, SNSAppViewModel.Factory(domain))[SNSAppViewModel::class.java]
@@ -61,9 +68,9 @@ class SNSAppActivity : AppCompatActivity() {
         }
         lifecycleScope.launch {
             mainViewModel.state.collect { state ->
-                if (state is MainViewModelState.Step) {
+                if (state != MainViewModelState.Loading) {
                     viewModel.showProgress(false)
-                    mainViewModel.navigator.show(supportFragmentManager, R.id.sns_container, state.step)
+                    mainViewModel.navigator.show(supportFragmentManager, R.id.sns_container, state)
                 }
             }
         }
@@ -71,8 +78,18 @@ class SNSAppActivity : AppCompatActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        // Closing goes through the session so the host gets the completion result.
+        // The screen on show may keep the SDK open (the error screen hands back to the navigator);
+        // else closing goes through the session so the host gets the completion result.
+        val screen = currentScreen
+        if (screen is BaseViewModel2 && !screen.onFinishCalled(BackPressed)) {
+            return
+        }
         viewModel.close()
+    }
+
+    /** Shows the photo [file] in the system's viewer. */
+    override fun openPhoto(file: File, rotation: Int, idDocSetType: String?) {
+        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "image/*"))
     }
 
     override fun onDestroy() {

@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.error;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelOwnerProvider extends qy1 implements vd1 {
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     public final ErrorControllerOwnerGetter ownerProvider;
 
     public ViewModelOwnerProvider(ErrorControllerOwnerGetter errorControllerOwnerGetter) {
@@ -15,6 +15,6 @@ public final class ViewModelOwnerProvider extends qy1 implements vd1 {
     @Override
     public final Object invoke() {
         // The cast throws ClassCastException when the owner is not a no4.
-        return (no4) this.ownerProvider.invoke();
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }
 }

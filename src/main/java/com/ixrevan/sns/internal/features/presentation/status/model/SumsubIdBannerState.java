@@ -7,7 +7,7 @@ package com.ixrevan.sns.internal.features.presentation.status.model;
 
 import com.ixrevan.sns.internal.features.presentation.status.SumsubIdBanner;
 
-import unnamed.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SumsubIdBannerState {
     public final SumsubIdBanner banner;
@@ -26,7 +26,7 @@ public final class SumsubIdBannerState {
             return false;
         }
         SumsubIdBannerState sumsubIdBannerState = (SumsubIdBannerState) obj;
-        return EqualityChecks.areEqual(this.banner, sumsubIdBannerState.banner) && this.isGlobalProgressVisible == sumsubIdBannerState.isGlobalProgressVisible;
+        return Intrinsics.areEqual(this.banner, sumsubIdBannerState.banner) && this.isGlobalProgressVisible == sumsubIdBannerState.isGlobalProgressVisible;
     }
 
     public final int hashCode() {

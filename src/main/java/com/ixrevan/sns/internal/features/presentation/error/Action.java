@@ -2,12 +2,12 @@ package com.ixrevan.sns.internal.features.presentation.error;
 
 import com.ixrevan.sns.internal.features.data.model.common.ApiError;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Cancelled implements ErrorState {
+public final class Action implements ErrorState {
     public final ApiError error;
 
-    public Cancelled(ApiError apiError) {
+    public Action(ApiError apiError) {
         this.error = apiError;
     }
 
@@ -17,17 +17,17 @@ public final class Cancelled implements ErrorState {
     }
 
     /**
-     * Equality needs the exact Cancelled type plus an equal error, so it never equals another
-     * state wrapping that error.
+     * Equality needs the exact Action type plus an equal error, so an Action and a Cancelled with
+     * the same error differ.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Cancelled)) {
+        if (!(obj instanceof Action)) {
             return false;
         }
-        return bs1.d(this.error, ((Cancelled) obj).error);
+        return Intrinsics.areEqual(this.error, ((Action) obj).error);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class Cancelled implements ErrorState {
     }
 
     public final String toString() {
-        return "Cancelled(error=" + this.error + ')';
+        return "Action(error=" + this.error + ')';
     }
 }

@@ -14,12 +14,12 @@ import com.ixrevan.sns.internal.features.data.model.common.ApiError;
 import com.ixrevan.sns.internal.features.data.model.common.ErrorDetails;
 import com.ixrevan.sns.internal.features.data.model.common.NetworkError;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRepositoryExtensions;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 
-import unnamed.d61;
-import unnamed.me0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Error screen view model that reports how the screen closed to the navigator as an ErrorClosure.
@@ -33,7 +33,7 @@ public final class ErrorScreenViewModel extends BaseScreenViewModel {
     public final Screen screen;
     public ErrorClosure$Outcome outcome;
 
-    public ErrorScreenViewModel(ApiError apiError, String str, String str2, MainNavigator mainNavigator, DomainDependencies domainDependencies, CommonRepository commonRepository, DynamicRepository2 dynamicRepository2) {
+    public ErrorScreenViewModel(ApiError apiError, String str, String str2, MainNavigator mainNavigator, DomainDependencies domainDependencies, CommonRepository commonRepository, DynamicRepository dynamicRepository2) {
         super(commonRepository, dynamicRepository2, new ViewStateFlowConfig(1));
         Screen screen;
         this.outcomeSink = mainNavigator;
@@ -55,11 +55,10 @@ public final class ErrorScreenViewModel extends BaseScreenViewModel {
     }
 
     @Override
-    public final d61 buildViewStateFlow(ViewStateFlowInput viewStateFlowInput) {
-        return new me0(3, new ErrorViewStateProducer(viewStateFlowInput, this, null));
+    public final Flow buildViewStateFlow(ViewStateFlowInput viewStateFlowInput) {
+        return FlowKt.flow(new ErrorViewStateProducer(viewStateFlowInput, this, null));
     }
 
-    @Override
     public final void onHandleError(ApiError apiError) {
     }
 

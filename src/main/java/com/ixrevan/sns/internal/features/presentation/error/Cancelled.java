@@ -2,12 +2,12 @@ package com.ixrevan.sns.internal.features.presentation.error;
 
 import com.ixrevan.sns.internal.features.data.model.common.ApiError;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SwallowedError implements ErrorState {
+public final class Cancelled implements ErrorState {
     public final ApiError error;
 
-    public SwallowedError(ApiError apiError) {
+    public Cancelled(ApiError apiError) {
         this.error = apiError;
     }
 
@@ -17,17 +17,17 @@ public final class SwallowedError implements ErrorState {
     }
 
     /**
-     * Equality needs the exact SwallowedError type plus an equal error, so it never equals another
+     * Equality needs the exact Cancelled type plus an equal error, so it never equals another
      * state wrapping that error.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SwallowedError)) {
+        if (!(obj instanceof Cancelled)) {
             return false;
         }
-        return bs1.d(this.error, ((SwallowedError) obj).error);
+        return Intrinsics.areEqual(this.error, ((Cancelled) obj).error);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class SwallowedError implements ErrorState {
     }
 
     public final String toString() {
-        return "SwallowedError(error=" + this.error + ')';
+        return "Cancelled(error=" + this.error + ')';
     }
 }

@@ -9,20 +9,18 @@ import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.ApiError;
 import com.ixrevan.sns.internal.features.data.model.common.ErrorDetails;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
-import com.ixrevan.sns.internal.features.presentation.main.MainViewModel;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 
-import unnamed.d2;
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 /**
  * Creates ErrorScreenViewModel from the fragment arguments and the domain component.
  */
-public final class ErrorScreenViewModelFactory extends w1 {
+public final class ErrorScreenViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final DomainComponent domainComponent;
     public final AppListener appListener;
     public final Bundle arguments;
@@ -35,7 +33,7 @@ public final class ErrorScreenViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String str, Class cls, dk3 handle) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         String string;
         ApiError apiError;
         AppListener appListener = this.appListener;
@@ -44,12 +42,12 @@ public final class ErrorScreenViewModelFactory extends w1 {
         if (appListener != null) {
             // The cast means any AppListener that is not an SNSAppActivity throws
             // ClassCastException here.
-            MainNavigator mainNavigator = ((MainViewModel) ((SNSAppActivity) appListener).mainViewModel.getValue()).getNavigator();
+            MainNavigator mainNavigator = ((SNSAppActivity) appListener).getMainViewModel().getNavigator();
             Bundle bundle = this.arguments;
             // A missing bundle or arg_error falls back to an empty ErrorDetails, which the view
             // model maps to the fatal screen.
-            if (bundle == null || (apiError = (ApiError) BundleUtils.getParcelableCompat(bundle, "arg_error", ApiError.class, null)) == null) {
-                apiError = new ErrorDetails(null, null, null, 7);
+            if (bundle == null || (apiError = (ApiError) BundleUtils.getParcelable(bundle, "arg_error", ApiError.class, null)) == null) {
+                apiError = new ErrorDetails();
             }
             BaseBundle baseBundle = this.arguments;
             // A missing arg_iddocsettype becomes "TYPE_UNKNOWN".
@@ -61,9 +59,8 @@ public final class ErrorScreenViewModelFactory extends w1 {
             String string2 = baseBundle2 != null ? baseBundle2.getString("arg_request_key") : null;
             DomainComponent domainComponent = this.domainComponent;
             // The lazy repositories are resolved only when a view model is actually created.
-            return new ErrorScreenViewModel(apiError, string, string2, mainNavigator, domainComponent.domainDependencies, (CommonRepository) domainComponent.commonRepository.getValue(), (DynamicRepository2) this.domainComponent.dynamicRepository.getValue());
+            return new ErrorScreenViewModel(apiError, string, string2, mainNavigator, domainComponent.domainDependencies, (CommonRepository) domainComponent.commonRepository.getValue(), (DynamicRepository) this.domainComponent.dynamicRepository.getValue());
         }
-        d2.g("SNSErrorFragment requires appListener for ErrorController");
-        return null;
+        throw new IllegalStateException("SNSErrorFragment requires appListener for ErrorController");
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.error;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Normal extends ErrorPresentation {
     public final String button;
@@ -26,7 +26,7 @@ public final class Normal extends ErrorPresentation {
             return false;
         }
         Normal normal = (Normal) obj;
-        return bs1.d(this.title, normal.title) && bs1.d(this.subtitle, normal.subtitle) && bs1.d(this.button, normal.button);
+        return Intrinsics.areEqual(this.title, normal.title) && Intrinsics.areEqual(this.subtitle, normal.subtitle) && Intrinsics.areEqual(this.button, normal.button);
     }
 
     @Override // java.lang.Object

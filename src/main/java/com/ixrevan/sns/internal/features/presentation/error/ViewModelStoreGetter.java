@@ -2,11 +2,11 @@ package com.ixrevan.sns.internal.features.presentation.error;
 
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreGetter extends qy1 implements vd1 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     public ViewModelStoreGetter(Lazy lazy) {
@@ -17,6 +17,6 @@ public final class ViewModelStoreGetter extends qy1 implements vd1 {
     @Override
     public final Object invoke() {
         // The lazy owner is first resolved here, when the store is requested.
-        return ((no4) this.lazyOwner.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

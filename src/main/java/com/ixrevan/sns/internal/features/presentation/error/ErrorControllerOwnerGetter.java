@@ -1,9 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.error;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorControllerOwnerGetter extends qy1 implements vd1 {
+public final class ErrorControllerOwnerGetter extends Lambda implements Function0 {
     public final ErrorController owner;
 
     public ErrorControllerOwnerGetter(ErrorController errorController) {

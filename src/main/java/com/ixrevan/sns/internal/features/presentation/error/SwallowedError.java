@@ -2,12 +2,12 @@ package com.ixrevan.sns.internal.features.presentation.error;
 
 import com.ixrevan.sns.internal.features.data.model.common.ApiError;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Action implements ErrorState {
+public final class SwallowedError implements ErrorState {
     public final ApiError error;
 
-    public Action(ApiError apiError) {
+    public SwallowedError(ApiError apiError) {
         this.error = apiError;
     }
 
@@ -17,17 +17,17 @@ public final class Action implements ErrorState {
     }
 
     /**
-     * Equality needs the exact Action type plus an equal error, so an Action and a Cancelled with
-     * the same error differ.
+     * Equality needs the exact SwallowedError type plus an equal error, so it never equals another
+     * state wrapping that error.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Action)) {
+        if (!(obj instanceof SwallowedError)) {
             return false;
         }
-        return bs1.d(this.error, ((Action) obj).error);
+        return Intrinsics.areEqual(this.error, ((SwallowedError) obj).error);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class Action implements ErrorState {
     }
 
     public final String toString() {
-        return "Action(error=" + this.error + ')';
+        return "SwallowedError(error=" + this.error + ')';
     }
 }

@@ -1,0 +1,102 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
+import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
+
+import backend.LocalBackend;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens that are no step, through the launcher's path: error, restrictions, support, status, consent. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private LocalBackend backend;
+    private JavaScriptSide js;
+    private SdkUser user;
+    private String applicantId;
+
+    @Before
+    public void setUp() {
+        backend = LocalBackend.start();
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (SNSMobileSDK.isLaunched()) {
+            js.dismiss();
+            JavaScriptSide.runUntil(js::settled);
+        }
+        backend.stop();
+    }
+
+    /** The set-up call's body for an applicant with the email step. */
+    private static JsonObject emailStep() {
+        JsonObject body = new JsonObject();
+        body.add("steps", new Gson().toJsonTree(Collections.singletonList("EMAIL_VERIFICATION")));
+        return body;
+    }
+
+    private SNSAppActivity launch(JsonObject body) throws Exception {
+        JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
+        applicantId = applicant.get("applicantId").getAsString();
+        js.launch(applicant.get("token").getAsString());
+        Intent intent = JavaScriptSide.nextStartedActivity();
+        SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
+        user = new SdkUser(sdk);
+        return sdk;
+    }
+
+    @Test
+    public void aFailedCallShowsTheErrorScreenAndTheRetryGoesOn() throws Exception {
+        JsonObject body = emailStep();
+        body.add("fail", new Gson().toJsonTree(Collections.singletonList("GET /resources/sdk/navigation")));
+        launch(body);
+
+        ErrorController error = user.waitForScreen(ErrorController.class);
+        SdkUser.waitForText(error, R.id.sns_title, "Something went wrong");
+        assertEquals("Try again", SdkUser.text(error, R.id.sns_primary_button).toString());
+        SdkUser.press(error, R.id.sns_primary_button);
+
+        user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void aReviewedApplicantSeesItsStatusAndClosesTheSdk() throws Exception {
+        JsonObject body = new JsonObject();
+        body.add("steps", new Gson().toJsonTree(Collections.emptyList()));
+        body.addProperty("reviewStatus", "completed");
+        launch(body);
+
+        StatusScreen status = user.waitForScreen(StatusScreen.class);
+        SdkUser.waitForText(status, R.id.sns_title, "Your verification is reviewed");
+        assertTrue(SdkUser.text(status, R.id.sns_banner).toString().startsWith("Reuse your verified identity"));
+        SdkUser.press(status, R.id.sns_primary_button);
+
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+        assertEquals(true, js.result.get("success"));
+        assertEquals("Approved", js.result.get("status"));
+    }
+}
