@@ -12,6 +12,7 @@ import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 
@@ -98,5 +99,23 @@ public class ScreensTest {
         assertTrue(JavaScriptSide.runUntil(js::settled));
         assertEquals(true, js.result.get("success"));
         assertEquals("Approved", js.result.get("status"));
+    }
+
+    @Test
+    public void aRestrictionIsShownAndTheFlowGoesOnOnceItIsLifted() throws Exception {
+        JsonObject body = emailStep();
+        JsonObject restriction = new JsonObject();
+        restriction.addProperty("code", "vpn");
+        restriction.addProperty("reloadAvailable", true);
+        body.add("restriction", restriction);
+        launch(body);
+
+        RestrictionsFragment restricted = user.waitForScreen(RestrictionsFragment.class);
+        SdkUser.waitForText(restricted, R.id.sns_error_title, "Turn off your VPN");
+        assertEquals("Reload", SdkUser.text(restricted, R.id.sns_primary_button).toString());
+        JavaScriptSide.liftRestriction(backend.baseUrl(), applicantId);
+        SdkUser.press(restricted, R.id.sns_primary_button);
+
+        user.waitFor(EmailFragment.class);
     }
 }

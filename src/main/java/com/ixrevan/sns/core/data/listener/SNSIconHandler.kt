@@ -14,6 +14,12 @@ interface SNSIconHandler {
         SUCCESS("default/result_success"),
         FAILURE("default/result_failure"),
     }
+
+    /** The icons of the restrictions screen, by [imageName]. */
+    enum class SNSRestrictionsIcons(val imageName: String) {
+        VPN("default/restrictions_vpn"),
+        DEFAULT("default/restrictions_default"),
+    }
 }
 
 /** The SDK's own icons. */
@@ -21,6 +27,8 @@ class SNSDefaultIconHandler : SNSIconHandler {
     override fun onResolveIcon(context: Context, key: String): Drawable? = when (key) {
         SNSIconHandler.SNSResultIcons.SUCCESS.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_success)
         SNSIconHandler.SNSResultIcons.FAILURE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
+        SNSIconHandler.SNSRestrictionsIcons.VPN.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_restrictions_vpn)
+        SNSIconHandler.SNSRestrictionsIcons.DEFAULT.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_restrictions_default)
         else -> null
     }
 }

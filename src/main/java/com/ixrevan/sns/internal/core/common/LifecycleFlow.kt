@@ -18,3 +18,7 @@ fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, action: suspe
             flow.collect { action(it) }
         }
     }
+
+/** Collects this flow in [scope] with [action]. */
+fun <T> Flow<T>.collectIn(scope: kotlinx.coroutines.CoroutineScope, action: suspend (T) -> Unit): Job =
+    scope.launch { collect { action(it) } }

@@ -14,6 +14,10 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 fun toSpanned(text: String, context: Context?): Spanned =
     if (text.contains('<')) Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT) else SpannableString(text)
 
+/** The configuration's HTML [text] as shown text, its own tags handled by [tagHandler]. */
+@Suppress("DEPRECATION")
+fun parseHtml(text: String, tagHandler: Html.TagHandler?): Spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, null, tagHandler)
+
 /** The same as [toSpanned]. */
 fun format(text: String, context: Context?): Spanned = toSpanned(text, context)
 

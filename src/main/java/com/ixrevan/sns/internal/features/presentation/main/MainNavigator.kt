@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.main
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ixrevan.sns.internal.core.presentation.screen.base.ErrorClosure
@@ -8,6 +9,7 @@ import com.ixrevan.sns.internal.features.data.repository.navigation.Navigation
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.domain.navigation.model.ServerNavigationState
 import com.ixrevan.sns.internal.features.presentation.error.ErrorController
+import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -55,6 +57,9 @@ class MainNavigator : OutcomeSink {
         is MainViewModelState.Step -> show(fragmentManager, containerId, state.step)
         is MainViewModelState.Error ->
             show(fragmentManager, containerId, ErrorController.newInstance(state.error, state.idDocSetType, state.requestKey), TAG_ERROR)
+        is MainViewModelState.Restricted -> show(fragmentManager, containerId, RestrictionsFragment().apply {
+            arguments = Bundle().apply { putParcelable("arg_initial_state", state.restriction) }
+        }, TAG_RESTRICTIONS)
         MainViewModelState.Done -> show(fragmentManager, containerId, StatusScreen(), TAG_STATUS)
         else -> null
     }
@@ -74,5 +79,6 @@ class MainNavigator : OutcomeSink {
         const val TAG_STEP = "sns_step"
         const val TAG_ERROR = "sns_error"
         const val TAG_STATUS = "sns_status"
+        const val TAG_RESTRICTIONS = "sns_restrictions"
     }
 }

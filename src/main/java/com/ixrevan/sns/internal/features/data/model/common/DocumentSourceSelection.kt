@@ -30,3 +30,6 @@ fun DocumentSourceSelection.allowsPicker(idDocSetType: String) = idDocSetType in
 
 /** The sides of the step [idDocSetType]'s documents are checked as soon as they are uploaded. */
 fun DocumentSourceSelection.hasSidenessFastFail(idDocSetType: String) = idDocSetType in sidenessFastFailSteps
+
+/** The configuration's string [name] among [strings]; null when it gives none. */
+fun findStringResource(name: String, strings: Map<String, String>): String? = strings[name]

@@ -1,9 +1,8 @@
 package com.ixrevan.sns.internal.features.presentation.restrictions;
 
 import com.ixrevan.sns.core.data.listener.SNSIconHandler;
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
-import unnamed.ObjectsEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Normal extends RestrictionsBaseState {
    public final ButtonSpec action;
@@ -26,14 +25,14 @@ public final class Normal extends RestrictionsBaseState {
          return false;
       } else {
          Normal normal = (Normal)other;
-         if (!ObjectsEquality.areEqual((Object)this.title, (Object)normal.title)) {
+         if (!Intrinsics.areEqual((Object)this.title, (Object)normal.title)) {
             return false;
-         } else if (!ObjectsEquality.areEqual((Object)this.subtitle, (Object)normal.subtitle)) {
+         } else if (!Intrinsics.areEqual((Object)this.subtitle, (Object)normal.subtitle)) {
             return false;
          } else if (this.iconId != normal.iconId) {
             return false;
          } else {
-            return ObjectsEquality.areEqual(this.action, normal.action);
+            return Intrinsics.areEqual(this.action, normal.action);
          }
       }
    }
@@ -56,7 +55,7 @@ public final class Normal extends RestrictionsBaseState {
       CharSequence subtitle = this.subtitle;
       SNSIconHandler.SNSRestrictionsIcons iconId = this.iconId;
       ButtonSpec action = this.action;
-      return TextBuilder.concat("Normal(title=", title, ", subtitle=", subtitle, ", iconId=")
+      return new StringBuilder("Normal(title=").append(title).append(", subtitle=").append(subtitle).append(", iconId=")
               .append(iconId).append(", action=").append(action).append(")").toString();
    }
 }

@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.presentation.restrictions;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RestrictionsLoadContinuation extends ContinuationImplBase {
+public final class RestrictionsLoadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final RestrictionsLoader loader;
 
-   public RestrictionsLoadContinuation(RestrictionsLoader loader, ContinuationImplBase completion) {
+   public RestrictionsLoadContinuation(RestrictionsLoader loader, ContinuationImpl completion) {
       super(completion);
       this.loader = loader;
    }

@@ -2,14 +2,14 @@ package com.ixrevan.sns.internal.features.presentation.restrictions;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends ContinuationImplBase {
+public final class FilteredContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final RestrictionsStateMapper mapper;
+   public final RestrictionCodeMapper mapper;
 
-   public CollectContinuation(RestrictionsStateMapper mapper, Continuation completion) {
+   public FilteredContinuation(RestrictionCodeMapper mapper, Continuation completion) {
       super(completion);
       this.mapper = mapper;
    }
@@ -17,8 +17,8 @@ public final class CollectContinuation extends ContinuationImplBase {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit flags a resumption, so emit continues from this continuation's saved label.
       this.label |= Integer.MIN_VALUE;
+      // The sign bit flags a resumption, so emit continues from this continuation's saved label.
       return this.mapper.emit(null, this);
    }
 }

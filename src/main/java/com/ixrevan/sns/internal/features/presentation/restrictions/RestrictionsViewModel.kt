@@ -7,7 +7,8 @@ import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
-import com.ixrevan.sns.internal.core.common.Back
+import com.ixrevan.sns.internal.core.analytics.trackClick
+import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.common.CloseReason
 import com.ixrevan.sns.internal.core.common.CloseRequest
 import com.ixrevan.sns.internal.core.common.SuccessClose
@@ -26,11 +27,10 @@ import com.ixrevan.sns.internal.log.LoggerType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 import androidx.lifecycle.viewModelScope
-
-import unnamed.mp5
 
 internal class RestrictionsViewModel(
     restrictions: RestrictionsResponse?,
@@ -39,7 +39,7 @@ internal class RestrictionsViewModel(
     dynamicRepository: DynamicRepository,
     private val loader: RestrictionsLoader,
     private val navigator: MainViewModel,
-    private val analytics: Analytics,
+    private val analytics: RestrictionsAnalytics,
 ) : BaseScreenViewModel(commonRepository, dynamicRepository) {
 
     /**
@@ -50,13 +50,13 @@ internal class RestrictionsViewModel(
 
     init {
         // Each restriction code collected while viewModelScope is alive is reported as shown.
-        mp5.e(RestrictionCodeFlow(stateFlow, this)).collectIn(viewModelScope) { code ->
+        FilteringFlow(stateFlow, this).distinctUntilChanged().collectIn(viewModelScope) { code ->
             analytics.onRestrictionShown(code)
         }
     }
 
     override fun buildViewStateFlow(config: ViewStateFlowInput): Flow<RestrictionsBaseState> {
-        return RestrictionsStateFlow(stateFlow, config, this)
+        return MappingFlow(stateFlow, config, this) as Flow<RestrictionsBaseState>
     }
 
     /**
@@ -65,7 +65,7 @@ internal class RestrictionsViewModel(
      */
     override fun onFinishCalled(reason: CloseReason): Boolean {
         return when (reason) {
-            Back -> {
+            BackPressed -> {
                 finish(SuccessClose(SNSCompletionResult.SuccessTermination))
                 false
             }
@@ -77,8 +77,7 @@ internal class RestrictionsViewModel(
      * Same value as the fragment's idDocSetType. It is passed as the document type when the mapper
      * reports errors.
      */
-    override val documentType: String
-        get() = "Status"
+    override fun getDocumentType(): String = "Status"
 
     override fun intent(action: ScreenIntent) {
         when (action) {
@@ -103,6 +102,7 @@ internal class RestrictionsViewModel(
                                     stateFlow.value = result.restriction
                                 }
                                 is UpdateFailed -> throwError(result.throwable, "Status")
+                                else -> Unit
                             }.exhaustive
                         } finally {
                             showProgress(false)
@@ -114,11 +114,13 @@ internal class RestrictionsViewModel(
                     // is no state.
                     val restrictionCode = stateFlow.value?.code ?: "unknown"
                     val screen = Screen.RestrictionsScreen
-                    AnalyticsDelegate(screen, analytics.idDocSetType).logControlClick(
+                    trackClick(
+                        AnalyticsDelegate(screen.text),
                         screen,
                         analytics.idDocSetType,
                         Control.RetryButton,
-                        mapOf("restrictionCode" to restrictionCode)
+                        mapOf("restrictionCode" to restrictionCode),
+                        0
                     )
                 }
                 CloseAction -> {
@@ -127,11 +129,13 @@ internal class RestrictionsViewModel(
                     finish(SuccessClose(SNSCompletionResult.SuccessTermination))
                     val restrictionCode = stateFlow.value?.code ?: "unknown"
                     val screen = Screen.RestrictionsScreen
-                    AnalyticsDelegate(screen, analytics.idDocSetType).logControlClick(
+                    trackClick(
+                        AnalyticsDelegate(screen.text),
                         screen,
                         analytics.idDocSetType,
                         Control.CloseButton,
-                        mapOf("restrictionCode" to restrictionCode)
+                        mapOf("restrictionCode" to restrictionCode),
+                        0
                     )
                 }
             }.exhaustive
@@ -150,7 +154,7 @@ internal class RestrictionsViewModel(
         val resource = findStringResource(resourceName, config.strings)
         // A missing string is logged and resolves to empty text instead of failing the screen.
         if (resource == null) {
-            LogHolder.getLogger(LoggerType.KIBANA)
+            LogHolder.forTypes(listOf(LoggerType.KIBANA))
                 .e(TAG, "String resource $resourceName for restrictionCode $arg is not found")
         }
         return resource

@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.features.presentation.restrictions;
 
 import kotlin.Lazy;
 
-import unnamed.EmptyCreationExtras;
-import unnamed.HasDefaultViewModelProviderFactory;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStoreOwner;
-import unnamed.FaceDetectorInput;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasProvider extends LambdaBase implements FaceDetectorInput {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
    public final Lazy ownerDelegate;
 
    public CreationExtrasProvider(Lazy ownerDelegate) {
@@ -30,6 +30,6 @@ public final class CreationExtrasProvider extends LambdaBase implements FaceDete
          return factoryOwner.getDefaultViewModelCreationExtras();
       }
 
-      return EmptyCreationExtras.INSTANCE;
+      return CreationExtras.Empty.INSTANCE;
    }
 }

@@ -2,11 +2,11 @@ package com.ixrevan.sns.internal.features.presentation.restrictions;
 
 import kotlin.Lazy;
 
-import unnamed.ViewModelStoreOwner;
-import unnamed.LambdaBase;
-import unnamed.FaceDetectorInput;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends LambdaBase implements FaceDetectorInput {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public final Lazy ownerDelegate;
 
    public ViewModelStoreProvider(Lazy ownerDelegate) {

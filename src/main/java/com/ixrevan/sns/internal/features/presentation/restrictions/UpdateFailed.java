@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.restrictions;
 
-import unnamed.ObjectsEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result that carries the error from a failed update.
@@ -20,7 +20,7 @@ public final class UpdateFailed implements LoadResult {
          return false;
       } else {
          UpdateFailed failed = (UpdateFailed)other;
-         return ObjectsEquality.areEqual((Object)this.throwable, (Object)failed.throwable);
+         return Intrinsics.areEqual((Object)this.throwable, (Object)failed.throwable);
       }
    }
 

@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.restrictions;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RestrictionsResponse;
 
-import unnamed.ObjectsEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result that carries the restrictions response.
@@ -22,7 +22,7 @@ public final class Blocked implements LoadResult {
          return false;
       } else {
          Blocked blocked = (Blocked)other;
-         return ObjectsEquality.areEqual((Object)this.restriction, (Object)blocked.restriction);
+         return Intrinsics.areEqual((Object)this.restriction, (Object)blocked.restriction);
       }
    }
 

@@ -1,12 +1,12 @@
 package com.ixrevan.sns.internal.features.presentation.restrictions;
 
-import unnamed.LambdaBase;
-import unnamed.FaceDetectorInput;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself as the owner.
  */
-public final class OwnerFragmentProvider extends LambdaBase implements FaceDetectorInput {
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
    public final RestrictionsFragment owner;
 
    public OwnerFragmentProvider(RestrictionsFragment owner) {

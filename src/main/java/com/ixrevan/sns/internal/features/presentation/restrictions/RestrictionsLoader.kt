@@ -15,11 +15,11 @@ internal class RestrictionsLoader(
             onSuccess = { response ->
                 when {
                     response == null -> EmptyResult
-                    else -> Blocked(restriction = response)
+                    else -> Blocked(response)
                 }
             },
             onFailure = {
-                UpdateFailed(throwable = it)
+                UpdateFailed(it)
             }
         )
     }

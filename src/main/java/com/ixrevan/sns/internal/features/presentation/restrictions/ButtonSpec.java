@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.restrictions;
 
-import unnamed.ObjectsEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonSpec {
    public final ButtonAction action;
@@ -19,10 +19,10 @@ public final class ButtonSpec {
          return false;
       } else {
          ButtonSpec spec = (ButtonSpec)other;
-         if (!ObjectsEquality.areEqual((Object)this.text, (Object)spec.text)) {
+         if (!Intrinsics.areEqual((Object)this.text, (Object)spec.text)) {
             return false;
          } else {
-            return ObjectsEquality.areEqual(this.action, spec.action);
+            return Intrinsics.areEqual(this.action, spec.action);
          }
       }
    }

@@ -2,17 +2,16 @@ package com.ixrevan.sns.internal.features.presentation.restrictions;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Flow;
-import unnamed.FlowCollector;
-import unnamed.SourceFlow;
-import unnamed.UnitValue;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 public final class FilteringFlow implements Flow {
    public final Flow upstream;
    public final RestrictionsViewModel viewModel;
 
-   public FilteringFlow(SourceFlow upstream, RestrictionsViewModel viewModel) {
+   public FilteringFlow(Flow upstream, RestrictionsViewModel viewModel) {
       this.upstream = upstream;
       this.viewModel = viewModel;
    }
@@ -22,6 +21,6 @@ public final class FilteringFlow implements Flow {
       // Each collection gets its own code mapper around the downstream collector.
       Object outcome = this.upstream.collect(new RestrictionCodeMapper(collector, this.viewModel), continuation);
       // The suspension marker is returned as is, and any other result becomes Unit.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : UnitValue.INSTANCE;
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
    }
 }

@@ -19,38 +19,38 @@ internal class RestrictionsStateMapper(
      */
     override suspend fun emit(value: RestrictionsResponse?) {
         val current = value?.run {
-            val strings = restrictionsOwner.strings
+            val strings = restrictionsOwner.dynamicRepository
             if (strings == null) {
-                viewModel.throwError(IllegalStateException("No strings provided"), viewModel.documentType)
+                viewModel.throwError(IllegalStateException("No strings provided"), viewModel.getDocumentType())
                 return@run null
             }
             val appConfig = restrictionsOwner.config
             if (appConfig == null) {
-                viewModel.throwError(IllegalStateException("No config provided"), viewModel.documentType)
+                viewModel.throwError(IllegalStateException("No config provided"), viewModel.getDocumentType())
                 return@run null
             }
             // A null code becomes an empty arg, giving keys like "restrictions..title".
-            val viewState = RestrictionsViewState(
-                title = viewModel.resolveMessage(
+            val viewState = Normal(
+                viewModel.resolveMessage(
                     config = appConfig,
                     pattern = "restrictions.%s.title",
                     arg = code ?: ""
                 ),
-                subtitle = viewModel.resolveMessage(
+                viewModel.resolveMessage(
                     config = appConfig,
                     pattern = "restrictions.%s.subtitle",
                     arg = code ?: ""
                 ),
-                iconId = when (code) {
+                when (code) {
                     "vpn" -> SNSIconHandler.SNSRestrictionsIcons.VPN
                     "country" -> SNSIconHandler.SNSRestrictionsIcons.DEFAULT
                     else -> SNSIconHandler.SNSRestrictionsIcons.DEFAULT
                 },
-                action = when (reloadAvailable == true) {
+                when (reloadAvailable == true) {
                     // Reload is offered only when reloadAvailable is exactly true, and null or
                     // false falls back to Close. A missing label becomes empty text.
-                    true -> ButtonSpec(text = strings.getString("sns_restrictions_action_reload").orEmpty(), action = ReloadAction)
-                    else -> ButtonSpec(text = strings.getString("sns_restrictions_action_close").orEmpty(), action = CloseAction)
+                    true -> ButtonSpec(strings.getString("sns_restrictions_action_reload").orEmpty(), ReloadAction)
+                    else -> ButtonSpec(strings.getString("sns_restrictions_action_close").orEmpty(), CloseAction)
                 }
             )
             viewState

@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.restrictions;
 
-import unnamed.ViewModelStoreOwner;
-import unnamed.LambdaBase;
-import unnamed.FaceDetectorInput;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class OwnerStoreProvider extends LambdaBase implements FaceDetectorInput {
+public final class OwnerStoreProvider extends Lambda implements Function0 {
    public final OwnerFragmentProvider ownerProducer;
 
    public OwnerStoreProvider(OwnerFragmentProvider ownerProducer) {

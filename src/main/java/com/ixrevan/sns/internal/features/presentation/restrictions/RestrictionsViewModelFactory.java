@@ -7,13 +7,12 @@ import com.ixrevan.sns.internal.core.common.BundleUtils;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RestrictionsResponse;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
-import com.ixrevan.sns.internal.features.presentation.main.MainViewModel;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 
-import unnamed.AbstractSavedStateViewModelFactory;
-import unnamed.SavedStateHandle;
-import unnamed.ViewModel;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 public final class RestrictionsViewModelFactory extends AbstractSavedStateViewModelFactory {
    public final String sourceId;
@@ -34,12 +33,12 @@ public final class RestrictionsViewModelFactory extends AbstractSavedStateViewMo
       Bundle args = this.initialArgs;
       // The initial state is null when there are no args or no "arg_initial_state" entry.
       RestrictionsResponse initialState = args != null
-              ? (RestrictionsResponse)BundleUtils.get(args, "arg_initial_state", RestrictionsResponse.class, null)
+              ? (RestrictionsResponse)BundleUtils.getParcelable(args, "arg_initial_state", RestrictionsResponse.class, null)
               : null;
       DomainComponent domain = this.domain;
       // Lazy yields one value, so the view model and the loader share the same CommonRepository.
-      return new RestrictionsViewModel(initialState, domain.dataRepository, (CommonRepository)domain.commonRepository.getValue(),
-              (DynamicRepository2)this.domain.dynamicRepository.getValue(), new RestrictionsLoader((CommonRepository)this.domain.commonRepository.getValue()),
-              (MainViewModel)((SNSAppActivity)this.host).mainViewModelLazy.getValue(), new RestrictionsAnalytics(this.sourceId));
+      return new RestrictionsViewModel(initialState, domain.domainDependencies, (CommonRepository)domain.commonRepository.getValue(),
+              (DynamicRepository)this.domain.dynamicRepository.getValue(), new RestrictionsLoader((CommonRepository)this.domain.commonRepository.getValue()),
+              ((SNSAppActivity)this.host).getMainViewModel(), new RestrictionsAnalytics(this.sourceId));
    }
 }

@@ -47,7 +47,7 @@ internal class RestrictionsFragment : BaseScreenFragment<SnsFragmentRestrictions
         // With no view, such as after it is destroyed, the state is dropped.
         val binding = viewBinding ?: return
         when (viewState) {
-            is RestrictionsViewState -> {
+            is Normal -> {
                 binding.snsErrorTitle.text = viewState.title
                 binding.snsErrorSubtitle.text = viewState.subtitle
                 // The drawable is resolved through the global icon handler by the icon's image
@@ -55,6 +55,7 @@ internal class RestrictionsFragment : BaseScreenFragment<SnsFragmentRestrictions
                 binding.snsErrorIcon.setImageDrawable(PreferencesHolder.iconHandler.onResolveIcon(requireContext(), viewState.iconId.imageName))
                 bindActionButton(binding.snsPrimaryButton, viewState.action)
             }
+            else -> Unit
         }.exhaustive
     }
 

@@ -4,10 +4,10 @@ import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Flow;
-import unnamed.FlowCollector;
-import unnamed.UnitValue;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 public final class MappingFlow implements Flow {
    public final Flow upstream;
@@ -27,6 +27,6 @@ public final class MappingFlow implements Flow {
       Object outcome = this.upstream.collect(new RestrictionsStateMapper(collector, this.presenter, this.viewModel), continuation);
       // Passing the suspension marker through lets the caller suspend. Otherwise the upstream's
       // result becomes Unit.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : UnitValue.INSTANCE;
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
    }
 }
