@@ -71,6 +71,10 @@ public final class LocalBackend {
       "restrictions.country.subtitle", "Verification is not available where you are.",
       "sns_restrictions_action_reload", "Reload",
       "sns_restrictions_action_close", "Close",
+      "sns_support_title", "Need help?",
+      "sns_support_subtitle", "Contact us and we will help you through the verification.",
+      "sns_support_info_title", "Your applicant ID",
+      "sns_support_action_copy", "Copy",
       "sns_status_pending_title", "Your documents are being reviewed",
       "sns_status_pending_text", "We will let you know when the review is done.",
       "sns_status_completed_title", "Your verification is reviewed",
@@ -84,6 +88,11 @@ public final class LocalBackend {
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_text", "Have your mailbox open: we will email you a code",
       "sns_instructions_action_continue", "Continue",
       "sns_instructions_action_back", "Back");
+
+  /** The ways to reach support that the configuration lists. */
+  private static final JsonArray SUPPORT_ITEMS = GSON.toJsonTree(List.of(
+      Map.of("title", "Email us", "subtitle", "We answer within a day", "type", "EMAIL", "value", "support@example.com"),
+      Map.of("title", "Help centre", "subtitle", "Answers to common questions", "type", "URL", "value", "https://help.example.com"))).getAsJsonArray();
 
   private final Clock clock;
   private final HttpServer server;
@@ -178,7 +187,8 @@ public final class LocalBackend {
         JsonObject introScreens = new JsonObject();
         a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
-            "featureFlags", new JsonObject(), "pollingIntervalMs", 1000, "introScreens", introScreens);
+            "featureFlags", new JsonObject(), "pollingIntervalMs", 1000, "introScreens", introScreens,
+            "supportItems", SUPPORT_ITEMS);
       case "GET /resources/applicants/-/one":
         return a.toJson();
       case "GET /resources/sdk/navigation":

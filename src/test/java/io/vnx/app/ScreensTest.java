@@ -2,8 +2,12 @@ package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,6 +18,7 @@ import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
+import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 
 import backend.LocalBackend;
@@ -116,6 +121,24 @@ public class ScreensTest {
         JavaScriptSide.liftRestriction(backend.baseUrl(), applicantId);
         SdkUser.press(restricted, R.id.sns_primary_button);
 
+        user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void supportCopiesTheApplicantIdAndOpensAnItem() throws Exception {
+        SNSAppActivity sdk = launch(emailStep());
+        user.waitFor(EmailFragment.class);
+        sdk.findViewById(R.id.sns_toolbar_support).performClick();
+
+        SupportFragment support = user.waitForScreen(SupportFragment.class);
+        SdkUser.waitForText(support, R.id.sns_applicant_id, applicantId);
+        SdkUser.press(support, R.id.sns_copy);
+        ClipboardManager clipboard = (ClipboardManager) sdk.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(applicantId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ((LinearLayout) support.getView().findViewById(R.id.sns_support_items)).getChildAt(0).performClick();
+        assertEquals("mailto:support@example.com", shadowOf(sdk).getNextStartedActivity().getDataString());
+
+        sdk.onBackPressed();
         user.waitFor(EmailFragment.class);
     }
 }

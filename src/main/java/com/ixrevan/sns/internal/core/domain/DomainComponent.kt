@@ -12,6 +12,7 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationApi
 import com.ixrevan.sns.internal.features.data.repository.extensions.DocumentsRepositoryExtensions
 import com.ixrevan.sns.internal.features.data.repository.navigation.NavigationRepository
+import com.ixrevan.sns.internal.features.data.repository.settings.SettingsRepository
 import com.ixrevan.sns.internal.log.cacher.CacheEntry
 import com.ixrevan.sns.internal.log.cacher.SinkRegistry
 import java.io.File
@@ -50,6 +51,14 @@ class DomainComponent(
     /** The resend deadlines of one-time codes (epoch ms by identifier), shared by the steps' screens. */
     @JvmField
     val dataSources: Lazy<MutableMap<String, Long>> = lazy { java.util.concurrent.ConcurrentHashMap<String, Long>() }
+
+    /** The ways to reach support that the configuration gives. */
+    @JvmField
+    val settingsRepository: Lazy<SettingsRepository> = lazy { SettingsRepository(dynamicRepository.value) }
+
+    /** The application's context, in which screens build their state (icons, styled text). */
+    @JvmField
+    val coreState: Context = context.applicationContext
 
     /** What the screens build their texts with. */
     @JvmField

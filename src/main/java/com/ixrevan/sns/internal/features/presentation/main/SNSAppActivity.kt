@@ -14,6 +14,7 @@ import com.ixrevan.sns.core.presentation.base.BaseViewModel2
 import com.ixrevan.sns.internal.core.common.AppListener
 import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.presentation.support.SupportFragment
 import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,6 +53,7 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         LogHolder.logger.d(TAG, "SDK activity opened")
         SNSMobileSDK.dismissAction = { runOnUiThread { viewModel.close() } }
         val progress = findViewById<View>(R.id.sns_progress)!!
+        findViewById<View>(R.id.sns_toolbar_support)!!.setOnClickListener { openSupport() }
         lifecycleScope.launch {
             viewModel.events.collect { event ->
                 if (event is CompletionEvent) {
@@ -85,6 +87,14 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
             return
         }
         viewModel.close()
+    }
+
+    /** The toolbar's support action: the support screen over the current one; back returns. */
+    fun openSupport() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.sns_container, SupportFragment(), SupportFragment.TAG)
+            .addToBackStack(SupportFragment.TAG)
+            .commit()
     }
 
     /** Shows the photo [file] in the system's viewer. */

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic
 
+import com.ixrevan.sns.core.data.model.SNSSupportItem
 import retrofit2.http.GET
 
 /** The SDK's configuration for the applicant: locale, strings, feature flags and polling. */
@@ -27,4 +28,6 @@ data class SdkConfigResponse(
     /** Optional: the steps whose camera may take a picked file, and whose sides are checked at once. */
     val pickerSteps: List<String>? = null,
     val sidenessFastFailSteps: List<String>? = null,
+    /** Optional: the ways to reach support that the support screen lists. */
+    val supportItems: List<SNSSupportItem>? = null,
 )

@@ -4,11 +4,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.support;
 
-import unnamed.FaceDetectorInput;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStoreHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class OwnerProvider extends LambdaBase implements FaceDetectorInput {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final FragmentValueProvider fragmentProvider;
 
     public OwnerProvider(FragmentValueProvider fragmentValueProvider) {
@@ -16,10 +16,10 @@ public final class OwnerProvider extends LambdaBase implements FaceDetectorInput
         this.fragmentProvider = fragmentValueProvider;
     }
 
-    @Override // unnamed.FaceDetectorInput
+    @Override
     public final Object invoke() {
         // The cast throws ClassCastException if the fragment is not a ViewModelStoreHolder.
         // Nothing is cached, so every call asks again.
-        return (ViewModelStoreHolder) this.fragmentProvider.invoke();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

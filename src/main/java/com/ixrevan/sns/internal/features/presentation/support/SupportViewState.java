@@ -6,13 +6,12 @@
 package com.ixrevan.sns.internal.features.presentation.support;
 
 import com.ixrevan.sns.core.presentation.base.ViewState;
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
 import java.util.List;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SupportViewState implements ViewState {
+public final class SupportViewState extends ViewState {
     public final CharSequence title;
     public final CharSequence subtitle;
     public final CharSequence infoTitle;
@@ -44,7 +43,7 @@ public final class SupportViewState implements ViewState {
         SupportViewState supportViewState = (SupportViewState) other;
         // Fields are checked in declaration order with EqualityUtils.areEqual, and the first
         // mismatch returns false.
-        if (!EqualityUtils.areEqual(this.title, supportViewState.title) || !EqualityUtils.areEqual(this.subtitle, supportViewState.subtitle) || !EqualityUtils.areEqual(this.infoTitle, supportViewState.infoTitle) || !EqualityUtils.areEqual(this.copyAction, supportViewState.copyAction) || !EqualityUtils.areEqual(this.applicantId, supportViewState.applicantId) || !EqualityUtils.areEqual(this.supportItems, supportViewState.supportItems)) {
+        if (!Intrinsics.areEqual(this.title, supportViewState.title) || !Intrinsics.areEqual(this.subtitle, supportViewState.subtitle) || !Intrinsics.areEqual(this.infoTitle, supportViewState.infoTitle) || !Intrinsics.areEqual(this.copyAction, supportViewState.copyAction) || !Intrinsics.areEqual(this.applicantId, supportViewState.applicantId) || !Intrinsics.areEqual(this.supportItems, supportViewState.supportItems)) {
             return false;
         }
         return true;
@@ -76,10 +75,9 @@ public final class SupportViewState implements ViewState {
         CharSequence charSequence4 = this.copyAction;
         CharSequence charSequence5 = this.applicantId;
         List list = this.supportItems;
-        // The TextBuilder helpers append alternating labels and values. The output begins with
-        // ViewState( rather than the class name.
-        StringBuilder builder = TextBuilder.start("ViewState(title=", charSequence, ", subtitle=", charSequence2, ", infoTitle=");
-        TextBuilder.appendFields(builder, charSequence3, ", copyAction=", charSequence4, ", applicantId=");
+        // Labels and values alternate. The output begins with ViewState( rather than the class name.
+        StringBuilder builder = new StringBuilder("ViewState(title=").append((Object) charSequence).append(", subtitle=").append((Object) charSequence2).append(", infoTitle=");
+        builder.append((Object) charSequence3).append(", copyAction=").append((Object) charSequence4).append(", applicantId=");
         builder.append((Object) charSequence5);
         builder.append(", supportItems=");
         builder.append(list);

@@ -11,8 +11,7 @@ import android.text.Spanned;
 import com.ixrevan.sns.core.data.model.SNSSupportItem;
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState;
 
-import unnamed.EqualityUtils;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportItem {
     public final SNSSupportItem item;
@@ -48,7 +47,7 @@ public final class SupportItem {
         SupportItem supportItem = (SupportItem) other;
         // stepState is compared by reference with !=; the other four fields go through
         // EqualityUtils.areEqual. The first mismatch returns false.
-        if (!EqualityUtils.areEqual(this.item, supportItem.item) || this.stepState != supportItem.stepState || !EqualityUtils.areEqual(this.icon, supportItem.icon) || !EqualityUtils.areEqual(this.title, supportItem.title) || !EqualityUtils.areEqual(this.subtitle, supportItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.item, supportItem.item) || this.stepState != supportItem.stepState || !Intrinsics.areEqual(this.icon, supportItem.icon) || !Intrinsics.areEqual(this.title, supportItem.title) || !Intrinsics.areEqual(this.subtitle, supportItem.subtitle)) {
             return false;
         }
         return true;
@@ -85,8 +84,7 @@ public final class SupportItem {
         sb.append(", title=");
         sb.append((Object) charSequence);
         sb.append(", subtitle=");
-        // ProtoFieldBuilder.finish appends the subtitle and the closing parenthesis, giving
-        // SupportItem(item=..., subtitle=...).
-        return ProtoFieldBuilder.finish(sb, charSequence2, ")");
+        // The subtitle and the closing parenthesis end it, giving SupportItem(item=..., subtitle=...).
+        return sb.append((Object) charSequence2).append(")").toString();
     }
 }

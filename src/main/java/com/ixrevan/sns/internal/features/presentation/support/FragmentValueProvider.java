@@ -4,10 +4,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.support;
 
-import unnamed.FaceDetectorInput;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentValueProvider extends LambdaBase implements FaceDetectorInput {
+public final class FragmentValueProvider extends Lambda implements Function0 {
     public final SupportFragment fragment;
 
     public FragmentValueProvider(SupportFragment supportFragment) {
@@ -15,7 +15,7 @@ public final class FragmentValueProvider extends LambdaBase implements FaceDetec
         this.fragment = supportFragment;
     }
 
-    @Override // unnamed.FaceDetectorInput
+    @Override
     public final Object invoke() {
         return this.fragment;
     }

@@ -6,25 +6,25 @@ package com.ixrevan.sns.internal.features.presentation.support;
 
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.data.repository.settings.SettingsRepository;
 
-import unnamed.ViewModelBase;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class SupportViewModelFactory implements ViewModelFactory {
+public final class SupportViewModelFactory implements ViewModelProvider.Factory {
     public final DomainComponent a;
 
     public SupportViewModelFactory(DomainComponent domainComponent) {
         this.a = domainComponent;
     }
 
-    @Override // unnamed.ViewModelFactory
-    public final ViewModelBase create(Class cls) {
+    @Override
+    public final ViewModel create(Class cls) {
         // The cls argument is never consulted: every call returns a new SupportViewModel whatever
         // class is requested. This factory therefore fits only that type. The repositories are
         // read through getValue on the component each time.
         DomainComponent domainComponent = this.a;
-        return new SupportViewModel(domainComponent.coreState, (SettingsRepository) domainComponent.settingsRepository.getValue(), (CommonRepository) domainComponent.commonRepository.getValue(), (DynamicRepository2) domainComponent.dynamicRepository2.getValue());
+        return new SupportViewModel(domainComponent.coreState, (SettingsRepository) domainComponent.settingsRepository.getValue(), (CommonRepository) domainComponent.commonRepository.getValue(), (DynamicRepository) domainComponent.dynamicRepository.getValue());
     }
 }

@@ -5,11 +5,11 @@ package com.ixrevan.sns.internal.features.presentation.support;
 
 import kotlin.Lazy;
 
-import unnamed.FaceDetectorInput;
-import unnamed.LambdaBase;
-import unnamed.ViewModelStoreHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProvider extends LambdaBase implements FaceDetectorInput {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -17,10 +17,10 @@ public final class ViewModelStoreProvider extends LambdaBase implements FaceDete
         this.owner = lazy;
     }
 
-    @Override // unnamed.FaceDetectorInput
+    @Override
     public final Object invoke() {
         // getValue resolves the Lazy on first use, so the owner is not fetched before the first
         // store request.
-        return ((ViewModelStoreHolder) this.owner.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

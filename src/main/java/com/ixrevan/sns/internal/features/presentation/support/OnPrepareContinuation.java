@@ -4,19 +4,19 @@
  */
 package com.ixrevan.sns.internal.features.presentation.support;
 
-import unnamed.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OnPrepareContinuation extends ContinuationImplBase {
+public final class OnPrepareContinuation extends ContinuationImpl {
     public final SupportViewModel viewModel;
     public Object result;
     public int label;
 
-    public OnPrepareContinuation(SupportViewModel supportViewModel, ContinuationImplBase continuation) {
+    public OnPrepareContinuation(SupportViewModel supportViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = supportViewModel;
     }
 
-    @Override // unnamed.ContinuationImplBase
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
