@@ -5,7 +5,9 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.textfield.TextInputEditText
@@ -28,9 +30,29 @@ open class SNSLinkButton @JvmOverloads constructor(context: Context, attrs: Attr
 open class SNSPrimaryButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatButton(context, attrs)
 
-/** The bar at the top of the SDK's screens. */
+/** The bar at the top of the SDK's screens; a screen may ask it to offer no close button. */
 open class SNSToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    FrameLayout(context, attrs) {
+    private var closeButtonVisible = true
+
+    fun isCloseButtonVisible(): Boolean = closeButtonVisible
+
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeButtonVisible = visible
+    }
+}
+
+/** A check box of the SDK's lists. */
+open class SNSCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatCheckBox(context, attrs)
+
+/** A country's flag. */
+open class SNSFlagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs)
+
+/** The frame of the SDK's bottom sheets. */
+open class SNSBottomSheetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs)
 
 /** An image of the SDK (icons); its tint follows the step state it shows. */
 open class SNSImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -23,7 +23,7 @@ import unnamed.r24;
 import unnamed.rd1;
 import unnamed.wy3;
 
-public final class FormStateCollector extends r24 implements Function2 {
+public final class FormStateCollector extends r24 implements Function2<Object, Object, Object> {
     public Object state;
     public final ApplicantDataViewModel viewModel;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReplaceFormFieldAction extends SuspendLambda implements Function2 {
+public final class ReplaceFormFieldAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final FormField formField;
 

@@ -13,7 +13,7 @@ import unnamed.nu0;
 import unnamed.r24;
 import unnamed.rd1;
 
-public final class ResetViewStateCollector extends r24 implements Function2 {
+public final class ResetViewStateCollector extends r24 implements Function2<Object, Object, Object> {
     public Object state;
 
     public ResetViewStateCollector(Continuation continuation) {

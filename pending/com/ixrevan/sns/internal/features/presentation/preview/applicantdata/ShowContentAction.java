@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowContentAction extends SuspendLambda implements Function2 {
+public final class ShowContentAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final boolean showContent;
 

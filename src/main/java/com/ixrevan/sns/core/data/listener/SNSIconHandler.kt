@@ -14,6 +14,13 @@ interface SNSIconHandler {
         SUCCESS("default/result_success"),
         FAILURE("default/result_failure"),
     }
+
+    /** The icons of lists and forms, by [imageName]. */
+    enum class SNSCommonIcons(val imageName: String) {
+        ADD("default/add"),
+        BIN("default/bin"),
+        SEARCH("default/search"),
+    }
 }
 
 /** The SDK's own icons. */
@@ -21,6 +28,9 @@ class SNSDefaultIconHandler : SNSIconHandler {
     override fun onResolveIcon(context: Context, key: String): Drawable? = when (key) {
         SNSIconHandler.SNSResultIcons.SUCCESS.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_success)
         SNSIconHandler.SNSResultIcons.FAILURE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
+        SNSIconHandler.SNSCommonIcons.ADD.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_add)
+        SNSIconHandler.SNSCommonIcons.BIN.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_bin)
+        SNSIconHandler.SNSCommonIcons.SEARCH.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_search)
         else -> null
     }
 }

@@ -10,6 +10,10 @@ enum class Screen(val text: String) {
     ProofOfAddressFormScreen("proofOfAddressForm"),
     InstructionsScreen("instructions"),
     PreviewScreen("preview"),
+    ApplicantDataScreen("applicantData"),
+    QuestionnaireScreen("questionnaire"),
+    ExitSurveyScreen("exitSurvey"),
+    Other("other"),
 }
 
 /** The controls whose clicks are reported. */
@@ -24,6 +28,7 @@ enum class Control(val text: String) {
     DocumentSourceGallery("documentSourceGallery"),
     BackButton("backButton"),
     RetakeButton("retakeButton"),
+    SkipButton("skipButton"),
 }
 
 /**
@@ -45,6 +50,10 @@ fun trackClick(
             + (payload ?: emptyMap()),
     )
 }
+
+/** Reports a click on [control] of [screen] for the step [idDocSetType], with [payload]. */
+fun AnalyticsDelegate.log(screen: Screen, idDocSetType: String?, control: Control, payload: Map<String, Any?>? = null) =
+    trackClick(this, screen, idDocSetType, control, payload, 0)
 
 /** Reports a click on [control] of this delegate's screen. */
 fun AnalyticsDelegate.trackControl(control: Control, payload: Map<String, Any?>? = null) =

@@ -4,6 +4,7 @@ package com.ixrevan.sns.internal.core.presentation.widget
 enum class SNSStepState {
     INIT,
     PENDING,
+    PROCESSING,
     APPROVED,
     REJECTED,
 }

@@ -2,14 +2,17 @@ package com.ixrevan.sns.internal.features.data.model.common
 
 /**
  * The applicant as the backend has it (`GET /resources/applicants/-/one`): its contacts, review
- * status and steps.
+ * status, steps and profile.
  */
-open class Applicant(
+open class Applicant @JvmOverloads constructor(
     @JvmField val id: String,
     val email: String?,
     private val phone: String?,
     @JvmField val reviewStatus: String?,
     @JvmField val steps: List<RequiredStep>,
+    /** The applicant's profile, as the applicant data step saved it. */
+    val profile: ApplicantProfile? = null,
+    val documentNumber: String? = null,
 ) {
     fun phone(): String? = phone
 

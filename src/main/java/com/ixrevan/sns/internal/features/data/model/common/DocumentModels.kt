@@ -83,7 +83,8 @@ enum class VideoRequiredType(val value: String) {
 
 /**
  * What the applicant's step [type] requires (a set of the backend's required documents): the
- * document types it takes, the country they are of, and how its screen is chosen.
+ * document types it takes, the country they are of, how its screen is chosen, the questionnaire
+ * or the data fields it asks for.
  */
 class DocumentRequirement @JvmOverloads constructor(
     @JvmField val type: DocumentType,
@@ -94,6 +95,8 @@ class DocumentRequirement @JvmOverloads constructor(
     @JvmField val fallbackQuestionnaireId: String? = null,
     @JvmField val captureMode: String? = null,
     @JvmField val countryRequired: Boolean = false,
+    /** The fields that an applicant data step asks for. */
+    @JvmField val fields: List<com.ixrevan.sns.internal.features.data.model.common.remote.RemoteField> = emptyList(),
 ) {
     /** The step takes another capture screen than the standard one. */
     fun isAlternate() = captureMode == "alternate"

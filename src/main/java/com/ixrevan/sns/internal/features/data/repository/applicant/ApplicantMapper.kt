@@ -1,8 +1,11 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.DocumentRequirement
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.RequiredStep
+import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteField
+import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteTinList
 
 /** The backend's applicant as the SDK's model; steps without a type are left out. */
 fun ApplicantResponse.toApplicant(): Applicant = Applicant(
@@ -11,6 +14,13 @@ fun ApplicantResponse.toApplicant(): Applicant = Applicant(
     phone = phone,
     reviewStatus = review?.reviewStatus,
     steps = steps.orEmpty().mapNotNull { it.toRequiredStep() },
+    profile = profile,
+    documentNumber = documentNumber,
 )
 
-fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let { RequiredStep(DocumentType(it), status) }
+fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let {
+    val fields = fields.orEmpty().map { f ->
+        RemoteField(f.name, f.enabled != false, f.required == true, f.options, f.value?.let { v -> RemoteTinList(v.items) })
+    }
+    RequiredStep(DocumentType(it), status, requirement = DocumentRequirement(DocumentType(it), questionnaireId = questionnaireId, fields = fields))
+}

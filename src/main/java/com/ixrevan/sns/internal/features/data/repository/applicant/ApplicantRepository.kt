@@ -8,10 +8,11 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 /**
  * The applicant's data on the backend: each answer that carries the applicant is also stored in
  * [dynamicRepository] and [commonRepository], so screens read the latest one from there. The
- * verification steps' use cases send and check their one-time codes through it.
+ * verification steps' use cases send and check their one-time codes through it, the questionnaire
+ * and the exit survey their answers.
  */
 class ApplicantRepository(
-    private val api: ApplicantApi,
+    @JvmField val api: ApplicantApi,
     private val dynamicRepository: DynamicRepository,
     private val commonRepository: CommonRepository,
 ) : ApplicantRepositoryHolder() {
@@ -40,6 +41,15 @@ class ApplicantRepository(
         }
         return verified
     }
+
+    /** The questionnaire [id] as the backend defines it. */
+    suspend fun getQuestionnaire(id: String): QuestionnaireResponse = call { api.getQuestionnaire(id) }
+
+    /** Sends the answers of a questionnaire; the backend completes its step. */
+    suspend fun submitQuestionnaire(answer: QuestionnaireAnswer): Applicant = update { api.submitQuestionnaire(answer) }
+
+    /** Sends the reasons the user gave in the exit survey. */
+    suspend fun submitExitSurvey(reasons: List<String>): List<String> = call { api.submitExitSurvey(ExitSurveyAnswer(reasons)) }.reasons.orEmpty()
 
     private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
         val applicant = call(block).toApplicant()

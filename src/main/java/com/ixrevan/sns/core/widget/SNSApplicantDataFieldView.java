@@ -1,8 +1,0 @@
-package com.ixrevan.sns.core.widget;
-
-/** Named only by unnamed.DispatchingProducer, whose kind for it nothing in the program creates yet. */
-public final class SNSApplicantDataFieldView {
-    public static Object g(SNSApplicantDataFieldView target) {
-        return target;
-    }
-}
