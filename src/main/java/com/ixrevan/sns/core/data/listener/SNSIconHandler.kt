@@ -20,6 +20,13 @@ interface SNSIconHandler {
         VPN("default/restrictions_vpn"),
         DEFAULT("default/restrictions_default"),
     }
+
+    /** The icons of lists and forms, by [imageName]. */
+    enum class SNSCommonIcons(val imageName: String) {
+        ADD("default/add"),
+        BIN("default/bin"),
+        SEARCH("default/search"),
+    }
 }
 
 /** The SDK's own icons. */
@@ -29,6 +36,9 @@ class SNSDefaultIconHandler : SNSIconHandler {
         SNSIconHandler.SNSResultIcons.FAILURE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
         SNSIconHandler.SNSRestrictionsIcons.VPN.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_restrictions_vpn)
         SNSIconHandler.SNSRestrictionsIcons.DEFAULT.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_restrictions_default)
+        SNSIconHandler.SNSCommonIcons.ADD.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_add)
+        SNSIconHandler.SNSCommonIcons.BIN.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_bin)
+        SNSIconHandler.SNSCommonIcons.SEARCH.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_search)
         else -> null
     }
 }

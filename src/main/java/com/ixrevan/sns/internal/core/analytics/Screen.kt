@@ -18,6 +18,9 @@ enum class Screen(val text: String) {
     SupportScreen("support"),
     StatusScreen("status"),
     AgreementSelectorScreen("agreementSelector"),
+    ApplicantDataScreen("applicantData"),
+    QuestionnaireScreen("questionnaire"),
+    ExitSurveyScreen("exitSurvey"),
 }
 
 /** The controls whose clicks are reported. */
@@ -33,6 +36,7 @@ enum class Control(val text: String) {
     BackButton("backButton"),
     RetakeButton("retakeButton"),
     CloseButton("closeButton"),
+    SkipButton("skipButton"),
 }
 
 /**
@@ -54,6 +58,10 @@ fun trackClick(
             + (payload ?: emptyMap()),
     )
 }
+
+/** Reports a click on [control] of [screen] for the step [idDocSetType], with [payload]. */
+fun AnalyticsDelegate.log(screen: Screen, idDocSetType: String?, control: Control, payload: Map<String, Any?>? = null) =
+    trackClick(this, screen, idDocSetType, control, payload, 0)
 
 /** Reports a click on [control] of this delegate's screen. */
 fun AnalyticsDelegate.trackControl(control: Control, payload: Map<String, Any?>? = null) =
