@@ -6,21 +6,32 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactHostDelegate;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.widget.SNSImageView;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep;
+import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
+import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
+import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.status.VerificationResultFragment;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,6 +48,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -47,7 +59,11 @@ import org.robolectric.android.controller.ActivityController;
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
- * screen first; the user reads it and presses Continue.
+ * screen first; the user reads it and presses Continue. `--restricted CODE [--lift]` gives the
+ * applicant a restriction (lifted before the user presses Reload with `--lift`); `--fail CALL` has
+ * the backend fail CALL once (the error screen, and the user's retry); `--support` opens support
+ * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
+ * status. When no step is left the status screen shows, and the user closes the SDK from it.
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -71,9 +87,26 @@ public final class Launcher {
             List<String> steps = null;
             String token = null;
             User user = new User();
-            for (int i = 0; i + 1 < args.length; i += 2) {
-                if (args[i].equals("--steps")) {
-                    steps = Arrays.asList(args[i + 1].split(","));
+            for (int i = 0; i < args.length; i += 2) {
+                if (args[i].equals("--lift")) {
+                    user.lift = true;
+                    i--;
+                } else if (args[i].equals("--support")) {
+                    user.support = true;
+                    i--;
+                } else if (i + 1 >= args.length) {
+                    throw new IllegalArgumentException("no value for " + args[i]);
+                } else if (args[i].equals("--steps")) {
+                    steps = args[i + 1].isEmpty() ? List.of() : Arrays.asList(args[i + 1].split(","));
+                } else if (args[i].equals("--restricted")) {
+                    JsonObject restriction = new JsonObject();
+                    restriction.addProperty("code", args[i + 1]);
+                    restriction.addProperty("reloadAvailable", true);
+                    user.setUp.add("restriction", restriction);
+                } else if (args[i].equals("--fail")) {
+                    user.setUp.add("fail", new Gson().toJsonTree(List.of(args[i + 1])));
+                } else if (args[i].equals("--review")) {
+                    user.setUp.addProperty("reviewStatus", args[i + 1]);
                 } else if (args[i].equals("--token")) {
                     token = args[i + 1];
                 } else if (args[i].equals("--phone")) {
@@ -85,7 +118,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -110,7 +143,12 @@ public final class Launcher {
             try {
                 System.out.println("backend stand-in: " + backend.baseUrl());
                 if (token == null) {
-                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, user.instructions);
+                    JsonObject body = user.setUp;
+                    body.add("steps", new Gson().toJsonTree(steps));
+                    if (user.instructions != null) {
+                        body.add("instructions", new Gson().toJsonTree(user.instructions));
+                    }
+                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
                     System.out.println("JS: token for an applicant with steps " + steps);
@@ -130,7 +168,9 @@ public final class Launcher {
                 SNSAppActivity sdk = controller.get();
                 JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != null);
                 MainNavigator navigator = sdk.getMainViewModel().getNavigator();
-                if (!js.settled()) {
+                user.backendUrl = backend.baseUrl();
+                user.throughScreensThatAreNoStep(sdk, js);
+                if (!js.settled() && navigator.getCurrentStep() != null) {
                     System.out.println("SDK state: " + SNSMobileSDK.getState());
                     System.out.println("navigator received " + navigator.getSteps().size() + " steps:");
                     for (SdkNavigationStep step : navigator.getSteps()) {
@@ -143,20 +183,23 @@ public final class Launcher {
                     } else {
                         System.out.println("screen: " + type + " - " + screen.getClass().getName());
                     }
-                    user.backendUrl = backend.baseUrl();
+                    if (user.support) {
+                        user.asksForSupport(sdk);
+                    }
                     while (!js.settled() && user.doesStep(sdk, navigator, js)) {
-                        if (!js.settled()) {
+                        JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
+                        if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());
                             System.out.println("navigator: next step " + next + " - " + sdk.getCurrentScreen().getClass().getName());
-                        } else {
-                            System.out.println("navigator: no step left; the applicant is submitted for review and the SDK finishes");
                         }
                     }
-                    if (!js.settled()) {
-                        System.out.println("user closes the SDK (back)");
-                        sdk.onBackPressed();
-                        JavaScriptSide.runUntil(js::settled);
-                    }
+                }
+                if (!js.settled() && sdk.getCurrentScreen() instanceof StatusScreen) {
+                    user.closesFromTheStatus(sdk, js);
+                } else if (!js.settled()) {
+                    System.out.println("user closes the SDK (back)");
+                    sdk.onBackPressed();
+                    JavaScriptSide.runUntil(js::settled);
                 }
                 for (String event : js.events) {
                     System.out.println("JS event: " + event);
@@ -176,6 +219,102 @@ public final class Launcher {
             List<String> instructions;
             String applicantId;
             String backendUrl;
+            boolean lift;
+            boolean support;
+            /** The set-up call's options besides the steps. */
+            final JsonObject setUp = new JsonObject();
+
+            /** Waits until the SDK's screen on show is not [shown] (or the SDK ended). */
+            private static void waitForNext(SNSAppActivity sdk, JavaScriptSide js, Fragment shown) {
+                JavaScriptSide.runUntil(() -> js.settled() || (sdk.getCurrentScreen() != shown && sdk.getCurrentScreen() != null
+                        && sdk.getCurrentScreen().getView() != null));
+            }
+
+            private static String describe(Fragment screen) {
+                return screen == null ? "nothing" : screen.getClass().getSimpleName();
+            }
+
+            /**
+             * The screens before a step that are no step: the error screen (the user presses its
+             * button) and the restrictions screen (lifted first with --lift; the user presses its
+             * button, and back when the restriction stays).
+             */
+            void throughScreensThatAreNoStep(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
+                while (!js.settled()) {
+                    Fragment screen = sdk.getCurrentScreen();
+                    if (screen instanceof ErrorController) {
+                        JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_title).length() > 0);
+                        System.out.println("error screen: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
+                        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+                        SdkUser.press(screen, R.id.sns_primary_button);
+                        waitForNext(sdk, js, screen);
+                        System.out.println("navigator: " + (js.settled() ? "the SDK closes with the error" : "tried again; on show: " + describe(sdk.getCurrentScreen())));
+                    } else if (screen instanceof RestrictionsFragment) {
+                        RestrictionsFragment restrictions = (RestrictionsFragment) screen;
+                        JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_error_title).length() > 0);
+                        System.out.println("restrictions screen: " + SdkUser.text(screen, R.id.sns_error_title) + " - " + SdkUser.text(screen, R.id.sns_error_subtitle));
+                        if (lift) {
+                            JavaScriptSide.liftRestriction(backendUrl, applicantId);
+                            System.out.println("  the backend lifts the restriction");
+                            lift = false;
+                        }
+                        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+                        SdkUser.press(screen, R.id.sns_primary_button);
+                        JavaScriptSide.runUntil(() -> !restrictions.getViewModel().getProgress().getValue());
+                        waitForNext(sdk, js, screen);
+                        if (sdk.getCurrentScreen() == screen && !js.settled()) {
+                            System.out.println("  the restriction stays: " + SdkUser.text(screen, R.id.sns_error_title));
+                            System.out.println("  user presses back");
+                            sdk.onBackPressed();
+                            JavaScriptSide.runUntil(js::settled);
+                        } else if (!js.settled()) {
+                            System.out.println("navigator: the restriction is lifted; on show: " + describe(sdk.getCurrentScreen()));
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            }
+
+            /** The toolbar's support action on the step's screen: reads it, copies the id, taps the first item, goes back. */
+            void asksForSupport(SNSAppActivity sdk) {
+                Fragment step = sdk.getCurrentScreen();
+                System.out.println("user taps the toolbar's \"" + ((TextView) sdk.findViewById(R.id.sns_toolbar_support)).getText() + "\"");
+                sdk.findViewById(R.id.sns_toolbar_support).performClick();
+                SupportFragment support = new SdkUser(sdk).waitForScreen(SupportFragment.class);
+                JavaScriptSide.runUntil(() -> SdkUser.text(support, R.id.sns_applicant_id).length() > 0);
+                System.out.println("support screen: " + SdkUser.text(support, R.id.sns_title) + " - " + SdkUser.text(support, R.id.sns_subtitle));
+                LinearLayout items = support.getView().findViewById(R.id.sns_support_items);
+                for (int i = 0; i < items.getChildCount(); i++) {
+                    System.out.println("  item: " + ((TextView) items.getChildAt(i)).getText().toString().replace("\n", " - "));
+                }
+                System.out.println("  " + SdkUser.text(support, R.id.sns_support_info_title) + ": " + SdkUser.text(support, R.id.sns_applicant_id));
+                System.out.println("  user presses \"" + SdkUser.text(support, R.id.sns_copy) + "\"");
+                SdkUser.press(support, R.id.sns_copy);
+                ClipboardManager clipboard = (ClipboardManager) sdk.getSystemService(Context.CLIPBOARD_SERVICE);
+                System.out.println("  clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+                System.out.println("  user taps \"" + ((TextView) items.getChildAt(0)).getText().toString().replace("\n", " - ") + "\"");
+                items.getChildAt(0).performClick();
+                Intent opened = Shadows.shadowOf(sdk).getNextStartedActivity();
+                System.out.println("  opened: " + opened.getAction() + " " + opened.getDataString());
+                System.out.println("  user presses back");
+                sdk.onBackPressed();
+                JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != support && sdk.getCurrentScreen() != null);
+                System.out.println("back on: " + describe(sdk.getCurrentScreen()) + (sdk.getCurrentScreen() == step ? "" : " (the step's screen anew)"));
+            }
+
+            /** No step left: reads the status screen and presses its button. */
+            void closesFromTheStatus(SNSAppActivity sdk, JavaScriptSide js) {
+                Fragment status = sdk.getCurrentScreen();
+                JavaScriptSide.runUntil(() -> SdkUser.text(status, R.id.sns_title).length() > 0);
+                System.out.println("navigator: no step left; status screen: " + SdkUser.text(status, R.id.sns_title) + " - " + SdkUser.text(status, R.id.sns_subtitle));
+                if (status.getView().findViewById(R.id.sns_banner).getVisibility() == View.VISIBLE) {
+                    System.out.println("  banner: " + SdkUser.text(status, R.id.sns_banner).toString().replace("\n", " - "));
+                }
+                System.out.println("  user presses \"" + SdkUser.text(status, R.id.sns_primary_button) + "\"");
+                SdkUser.press(status, R.id.sns_primary_button);
+                JavaScriptSide.runUntil(js::settled);
+            }
 
             /**
              * Does the step on show when it is the phone or email step and there is input for it;
