@@ -63,7 +63,7 @@ import org.robolectric.android.controller.ActivityController;
  * applicant a restriction (lifted before the user presses Reload with `--lift`); `--fail CALL` has
  * the backend fail CALL once (the error screen, and the user's retry); `--support` opens support
  * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
- * status. When no step is left the status screen shows, and the user closes the SDK from it.
+ * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it.
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -131,6 +131,9 @@ public final class Launcher {
             int i = 0;
             for (ReactPackage reactPackage : delegate.getReactPackages()) {
                 System.out.println("  package " + (i++) + ": " + describe(reactPackage));
+            }
+            if (steps == null && user.setUp.has("reviewStatus")) {
+                steps = List.of();
             }
             if (steps != null || token != null) {
                 verify(app, steps, token, user);
