@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -62,7 +63,42 @@ public final class LocalBackend {
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_title", "Before you start",
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_text", "Have your mailbox open: we will email you a code",
       "sns_instructions_action_continue", "Continue",
-      "sns_instructions_action_back", "Back");
+      "sns_instructions_action_back", "Back",
+      "sns_poa_upload_title", "Proof of address",
+      "sns_poa_upload_subtitle", "Upload a document that shows your name and address",
+      "sns_poa_upload_examples", "We accept:",
+      "sns_poa_upload_action_whatElse", "What else can I upload?",
+      "sns_poa_upload_action_continue", "Continue",
+      "sns_poa_upload_fileFormats", "JPG, PNG or PDF",
+      "sns_poa_upload_document_label", "Document",
+      "sns_poa_upload_document_action_addFile", "Add a file",
+      "sns_poa_upload_optionalDocument_label", "Second page",
+      "sns_poa_upload_optionalDocument_suffix", "(optional)",
+      "sns_poa_upload_optionalDocument_action_addFile", "Add the second page",
+      "sns_poa_instructions_weAccept", "We accept",
+      "sns_poa_instructions_weDontAccept", "We don't accept",
+      "sns_poa_instructions_weDontAcceptList", "Mobile phone bills\nScreenshots",
+      "sns_poa_instructions_validMonth", "Not older than {poaValidMonths} months",
+      "sns_poa_instructions_validMonthShort", "{poaValidMonths} months",
+      "POA.documentTypes.UTILITY_BILL.title", "Utility bill",
+      "POA.documentTypes.UTILITY_BILL.subType.ELECTRICITY", "Electricity",
+      "POA.documentTypes.UTILITY_BILL.subType.WATER", "Water",
+      "POA.documentTypes.UTILITY_BILL.subType.GAS", "Gas",
+      "POA.documentTypes.BANK_STATEMENT.title", "Bank statement",
+      "POA.documentTypes.BANK_STATEMENT.label", "Statement of a bank account",
+      "sns_idDocType_UTILITY_BILL", "Utility bill",
+      "sns_idDocType_BANK_STATEMENT", "Bank statement",
+      "sns_idDocType_PASSPORT", "Passport",
+      "sns_idDocType_ID_CARD", "ID card",
+      "sns_general_state_uploading", "Uploading...",
+      "sns_general_state_processing", "Processing...",
+      "sns_alert_action_dismiss", "Dismiss",
+      "sns_prompt_documentSource_action_camera", "Camera",
+      "sns_prompt_documentSource_action_gallery", "Gallery",
+      "sns_preview_action_continue", "Continue",
+      "sns_preview_action_retake", "Retake",
+      "sns_preview_action_rotate", "Rotate",
+      "sns_preview_action_done", "Done");
 
   private final Clock clock;
   private final HttpServer server;
@@ -103,8 +139,10 @@ public final class LocalBackend {
     int status = 200;
     JsonElement body;
     try {
-      body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-          exchange.getRequestHeaders().getFirst("X-Access-Token"), readBody(exchange));
+      Map<String, byte[]> files = new HashMap<>();
+      JsonObject in = readBody(exchange, files);
+      body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()),
+          exchange.getRequestHeaders().getFirst("X-Access-Token"), in, files);
     } catch (Failure f) {
       status = f.status;
       body = obj("code", f.status, "errorName", f.errorName, "description", f.getMessage());
@@ -120,7 +158,8 @@ public final class LocalBackend {
     }
   }
 
-  private synchronized JsonElement route(String method, String path, String token, JsonObject in) {
+  private synchronized JsonElement route(String method, String path, Map<String, String> query, String token, JsonObject in,
+      Map<String, byte[]> files) {
     if (method.equals("POST") && path.equals("/test/applicants")) {
       return createApplicant(in);
     }
@@ -145,7 +184,8 @@ public final class LocalBackend {
         JsonObject introScreens = new JsonObject();
         a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
-            "featureFlags", new JsonObject(), "pollingIntervalMs", 1000, "introScreens", introScreens);
+            "featureFlags", a.featureFlags, "pollingIntervalMs", 1000, "introScreens", introScreens,
+            "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS);
       case "GET /resources/applicants/-/one":
         return a.toJson();
       case "GET /resources/sdk/navigation":
@@ -157,6 +197,10 @@ public final class LocalBackend {
         a.agreementAccepted = p.getAsBoolean();
         a.version++;
         return a.toJson();
+      case "GET /resources/applicants/-/requiredIdDocs":
+        return Documents.required(query.getOrDefault("idDocSetType", ""), countryOf(a, query.get("country")));
+      case "POST /resources/applicants/-/info/idDoc":
+        return uploadIdDoc(a, in, files.get("content"));
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -197,6 +241,15 @@ public final class LocalBackend {
     }
     Applicant a = new Applicant(randomHex(12), randomHex(24), clock.instant().plusSeconds(ttl), steps);
     a.resendAfterSeconds = resendAfter;
+    if (in.has("country")) {
+      a.country = in.get("country").getAsString();
+    }
+    if (in.has("featureFlags")) {
+      if (!in.get("featureFlags").isJsonObject()) {
+        throw new Failure(400, "invalid_value", "featureFlags must be an object of flag names and true or false");
+      }
+      a.featureFlags = in.getAsJsonObject("featureFlags");
+    }
     if (in.has("instructions")) {
       if (!in.get("instructions").isJsonArray()) {
         throw new Failure(400, "invalid_value", "instructions must be a list of idDocSetType names");
@@ -215,8 +268,47 @@ public final class LocalBackend {
     }
     boolean allDone = current == a.steps.size();
     return obj("navigation", obj("canGoBack", current > 0, "canGoForward", allDone, "canSkip", false),
-        "step", allDone ? JsonNull.INSTANCE : a.steps.get(current).toJson(), "version", a.version,
+        "step", allDone ? JsonNull.INSTANCE : a.steps.get(current).toJson(a.country), "version", a.version,
         "steps", a.stepsJson());
+  }
+
+  private static String countryOf(Applicant a, String country) {
+    return country == null || country.equals("-") ? a.country : country;
+  }
+
+  /**
+   * A page of a step's document: stored when nothing is wrong with it, and the step is then done;
+   * the answer is the type, country and side it was sent as, with the warnings found (none: accepted).
+   */
+  private static JsonObject uploadIdDoc(Applicant a, JsonObject metadata, byte[] content) {
+    String step = nonEmpty(metadata, "idDocSetType");
+    if (content == null || content.length == 0) {
+      throw new Failure(400, "invalid_value", "the upload has no content part");
+    }
+    Step target = a.steps.stream().filter(s -> s.type.equals(step)).findFirst()
+        .orElseThrow(() -> new Failure(400, "invalid_value", "the applicant has no step " + step));
+    String idDocType = metadata.get("idDocType") instanceof JsonPrimitive p ? p.getAsString() : null;
+    String country = countryOf(a, metadata.get("country") instanceof JsonPrimitive p ? p.getAsString() : null);
+    String side = metadata.get("idDocSubType") instanceof JsonPrimitive p ? p.getAsString() : null;
+    String digest = Documents.digest(content);
+    List<String> warnings = new ArrayList<>();
+    if (!Documents.readable(content)) {
+      warnings.add("unreadable");
+    }
+    if (side == null && Documents.doubleSided(country, idDocType)) {
+      warnings.add("shouldBeDoubleSided");
+    }
+    Page same = target.pages.stream().filter(p -> p.digest.equals(digest)).findFirst().orElse(null);
+    if (same != null && side != null && same.side != null && !side.equals(same.side)) {
+      warnings.add("sameSides");
+    }
+    if (warnings.isEmpty()) {
+      target.pages.removeIf(p -> p.digest.equals(digest) || side != null && side.equals(p.side));
+      target.pages.add(new Page(idDocType, country, side, digest));
+      target.completed = true;
+      a.version++;
+    }
+    return obj("idDocType", idDocType, "country", country, "idDocSubType", side, "warnings", warnings);
   }
 
   private static JsonObject requestCode(Applicant a, String channel, JsonObject in) {
@@ -259,8 +351,15 @@ public final class LocalBackend {
     return value;
   }
 
-  private static JsonObject readBody(HttpExchange exchange) throws IOException {
-    String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+  /** The JSON body; for a multipart body the "metadata" part, with the file parts in [files]. */
+  private static JsonObject readBody(HttpExchange exchange, Map<String, byte[]> files) throws IOException {
+    byte[] raw = exchange.getRequestBody().readAllBytes();
+    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    if (type != null && type.startsWith("multipart/form-data")) {
+      Multipart.parse(raw, type.substring(type.indexOf("boundary=") + 9), files);
+      raw = files.getOrDefault("metadata", new byte[0]);
+    }
+    String text = new String(raw, StandardCharsets.UTF_8);
     if (text.isBlank()) {
       return new JsonObject();
     }
@@ -269,6 +368,19 @@ public final class LocalBackend {
     } catch (RuntimeException e) {
       throw new Failure(400, "invalid_body", "the body must be a JSON object");
     }
+  }
+
+  private static Map<String, String> query(String raw) {
+    Map<String, String> out = new HashMap<>();
+    if (raw != null) {
+      for (String pair : raw.split("&")) {
+        int eq = pair.indexOf('=');
+        if (eq > 0) {
+          out.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+      }
+    }
+    return out;
   }
 
   private static Failure notFound(String method, String path) {
@@ -305,14 +417,22 @@ public final class LocalBackend {
   private static final class Step {
     final String type;
     boolean completed;
+    /** The accepted pages of the step's document. */
+    final List<Page> pages = new ArrayList<>();
 
     Step(String type) {
       this.type = type;
     }
 
-    JsonObject toJson() {
-      return obj("idDocSetType", type, "status", completed ? "completed" : "init");
+    JsonObject toJson(String country) {
+      List<String> types = Documents.typesOf(type, country);
+      return types.isEmpty() ? obj("idDocSetType", type, "status", completed ? "completed" : "init")
+          : obj("idDocSetType", type, "status", completed ? "completed" : "init", "idDocTypes", types, "country", country);
     }
+  }
+
+  /** An accepted page: what it was sent as, and its content's digest. */
+  private record Page(String idDocType, String country, String side, String digest) {
   }
 
   private record Code(String channel, String target, String code) {
@@ -335,6 +455,9 @@ public final class LocalBackend {
     long resendAfterSeconds;
     /** The steps whose instructions screen the configuration shows before their first screen. */
     final List<String> instructions = new ArrayList<>();
+    /** The country of the applicant's documents, and the configuration's feature flags (set-up call). */
+    String country = "GBR";
+    JsonObject featureFlags = new JsonObject();
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -346,12 +469,12 @@ public final class LocalBackend {
 
     JsonArray stepsJson() {
       JsonArray out = new JsonArray();
-      steps.forEach(s -> out.add(s.toJson()));
+      steps.forEach(s -> out.add(s.toJson(country)));
       return out;
     }
 
     JsonObject toJson() {
-      return obj("id", id, "email", email, "phone", phone, "review", obj("reviewStatus", reviewStatus),
+      return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
           "steps", stepsJson());
     }
   }

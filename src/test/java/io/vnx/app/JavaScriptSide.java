@@ -61,7 +61,16 @@ final class JavaScriptSide {
 
     /** The same, with the steps whose instructions screen the configuration shows ([instructions], may be null). */
     static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds, List<String> instructions) throws IOException {
+        return createApplicant(baseUrl, steps, resendAfterSeconds, instructions, null);
+    }
+
+    /** The same, with the configuration's [featureFlags] (e.g. oldPoa). */
+    static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds, List<String> instructions,
+            java.util.Map<String, Boolean> featureFlags) throws IOException {
         JsonObject body = new JsonObject();
+        if (featureFlags != null) {
+            body.add("featureFlags", new Gson().toJsonTree(featureFlags));
+        }
         if (instructions != null) {
             body.add("instructions", new Gson().toJsonTree(instructions));
         }

@@ -16,6 +16,7 @@ import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
@@ -71,8 +72,15 @@ public final class Launcher {
             List<String> steps = null;
             String token = null;
             User user = new User();
-            for (int i = 0; i + 1 < args.length; i += 2) {
-                if (args[i].equals("--steps")) {
+            for (int i = 0; i < args.length; i += 2) {
+                if (args[i].equals("--old-poa")) {
+                    user.oldPoa = true;
+                    i--;
+                } else if (i + 1 >= args.length) {
+                    throw new IllegalArgumentException("no value for " + args[i]);
+                } else if (args[i].equals("--file")) {
+                    user.files.add(new java.io.File(args[i + 1]));
+                } else if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
                 } else if (args[i].equals("--token")) {
                     token = args[i + 1];
@@ -85,7 +93,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -110,7 +118,8 @@ public final class Launcher {
             try {
                 System.out.println("backend stand-in: " + backend.baseUrl());
                 if (token == null) {
-                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, user.instructions);
+                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, user.instructions,
+                            user.oldPoa ? java.util.Map.of("oldPoa", true) : null);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
                     System.out.println("JS: token for an applicant with steps " + steps);
@@ -176,6 +185,9 @@ public final class Launcher {
             List<String> instructions;
             String applicantId;
             String backendUrl;
+            /** The files the user picks as pages of a proof of address, and whether the configuration asks for the old screen. */
+            final List<java.io.File> files = new java.util.ArrayList<>();
+            boolean oldPoa;
 
             /**
              * Does the step on show when it is the phone or email step and there is input for it;
@@ -195,6 +207,9 @@ public final class Launcher {
                             + SdkUser.text(intro, R.id.sns_title) + " - " + SdkUser.text(intro, R.id.sns_subtitle));
                     System.out.println("  user presses \"" + SdkUser.text(intro, R.id.sns_primary_button) + "\"");
                     SdkUser.press(intro, R.id.sns_primary_button);
+                }
+                if (step instanceof ProofOfAddressFragment && !files.isEmpty()) {
+                    return proofOfAddress(sdk, js, type, files);
                 }
                 if (step instanceof VerificationStepHostFragment && type.equals("PHONE_VERIFICATION") && phone != null) {
                     input = screens.waitFor(PhoneVerificationFragment.class);
@@ -244,6 +259,40 @@ public final class Launcher {
                 System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
                 return true;
             }
+        }
+
+        /** The proof-of-address step: reads the screen and its examples, adds the pages, uploads them. */
+        private static boolean proofOfAddress(SNSAppActivity sdk, JavaScriptSide js, String type, List<java.io.File> files) throws Exception {
+            Fragment step = sdk.getCurrentScreen();
+            System.out.println(type + ": " + step.getClass().getSimpleName());
+            DocumentUser user = new DocumentUser(sdk);
+            user.readScreen();
+            user.readExamples();
+            int page = 0;
+            for (java.io.File file : files) {
+                if (user.addPage(page, file)) {
+                    page++;
+                } else {
+                    String log = DocumentUser.lastDecodeError();
+                    System.out.println("  the page is not added" + (log == null ? "" : " (SDK log: " + log + ")"));
+                }
+            }
+            if (page == 0) {
+                return false;
+            }
+            user.upload(js);
+            JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
+            if (sdk.getCurrentScreen() == step) {
+                DocumentUser.Warning warning = user.warning();
+                if (warning != null) {
+                    System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
+                    System.out.println("  user presses \"" + warning.button + "\"");
+                    user.dismissWarning();
+                }
+                return false;
+            }
+            System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+            return true;
         }
 
         private static String describe(ReactPackage reactPackage) {

@@ -8,6 +8,10 @@ object FeatureFlags {
     @JvmField
     val isOldPoa = Flag("oldPoa")
 
+    /** Both sides of an identity document are never taken in one go. */
+    @JvmField
+    val disableSeamlessMode = Flag("disableSeamlessMode")
+
     /** A flag by its name in the configuration's `featureFlags`; off when unknown or no session runs. */
     class Flag(val name: String) {
         fun isEnabled(): Boolean {

@@ -14,6 +14,15 @@ interface SNSIconHandler {
         SUCCESS("default/result_success"),
         FAILURE("default/result_failure"),
     }
+
+    /** The icons that several screens show, by [imageName]. */
+    enum class SNSCommonIcons(val imageName: String) {
+        SUCCESS_FILLED("default/success_filled"),
+        FAILURE_FILLED("default/failure_filled"),
+        WARNING_OUTLINE("default/warning_outline"),
+        ICON_CAMERA("default/camera"),
+        GALLERY_SMALL("default/gallery_small"),
+    }
 }
 
 /** The SDK's own icons. */
@@ -21,6 +30,11 @@ class SNSDefaultIconHandler : SNSIconHandler {
     override fun onResolveIcon(context: Context, key: String): Drawable? = when (key) {
         SNSIconHandler.SNSResultIcons.SUCCESS.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_success)
         SNSIconHandler.SNSResultIcons.FAILURE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
+        SNSIconHandler.SNSCommonIcons.SUCCESS_FILLED.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_success)
+        SNSIconHandler.SNSCommonIcons.FAILURE_FILLED.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
+        SNSIconHandler.SNSCommonIcons.WARNING_OUTLINE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_warning)
+        SNSIconHandler.SNSCommonIcons.ICON_CAMERA.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_camera)
+        SNSIconHandler.SNSCommonIcons.GALLERY_SMALL.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_gallery)
         else -> null
     }
 }

@@ -95,6 +95,9 @@ abstract class BaseScreenViewModel @JvmOverloads constructor(
         fireEvent(ErrorEvent(error, idDocSetType))
     }
 
+    /** Reports [error] of the step [idDocSetType]. */
+    fun throwError(error: Throwable, idDocSetType: String?) = throwError(ErrorDetails(error), idDocSetType)
+
     /** Reports an error that ends the step; other errors are for the screen to show. */
     fun checkThrowableIsCritical(error: Throwable) {
         if (error is com.ixrevan.sns.core.data.model.SNSException && error.critical) {

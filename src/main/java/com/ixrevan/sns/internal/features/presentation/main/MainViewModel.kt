@@ -9,6 +9,8 @@ import com.ixrevan.sns.core.data.model.SNSEvent
 import com.ixrevan.sns.internal.core.common.CompletionResult
 import com.ixrevan.sns.internal.core.common.CompletionResultSuccess
 import com.ixrevan.sns.internal.core.domain.DomainComponent
+import com.ixrevan.sns.internal.features.data.model.common.IdentitySide
+import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,6 +62,15 @@ class MainViewModel(
             SNSMobileSDK.reportEvent(SNSEvent("StepCompleted", mapOf("idDocSetType" to navigator.typeOf(it))))
         }
         reload()
+    }
+
+    /**
+     * The instructions before the camera takes [side] of [step], answered under [requestKey]. They
+     * belong to the camera's screens, which this build does not have: nothing opens, and the
+     * document screen stays as it is.
+     */
+    fun openInstructions(step: String, side: IdentitySide?, requestKey: String) {
+        LogHolder.logger.d("MainViewModel", "instructions for $step ${side ?: ""} ($requestKey): no camera screens in this build")
     }
 
     private fun reload() {

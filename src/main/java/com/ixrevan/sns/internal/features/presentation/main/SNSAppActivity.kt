@@ -3,13 +3,18 @@ package com.ixrevan.sns.internal.features.presentation.main
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.SNSMobileSDK
+import com.ixrevan.sns.internal.core.common.AppListener
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
+import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment
 import com.ixrevan.sns.internal.log.LogHolder
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -17,7 +22,7 @@ import kotlinx.coroutines.launch
  * The SDK's host activity: opens on launch, shows the current step's screen as [MainViewModel]
  * moves through the steps, and closes on the session's [CompletionEvent].
  */
-class SNSAppActivity : AppCompatActivity() {
+class SNSAppActivity : AppCompatActivity(), AppListener {
 
     val viewModel: SNSAppViewModel by lazy {
         ViewModelProvider(this, SNSAppViewModel.Factory(domain))[SNSAppViewModel::class.java]
@@ -67,6 +72,22 @@ class SNSAppActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    /** Shows the page [file] over the step's screen, turned by [rotation]; the user may turn it. */
+    override fun openPhoto(file: File, rotation: Int, idDocSetType: String?) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.sns_container, PhotoViewerFragment().apply {
+                arguments = bundleOf(PhotoViewerFragment.ARG_FILE to file, PhotoViewerFragment.ARG_ROTATION to rotation)
+            }, "SNSPhotoViewerFragment")
+            .addToBackStack("SNSPhotoViewerFragment")
+            .commit()
+    }
+
+    /** A document of the step [type] was uploaded and accepted: the navigator goes on. */
+    fun handleDocumentType(type: DocumentType) {
+        LogHolder.logger.d(TAG, "document uploaded: ${type.value}")
+        mainViewModel.onStepCompleted()
     }
 
     @Deprecated("Deprecated in Java")

@@ -8,13 +8,14 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
 /**
  * The screens in this build: [DocumentScreenFactory] chooses the kind of screen ([DocumentItem])
  * that takes a step, and the screen of each kind is one line in the init block, e.g.
- * `registerItem(StandardDocumentItem::class.java) { item -> ProofOfAddressFragment.newInstance(item.document) }`;
+ * `registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }`;
  * a step that no kind covers may be joined by its idDocSetType with [register].
  */
 object StepScreens {
@@ -26,6 +27,12 @@ object StepScreens {
     init {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
+        registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }
+    }
+
+    /** The proof-of-address step: its upload screen. */
+    private fun proofOfAddress(document: Document): Fragment = ProofOfAddressFragment().apply {
+        arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", document) }
     }
 
     /** The phone or email verification step: number or address, code, status. */

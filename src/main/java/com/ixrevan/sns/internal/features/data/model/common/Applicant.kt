@@ -2,14 +2,16 @@ package com.ixrevan.sns.internal.features.data.model.common
 
 /**
  * The applicant as the backend has it (`GET /resources/applicants/-/one`): its contacts, review
- * status and steps.
+ * status and steps, the country of its documents, and the name of its level (the steps it was set).
  */
-open class Applicant(
+open class Applicant @JvmOverloads constructor(
     @JvmField val id: String,
     val email: String?,
     private val phone: String?,
     @JvmField val reviewStatus: String?,
     @JvmField val steps: List<RequiredStep>,
+    @JvmField val country: String? = null,
+    @JvmField val levelName: String? = null,
 ) {
     fun phone(): String? = phone
 

@@ -1,11 +1,21 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
+import com.ixrevan.sns.internal.features.data.model.common.PoaStatus
+import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.Query
 
-/** The applicant's data: read it, accept the agreement, submit for review, verify phone or email. */
+/**
+ * The applicant's data: read it, accept the agreement, submit for review, verify phone or email,
+ * upload a document's page, read what a step requires in a country.
+ */
 interface ApplicantApi {
 
     @GET("/resources/applicants/-/one")
@@ -23,7 +33,23 @@ interface ApplicantApi {
 
     @POST("/resources/applicants/-/verification/{channel}/confirm")
     suspend fun confirmCode(@Path("channel") channel: String, @Body body: CodeConfirmBody): CodeConfirmResponse
+
+    /** One page of the step [UploadMetadata.idDocSetType]: [metadata] as JSON, the file as `content`. */
+    @Multipart
+    @POST("/resources/applicants/-/info/idDoc")
+    suspend fun uploadIdDoc(@Part("metadata") metadata: RequestBody, @Part content: MultipartBody.Part): UploadedDocument
+
+    /** What the step [idDocSetType] takes in [country] ("-": the applicant's country). */
+    @GET("/resources/applicants/-/requiredIdDocs")
+    suspend fun getRequiredIdDocs(@Query("idDocSetType") idDocSetType: String, @Query("country") country: String): RequiredIdDocsResponse
 }
+
+/** What an uploaded page is: its step, document type, country and side (null for a page without sides). */
+data class UploadMetadata(val idDocSetType: String, val idDocType: String?, val country: String?, val idDocSubType: String?)
+
+/** What a step takes in a country ([data]), and for some levels of the applicant what they take instead ([byLevel]). */
+data class RequiredIdDocsResponse(val data: PoaStatus?, val byLevel: Map<String, PoaStatus>?)
+
 
 data class ApplicantResponse(
     val id: String?,
@@ -31,12 +57,17 @@ data class ApplicantResponse(
     val phone: String?,
     val review: ReviewResponse?,
     val steps: List<StepResponse>?,
+    val country: String? = null,
+    val levelName: String? = null,
 )
 
 data class ReviewResponse(val reviewStatus: String?)
 
-/** A step of the level: its idDocSetType and "init" or "completed". */
-data class StepResponse(val idDocSetType: String?, val status: String?)
+/**
+ * A step of the level: its idDocSetType and "init" or "completed"; the document types (idDocType)
+ * it takes and the country they are of, where the step takes documents.
+ */
+data class StepResponse(val idDocSetType: String?, val status: String?, val idDocTypes: List<String>? = null, val country: String? = null)
 
 data class AgreementBody(val accepted: Boolean)
 

@@ -1,6 +1,7 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.DocumentRequirement
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.RequiredStep
 
@@ -11,6 +12,10 @@ fun ApplicantResponse.toApplicant(): Applicant = Applicant(
     phone = phone,
     reviewStatus = review?.reviewStatus,
     steps = steps.orEmpty().mapNotNull { it.toRequiredStep() },
+    country = country,
+    levelName = levelName,
 )
 
-fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let { RequiredStep(DocumentType(it), status) }
+fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let {
+    RequiredStep(DocumentType(it), status, requirement = DocumentRequirement(DocumentType(it), idDocTypes.orEmpty(), country))
+}

@@ -1,6 +1,13 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
+import com.google.gson.Gson
 import com.ixrevan.sns.internal.core.data.network.toApiError
+import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
@@ -40,6 +47,16 @@ class ApplicantRepository(
         }
         return verified
     }
+
+    /** Uploads [file] as a page described by [metadata]; the backend answers what it found on it. */
+    suspend fun uploadIdDoc(metadata: UploadMetadata, file: File, mimeType: String): UploadedDocument = call {
+        val json = Gson().toJson(metadata).toRequestBody("application/json".toMediaType())
+        api.uploadIdDoc(json, MultipartBody.Part.createFormData("content", file.name, file.asRequestBody(mimeType.toMediaType())))
+    }
+
+    /** What the step [idDocSetType] takes in [country]. */
+    suspend fun getRequiredIdDocs(idDocSetType: String, country: String): RequiredIdDocsResponse =
+        call { api.getRequiredIdDocs(idDocSetType, country) }
 
     private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
         val applicant = call(block).toApplicant()

@@ -5,13 +5,15 @@ import android.os.Parcelable
 
 /**
  * The backend's answer to an uploaded page: the document type and country it found, the side it
- * stored the page as, and the warnings about it (e.g. `shouldBeDoubleSided`), by name.
+ * stored the page as, and the warnings about it (e.g. `shouldBeDoubleSided`), by name; [nfcData], when
+ * the document has a chip, what it is read with.
  */
 data class UploadedDocument(
     @JvmField val idDocType: String?,
     @JvmField val country: String?,
     @JvmField val idDocSubType: String? = null,
     @JvmField val warnings: List<String>? = null,
+    @JvmField val nfcData: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -20,13 +22,14 @@ data class UploadedDocument(
         parcel.writeString(country)
         parcel.writeString(idDocSubType)
         parcel.writeStringList(warnings)
+        parcel.writeString(nfcData)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<UploadedDocument> {
             override fun createFromParcel(parcel: Parcel) =
-                UploadedDocument(parcel.readString(), parcel.readString(), parcel.readString(), parcel.createStringArrayList())
+                UploadedDocument(parcel.readString(), parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readString())
             override fun newArray(size: Int) = arrayOfNulls<UploadedDocument>(size)
         }
     }
