@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The document steps' shared parts through the launcher's path: instructions before a step, the log cache. */
+/** The document steps through the launcher's path: proof of address, instructions before a step, the log cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentStepsTest {
     private LocalBackend backend;
@@ -72,6 +72,19 @@ public class DocumentStepsTest {
         SdkUser.press(intro, R.id.sns_primary_button);
 
         user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void uploadsAProofOfAddressPickedFromTheGalleryAndTheStepIsDone() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+
+        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+        poa.upload(js);
+
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
+        assertEquals("{success=true, status=Pending}", String.valueOf(js.result));
     }
 
     @Test

@@ -282,7 +282,8 @@ public final class Launcher {
             }
             user.upload(js);
             JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
-            if (sdk.getCurrentScreen() == step) {
+            boolean done = js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type));
+            if (!done) {
                 DocumentUser.Warning warning = user.warning();
                 if (warning != null) {
                     System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
@@ -291,7 +292,7 @@ public final class Launcher {
                 }
                 return false;
             }
-            System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+            System.out.println("  step done: " + type + " (event StepCompleted)");
             return true;
         }
 
