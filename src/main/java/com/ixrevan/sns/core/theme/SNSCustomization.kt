@@ -7,6 +7,10 @@ enum class SNSColorElement(val value: String) {
     BOTTOM_SHEET_BACKGROUND("bottomSheetBackground"),
     FIELD_PLACEHOLDER("fieldPlaceholder"),
     FIELD_CONTENT("fieldContent"),
+    CONTENT_STRONG("contentStrong"),
+    CONTENT_WEAK("contentWeak"),
+    CONTENT_CRITICAL("contentCritical"),
+    ALERT_TINT("alertTint"),
 }
 
 /** A size or alignment of the SDK's screens that a host's customization may set. */

@@ -21,11 +21,16 @@ interface SNSIconHandler {
         DEFAULT("default/restrictions_default"),
     }
 
-    /** The icons of lists and forms, by [imageName]. */
+    /** The icons that several screens, lists and forms show, by [imageName]. */
     enum class SNSCommonIcons(val imageName: String) {
         ADD("default/add"),
         BIN("default/bin"),
         SEARCH("default/search"),
+        SUCCESS_FILLED("default/success_filled"),
+        FAILURE_FILLED("default/failure_filled"),
+        WARNING_OUTLINE("default/warning_outline"),
+        ICON_CAMERA("default/camera"),
+        GALLERY_SMALL("default/gallery_small"),
     }
 }
 
@@ -39,6 +44,11 @@ class SNSDefaultIconHandler : SNSIconHandler {
         SNSIconHandler.SNSCommonIcons.ADD.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_add)
         SNSIconHandler.SNSCommonIcons.BIN.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_bin)
         SNSIconHandler.SNSCommonIcons.SEARCH.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_search)
+        SNSIconHandler.SNSCommonIcons.SUCCESS_FILLED.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_success)
+        SNSIconHandler.SNSCommonIcons.FAILURE_FILLED.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_result_failure)
+        SNSIconHandler.SNSCommonIcons.WARNING_OUTLINE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_warning)
+        SNSIconHandler.SNSCommonIcons.ICON_CAMERA.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_camera)
+        SNSIconHandler.SNSCommonIcons.GALLERY_SMALL.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_gallery)
         else -> null
     }
 }

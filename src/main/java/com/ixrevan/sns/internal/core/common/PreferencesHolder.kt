@@ -13,6 +13,7 @@ object PreferencesHolder {
     var iconHandler: SNSIconHandler = SNSDefaultIconHandler()
 
     /** The host's customization of colours and metrics; none by default. */
+    @JvmStatic
     var customization: SNSJsonCustomization? = null
 
     /** The language the SDK shows, e.g. for sorting country names. */

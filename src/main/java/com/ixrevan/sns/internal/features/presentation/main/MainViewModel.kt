@@ -17,6 +17,8 @@ import com.ixrevan.sns.internal.features.data.model.common.ActionError
 import com.ixrevan.sns.internal.features.data.model.common.ApiError
 import com.ixrevan.sns.internal.features.data.model.common.ErrorDetails
 import com.ixrevan.sns.internal.features.data.model.common.NetworkError
+import com.ixrevan.sns.internal.features.data.model.common.IdentitySide
+import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -100,6 +102,15 @@ class MainViewModel(
             SNSMobileSDK.reportEvent(SNSEvent("StepCompleted", mapOf("idDocSetType" to navigator.typeOf(it))))
         }
         reload()
+    }
+
+    /**
+     * The instructions before the camera takes [side] of [step], answered under [requestKey]. They
+     * belong to the camera's screens, which this build does not have: nothing opens, and the
+     * document screen stays as it is.
+     */
+    fun openInstructions(step: String, side: IdentitySide?, requestKey: String) {
+        LogHolder.logger.d("MainViewModel", "instructions for $step ${side ?: ""} ($requestKey): no camera screens in this build")
     }
 
     private fun reload() {

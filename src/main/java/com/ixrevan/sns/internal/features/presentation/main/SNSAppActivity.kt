@@ -1,10 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.main
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,10 +14,12 @@ import com.ixrevan.sns.internal.core.common.AppListener
 import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType
+import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment
 import com.ixrevan.sns.internal.log.LogHolder
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import java.io.File
 
 /**
  * The SDK's host activity: opens on launch, shows the current step's screen as [MainViewModel]
@@ -78,6 +79,22 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         }
     }
 
+    /** Shows the page [file] over the step's screen, turned by [rotation]; the user may turn it. */
+    override fun openPhoto(file: File, rotation: Int, idDocSetType: String?) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.sns_container, PhotoViewerFragment().apply {
+                arguments = bundleOf(PhotoViewerFragment.ARG_FILE to file, PhotoViewerFragment.ARG_ROTATION to rotation)
+            }, "SNSPhotoViewerFragment")
+            .addToBackStack("SNSPhotoViewerFragment")
+            .commit()
+    }
+
+    /** A document of the step [type] was uploaded and accepted: the navigator goes on. */
+    fun handleDocumentType(type: DocumentType) {
+        LogHolder.logger.d(TAG, "document uploaded: ${type.value}")
+        mainViewModel.onStepCompleted()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // The screen on show may keep the SDK open (the error screen hands back to the navigator);
@@ -95,11 +112,6 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
             .replace(R.id.sns_container, SupportFragment(), SupportFragment.TAG)
             .addToBackStack(SupportFragment.TAG)
             .commit()
-    }
-
-    /** Shows the photo [file] in the system's viewer. */
-    override fun openPhoto(file: File, rotation: Int, idDocSetType: String?) {
-        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "image/*"))
     }
 
     override fun onDestroy() {

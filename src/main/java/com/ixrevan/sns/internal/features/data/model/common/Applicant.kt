@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.data.model.common
 
 /**
  * The applicant as the backend has it (`GET /resources/applicants/-/one`): its contacts, review
- * status, steps and profile.
+ * status, steps and profile, the country of its documents, and the name of its level (the steps it was set).
  */
 open class Applicant @JvmOverloads constructor(
     @JvmField val id: String,
@@ -13,6 +13,8 @@ open class Applicant @JvmOverloads constructor(
     /** The applicant's profile, as the applicant data step saved it. */
     val profile: ApplicantProfile? = null,
     val documentNumber: String? = null,
+    @JvmField val country: String? = null,
+    @JvmField val levelName: String? = null,
 ) {
     fun phone(): String? = phone
 

@@ -5,14 +5,22 @@ import com.ixrevan.sns.internal.features.data.model.common.NameValuePair
 import com.ixrevan.sns.internal.features.data.model.common.remote.ProfileRequest
 import com.ixrevan.sns.internal.features.data.model.common.remote.TinValue
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload
+import com.ixrevan.sns.internal.features.data.model.common.PoaStatus
+import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The applicant's data: read it, accept the agreement, submit for review, verify phone or email,
- * save the profile, answer a questionnaire or the exit survey.
+ * save the profile, answer a questionnaire or the exit survey, upload a document's page, read what a
+ * step requires in a country.
  */
 interface ApplicantApi {
 
@@ -49,7 +57,22 @@ interface ApplicantApi {
 
     @POST("/resources/applicants/-/exitSurvey")
     suspend fun submitExitSurvey(@Body body: ExitSurveyAnswer): ExitSurveyAnswer
+    /** One page of the step [UploadMetadata.idDocSetType]: [metadata] as JSON, the file as `content`. */
+    @Multipart
+    @POST("/resources/applicants/-/info/idDoc")
+    suspend fun uploadIdDoc(@Part("metadata") metadata: RequestBody, @Part content: MultipartBody.Part): UploadedDocument
+
+    /** What the step [idDocSetType] takes in [country] ("-": the applicant's country). */
+    @GET("/resources/applicants/-/requiredIdDocs")
+    suspend fun getRequiredIdDocs(@Query("idDocSetType") idDocSetType: String, @Query("country") country: String): RequiredIdDocsResponse
 }
+
+/** What an uploaded page is: its step, document type, country and side (null for a page without sides). */
+data class UploadMetadata(val idDocSetType: String, val idDocType: String?, val country: String?, val idDocSubType: String?)
+
+/** What a step takes in a country ([data]), and for some levels of the applicant what they take instead ([byLevel]). */
+data class RequiredIdDocsResponse(val data: PoaStatus?, val byLevel: Map<String, PoaStatus>?)
+
 
 data class ApplicantResponse(
     val id: String?,
@@ -59,19 +82,24 @@ data class ApplicantResponse(
     val steps: List<StepResponse>?,
     val profile: ApplicantProfile? = null,
     val documentNumber: String? = null,
+    val country: String? = null,
+    val levelName: String? = null,
 )
 
 data class ReviewResponse(val reviewStatus: String?)
 
 /**
  * A step of the level: its idDocSetType and "init" or "completed"; a questionnaire step names its
- * questionnaire, an applicant data step the fields it asks for.
+ * questionnaire, an applicant data step the fields it asks for; a step that takes documents, the
+ * document types (idDocType) it takes and the country they are of.
  */
 data class StepResponse(
     val idDocSetType: String?,
     val status: String?,
     val questionnaireId: String? = null,
     val fields: List<FieldResponse>? = null,
+    val idDocTypes: List<String>? = null,
+    val country: String? = null,
 )
 
 /** A field of the applicant data step; the tax numbers' field carries the stored numbers in [value]. */

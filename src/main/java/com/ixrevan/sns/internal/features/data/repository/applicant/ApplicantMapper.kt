@@ -16,11 +16,14 @@ fun ApplicantResponse.toApplicant(): Applicant = Applicant(
     steps = steps.orEmpty().mapNotNull { it.toRequiredStep() },
     profile = profile,
     documentNumber = documentNumber,
+    country = country,
+    levelName = levelName,
 )
 
 fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let {
     val fields = fields.orEmpty().map { f ->
         RemoteField(f.name, f.enabled != false, f.required == true, f.options, f.value?.let { v -> RemoteTinList(v.items) })
     }
-    RequiredStep(DocumentType(it), status, requirement = DocumentRequirement(DocumentType(it), questionnaireId = questionnaireId, fields = fields))
+    RequiredStep(DocumentType(it), status, requirement = DocumentRequirement(DocumentType(it), idDocTypes.orEmpty(), country,
+        questionnaireId = questionnaireId, fields = fields))
 }
