@@ -12,9 +12,14 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
+import com.ixrevan.sns.internal.core.data.network.ApiException;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
+import com.ixrevan.sns.internal.features.presentation.error.ErrorViewStateProducer;
+import com.ixrevan.sns.internal.features.presentation.error.Normal;
+import com.ixrevan.sns.internal.features.presentation.main.MainViewModel;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
@@ -23,7 +28,10 @@ import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailF
 
 import backend.LocalBackend;
 
+import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,5 +148,47 @@ public class ScreensTest {
 
         sdk.onBackPressed();
         user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void aCodeWithoutTextsShowsEmptyTextsAndCloseWithoutReloadEndsTheSdk() throws Exception {
+        JsonObject body = emailStep();
+        JsonObject restriction = new JsonObject();
+        restriction.addProperty("code", "proxy");
+        body.add("restriction", restriction);
+        launch(body);
+
+        RestrictionsFragment restricted = user.waitForScreen(RestrictionsFragment.class);
+        SdkUser.waitForText(restricted, R.id.sns_primary_button, "Close");
+        assertEquals("", SdkUser.text(restricted, R.id.sns_error_title).toString());
+        assertEquals("", SdkUser.text(restricted, R.id.sns_error_subtitle).toString());
+        SdkUser.press(restricted, R.id.sns_primary_button);
+
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+    }
+
+    /** A failed call's kind chooses the error screen's texts: only a fatal error offers Close instead of a retry. */
+    @Test
+    public void theErrorKindsTextsAndButtons() {
+        Map<String, String> strings = new HashMap<>();
+        for (String kind : new String[] {"network", "fail", "fatal"}) {
+            strings.put("sns_oops_" + kind + "_title", kind + " title");
+            strings.put("sns_oops_" + kind + "_html", kind + " <b>text</b>");
+        }
+        strings.put("sns_oops_action_retry", "Try again");
+        strings.put("sns_oops_action_close", "Close");
+        DynamicRepository repository = new DynamicRepository(strings);
+
+        Normal network = ErrorViewStateProducer.presentationOf(MainViewModel.errorOf(new IOException("offline")), repository);
+        Normal failed = ErrorViewStateProducer.presentationOf(MainViewModel.errorOf(new ApiException(500, "server_error", "down", null)), repository);
+        Normal fatal = ErrorViewStateProducer.presentationOf(MainViewModel.errorOf(new IllegalStateException("broken")), repository);
+
+        assertEquals("network title", network.title.toString());
+        assertEquals("network text", network.subtitle.toString());
+        assertEquals("Try again", network.button);
+        assertEquals("fail title", failed.title.toString());
+        assertEquals("Try again", failed.button);
+        assertEquals("fatal title", fatal.title.toString());
+        assertEquals("Close", fatal.button);
     }
 }
