@@ -196,12 +196,13 @@ public final class LocalBackend {
       case "GET /resources/applicants/-/restrictions":
         return obj("restriction", a.restriction == null ? JsonNull.INSTANCE : a.restriction);
       case "POST /resources/applicants/-/agreement":
-        if (!(in.get("accepted") instanceof JsonPrimitive p) || !p.isBoolean()) {
-          throw new Failure(400, "invalid_value", "accepted must be true or false");
+        if (!(in.get("applicantAgreements") instanceof JsonArray accepted) || accepted.isEmpty()
+            || !accepted.asList().stream().allMatch(JsonElement::isJsonObject)) {
+          throw new Failure(400, "invalid_value", "applicantAgreements must be a non-empty list of agreements");
         }
-        a.agreementAccepted = p.getAsBoolean();
+        a.agreement = accepted.get(0).getAsJsonObject().deepCopy();
         a.version++;
-        return a.toJson();
+        return obj("agreement", a.agreement);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -395,7 +396,8 @@ public final class LocalBackend {
     String email;
     String phone;
     String reviewStatus = "init";
-    boolean agreementAccepted;
+    /** The agreement the applicant accepted (the first of the agreement call's), null before. */
+    JsonObject agreement;
     long resendAfterSeconds;
     /** The restriction of the applicant's access ({code, reloadAvailable}), null when there is none. */
     JsonObject restriction;
@@ -420,7 +422,7 @@ public final class LocalBackend {
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson());
+          "steps", stepsJson(), "agreement", agreement);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -11,8 +13,9 @@ interface ApplicantApi {
     @GET("/resources/applicants/-/one")
     suspend fun getApplicant(): ApplicantResponse
 
+    /** The body is an `AgreementRequest`, the answer an `AgreementResponse` (kotlinx.serialization JSON). */
     @POST("/resources/applicants/-/agreement")
-    suspend fun acceptAgreement(@Body body: AgreementBody): ApplicantResponse
+    suspend fun acceptAgreement(@Body body: RequestBody): ResponseBody
 
     @POST("/resources/applicants/-/review")
     suspend fun submitReview(): ApplicantResponse
@@ -37,8 +40,6 @@ data class ReviewResponse(val reviewStatus: String?)
 
 /** A step of the level: its idDocSetType and "init" or "completed". */
 data class StepResponse(val idDocSetType: String?, val status: String?)
-
-data class AgreementBody(val accepted: Boolean)
 
 data class CodeRequestBody(val value: String)
 

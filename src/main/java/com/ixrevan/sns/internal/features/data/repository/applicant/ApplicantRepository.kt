@@ -2,8 +2,17 @@ package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.ixrevan.sns.internal.core.data.network.toApiError
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta
+import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementRequest
+import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementRequestSerializer
+import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementResponse
+import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementResponseSerializer
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The applicant's data on the backend: each answer that carries the applicant is also stored in
@@ -18,8 +27,16 @@ class ApplicantRepository(
 
     suspend fun getApplicant(): Applicant = update { api.getApplicant() }
 
-    /** Records that the applicant accepted the agreement. */
-    suspend fun acceptAgreement(): Applicant = update { api.acceptAgreement(AgreementBody(accepted = true)) }
+    /**
+     * Records that the applicant accepted [agreements] (`{"applicantAgreements":[...]}`); returns the
+     * agreement that the backend stored for the applicant.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun acceptAgreement(agreements: List<RemoteDocumentMeta>): RemoteDocumentMeta? {
+        val body = Json.encodeToString(AgreementRequestSerializer.INSTANCE as KSerializer<AgreementRequest>, AgreementRequest(agreements))
+        val answer = call { api.acceptAgreement(body.toRequestBody("application/json".toMediaType())) }.use { it.string() }
+        return Json.decodeFromString(AgreementResponseSerializer.INSTANCE as KSerializer<AgreementResponse>, answer).agreement
+    }
 
     /** Submits the applicant for review; the review status becomes "pending". */
     suspend fun submitReview(): Applicant = update { api.submitReview() }

@@ -11,40 +11,40 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.Serializer;
-import unnamed.SerializerArrays;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.TypeDescriptor;
-import unnamed.UnknownFieldErrors;
-import unnamed.ValueDecoder;
-import unnamed.ValueEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class AgreementRequestSerializer implements PluginSerializer {
+public final class AgreementRequestSerializer implements GeneratedSerializer {
     public static final AgreementRequestSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     static {
         INSTANCE = new AgreementRequestSerializer();
         // The descriptor declares one element, and false marks it as not optional, so input
         // without it fails in the AgreementRequest constructor rather than here.
-        final PluginDescriptor pluginDescriptor = new PluginDescriptor("com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementRequest", AgreementRequestSerializer.INSTANCE, 1);
+        final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementRequest", AgreementRequestSerializer.INSTANCE, 1);
         pluginDescriptor.addElement("applicantAgreements", false);
         descriptor = pluginDescriptor;
     }
     
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Uses the same lazily created list serializer as serialize and deserialize, so all three
         // agree on the element type.
-        return new Serializer[] { (Serializer)AgreementRequest.serializers[0].getValue() };
+        return new KSerializer[] { (KSerializer)AgreementRequest.serializers[0].getValue() };
     }
     
     @Override
-    public final Object deserialize(final ValueDecoder valueDecoder) {
-        final TypeDescriptor descriptor = AgreementRequestSerializer.descriptor;
-        final StructureDecoder decoder = valueDecoder.beginStructure(descriptor);
+    public final Object deserialize(final Decoder valueDecoder) {
+        final SerialDescriptor descriptor = AgreementRequestSerializer.descriptor;
+        final CompositeDecoder decoder = valueDecoder.beginStructure(descriptor);
         final Lazy[] serializers = AgreementRequest.serializers;
         boolean b = true;
         int n = 0;
@@ -58,12 +58,11 @@ public final class AgreementRequestSerializer implements PluginSerializer {
             }
             else {
                 if (j != 0) {
-                    UnknownFieldErrors.throwUnknownField(j);
-                    return null;
+                    throw new UnknownFieldException(j);
                 }
                 // The previous list is passed in, so a repeated key is handled by the decoder.
                 // Setting n to 1 records bit 0, meaning element 0 was seen.
-                list = (List)decoder.decodeSerializableElement(descriptor, 0, (Serializer)serializers[0].getValue(), (Object)list);
+                list = (List)decoder.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), (Object)list);
                 n = 1;
             }
         }
@@ -74,22 +73,22 @@ public final class AgreementRequestSerializer implements PluginSerializer {
     }
     
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return AgreementRequestSerializer.descriptor;
     }
     
     @Override
-    public final void serialize(final ValueEncoder valueEncoder, final Object o) {
+    public final void serialize(final Encoder valueEncoder, final Object o) {
         final AgreementRequest agreementRequest = (AgreementRequest)o;
-        final TypeDescriptor descriptor = AgreementRequestSerializer.descriptor;
-        final StructureEncoder encoder = valueEncoder.beginStructure(descriptor);
+        final SerialDescriptor descriptor = AgreementRequestSerializer.descriptor;
+        final CompositeEncoder encoder = valueEncoder.beginStructure(descriptor);
         // The required element is written unconditionally, with no default check.
-        encoder.encodeSerializableElement(descriptor, 0, (Serializer)AgreementRequest.serializers[0].getValue(), agreementRequest.agreements);
+        encoder.encodeSerializableElement(descriptor, 0, (KSerializer)AgreementRequest.serializers[0].getValue(), agreementRequest.agreements);
         encoder.endStructure(descriptor);
     }
     
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

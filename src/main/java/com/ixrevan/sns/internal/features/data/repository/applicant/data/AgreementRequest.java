@@ -8,21 +8,21 @@ package com.ixrevan.sns.internal.features.data.repository.applicant.data;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMetaSerializer;
-import com.ixrevan.sns.internal.features.data.model.geo.LazyInitializer;
 
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.BitFlags;
-import unnamed.Lazies;
-import unnamed.LazyMode;
-import unnamed.ListElementSerializer;
-import unnamed.ObjectChecks;
-import unnamed.SerializableMarker;
-import unnamed.Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@SerializableMarker
+@Serializable
 public final class AgreementRequest
 {
     public static final AgreementRequestCompanion Companion;
@@ -31,18 +31,18 @@ public final class AgreementRequest
     
     static {
         Companion = new AgreementRequestCompanion();
-        final LazyInitializer lazyInitializer = new LazyInitializer(12);
+        final Function0<KSerializer> lazyInitializer = AgreementRequest::agreementsSerializer;
         // The list serializer is created only once, on first access, and then reused by every
         // encode and decode.
-        serializers = new Lazy[] { Lazies.lazy(LazyMode.PUBLICATION, lazyInitializer) };
+        serializers = new Lazy[] { LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lazyInitializer) };
     }
     
     public AgreementRequest(final List agreements, final int n) {
         // Bit 0 must be set, meaning the agreements element was decoded. Otherwise
-        // throwUnknownBits reports the missing field, and the following throw null ensures this
+        // throwMissingFieldException reports the missing field, and the following throw null ensures this
         // branch never completes normally.
         if (0x1 != (n & 0x1)) {
-            BitFlags.throwUnknownBits(n, 1, AgreementRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, AgreementRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.agreements = (List<RemoteDocumentMeta>)agreements;
@@ -56,13 +56,13 @@ public final class AgreementRequest
      * Builds a new list serializer over RemoteDocumentMetaSerializer on every call, with no
      * caching.
      */
-    public static final Serializer agreementsSerializer() {
-        return new ListElementSerializer(RemoteDocumentMetaSerializer.INSTANCE, 0);
+    public static final KSerializer agreementsSerializer() {
+        return new ArrayListSerializer(RemoteDocumentMetaSerializer.INSTANCE);
     }
     
     @Override
     public final boolean equals(Object o) {
-        return this == o || (o instanceof AgreementRequest && ObjectChecks.areEqual(this.agreements, ((AgreementRequest)o).agreements));
+        return this == o || (o instanceof AgreementRequest && Intrinsics.areEqual(this.agreements, ((AgreementRequest)o).agreements));
     }
     
     @Override

@@ -6,10 +6,11 @@ package com.ixrevan.sns.internal.features.data.repository.applicant.data;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta;
 
-import unnamed.ObjectChecks;
-import unnamed.SerializableMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@SerializableMarker
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class AgreementResponse
 {
     public static final AgreementResponseCompanion Companion;
@@ -31,7 +32,7 @@ public final class AgreementResponse
     
     @Override
     public final boolean equals(Object o) {
-        return this == o || (o instanceof AgreementResponse && ObjectChecks.areEqual(this.agreement, ((AgreementResponse)o).agreement));
+        return this == o || (o instanceof AgreementResponse && Intrinsics.areEqual(this.agreement, ((AgreementResponse)o).agreement));
     }
     
     @Override

@@ -3,10 +3,10 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.applicant.data;
 
-import unnamed.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AgreementRequestCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AgreementRequestSerializer.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@
  */
 package com.ixrevan.sns.internal.features.data.repository.applicant.data;
 
-import unnamed.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AgreementResponseCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AgreementResponseSerializer.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ package com.ixrevan.sns.internal.features.data.repository.applicant.data;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMetaSerializer;
 
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.Serializer;
-import unnamed.SerializerArrays;
-import unnamed.SerializerLookup;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.TypeDescriptor;
-import unnamed.UnknownFieldErrors;
-import unnamed.ValueDecoder;
-import unnamed.ValueEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class AgreementResponseSerializer implements PluginSerializer {
+public final class AgreementResponseSerializer implements GeneratedSerializer {
     public static final AgreementResponseSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     static {
         INSTANCE = new AgreementResponseSerializer();
-        final PluginDescriptor pluginDescriptor = new PluginDescriptor("com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementResponse", AgreementResponseSerializer.INSTANCE, 1);
+        final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementResponse", AgreementResponseSerializer.INSTANCE, 1);
         // true marks the element optional, so input without an agreement key decodes successfully
         // to a response with a null agreement.
         pluginDescriptor.addElement("agreement", true);
@@ -35,16 +35,16 @@ public final class AgreementResponseSerializer implements PluginSerializer {
     }
     
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Wrapped as nullable because an explicit null value for agreement is accepted in the
         // input.
-        return new Serializer[] { SerializerLookup.nullable(RemoteDocumentMetaSerializer.INSTANCE) };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(RemoteDocumentMetaSerializer.INSTANCE) };
     }
     
     @Override
-    public final Object deserialize(final ValueDecoder valueDecoder) {
-        final TypeDescriptor descriptor = AgreementResponseSerializer.descriptor;
-        final StructureDecoder decoder = valueDecoder.beginStructure(descriptor);
+    public final Object deserialize(final Decoder valueDecoder) {
+        final SerialDescriptor descriptor = AgreementResponseSerializer.descriptor;
+        final CompositeDecoder decoder = valueDecoder.beginStructure(descriptor);
         int n = 1;
         int n2 = 0;
         RemoteDocumentMeta remoteDocumentMeta = null;
@@ -57,8 +57,7 @@ public final class AgreementResponseSerializer implements PluginSerializer {
             }
             else {
                 if (j != 0) {
-                    UnknownFieldErrors.throwUnknownField(j);
-                    return null;
+                    throw new UnknownFieldException(j);
                 }
                 // The previous value is passed in, so a repeated key is resolved by the decoder.
                 // Setting n2 to 1 sets bit 0.
@@ -73,25 +72,25 @@ public final class AgreementResponseSerializer implements PluginSerializer {
     }
     
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return AgreementResponseSerializer.descriptor;
     }
     
     @Override
-    public final void serialize(final ValueEncoder valueEncoder, final Object o) {
+    public final void serialize(final Encoder valueEncoder, final Object o) {
         final AgreementResponse agreementResponse = (AgreementResponse)o;
-        final TypeDescriptor descriptor = AgreementResponseSerializer.descriptor;
-        final StructureEncoder encoder = valueEncoder.beginStructure(descriptor);
+        final SerialDescriptor descriptor = AgreementResponseSerializer.descriptor;
+        final CompositeEncoder encoder = valueEncoder.beginStructure(descriptor);
         // Null is the default, so it is skipped unless the encoder is configured to emit defaults.
         // A non-null agreement is always written.
-        if (encoder.shouldEncodeElementDefault(descriptor) || agreementResponse.agreement != null) {
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || agreementResponse.agreement != null) {
             encoder.encodeNullableSerializableElement(descriptor, 0, RemoteDocumentMetaSerializer.INSTANCE, agreementResponse.agreement);
         }
         encoder.endStructure(descriptor);
     }
     
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
