@@ -95,6 +95,19 @@ final class JavaScriptSide {
         }
     }
 
+    /** The same, waiting until a code was sent: the code screen may show before the backend has the request. */
+    static JsonObject awaitCode(String baseUrl, String applicantId) {
+        JsonObject[] sent = new JsonObject[1];
+        runUntil(() -> {
+            try {
+                return (sent[0] = lastCode(baseUrl, applicantId)) != null;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return sent[0];
+    }
+
     /** GET /resources/applicants/-/one with [token]: the applicant as the backend keeps it. */
     static JsonObject applicant(String baseUrl, String token) throws IOException {
         Request request = new Request.Builder().url(baseUrl + "/resources/applicants/-/one").header("X-Access-Token", token).build();

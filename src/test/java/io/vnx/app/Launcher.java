@@ -373,7 +373,7 @@ public final class Launcher {
                     System.out.println("  code screen shows: " + SdkUser.text(code, R.id.sns_otp_error));
                     JavaScriptSide.runUntil(() -> SdkUser.text(code, R.id.sns_pin_code).length() == 0);
                 }
-                JsonObject sent = JavaScriptSide.lastCode(backendUrl, applicantId);
+                JsonObject sent = JavaScriptSide.awaitCode(backendUrl, applicantId);
                 System.out.println("  " + (sent.get("channel").getAsString().equals("phone") ? "text message" : "email") + " to "
                         + sent.get("target").getAsString() + ": code " + sent.get("code").getAsString());
                 System.out.println("  user types the code " + sent.get("code").getAsString());

@@ -78,17 +78,8 @@ public class VerificationFlowTest {
         user = new SdkUser(Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get());
     }
 
-    /** The last code sent; waits for it, as the code screen may show before the backend has the request. */
-    private String lastCode() throws Exception {
-        JsonObject[] sent = new JsonObject[1];
-        JavaScriptSide.runUntil(() -> {
-            try {
-                return (sent[0] = JavaScriptSide.lastCode(backend.baseUrl(), applicantId)) != null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return sent[0].get("code").getAsString();
+    private String lastCode() {
+        return JavaScriptSide.awaitCode(backend.baseUrl(), applicantId).get("code").getAsString();
     }
 
     /** Types the phone number and presses Continue; returns the code screen. */
