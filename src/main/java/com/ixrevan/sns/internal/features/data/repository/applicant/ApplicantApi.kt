@@ -9,6 +9,7 @@ import com.ixrevan.sns.internal.features.data.model.common.PoaStatus
 import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -27,8 +28,9 @@ interface ApplicantApi {
     @GET("/resources/applicants/-/one")
     suspend fun getApplicant(): ApplicantResponse
 
+    /** The body is an `AgreementRequest`, the answer an `AgreementResponse` (kotlinx.serialization JSON). */
     @POST("/resources/applicants/-/agreement")
-    suspend fun acceptAgreement(@Body body: AgreementBody): ApplicantResponse
+    suspend fun acceptAgreement(@Body body: RequestBody): ResponseBody
 
     @POST("/resources/applicants/-/review")
     suspend fun submitReview(): ApplicantResponse
@@ -123,8 +125,6 @@ data class QuestionnaireAnswer(val id: String, val answers: Map<String, Map<Stri
 
 /** The reasons the user gave for leaving. */
 data class ExitSurveyAnswer(val reasons: List<String>?)
-
-data class AgreementBody(val accepted: Boolean)
 
 data class CodeRequestBody(val value: String)
 
