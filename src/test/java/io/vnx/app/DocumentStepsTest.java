@@ -10,7 +10,9 @@ import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
+import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
 import com.ixrevan.sns.internal.log.LogHolder;
 import com.ixrevan.sns.internal.log.LoggerType;
 
@@ -72,6 +74,22 @@ public class DocumentStepsTest {
         SdkUser.press(intro, R.id.sns_primary_button);
 
         user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void thePhoneScreenAfterItsInstructionsTakesTheNumber() throws Exception {
+        List<String> phone = Collections.singletonList("PHONE_VERIFICATION");
+        launch(phone, phone);
+        IntroScreen intro = user.waitFor(IntroScreen.class);
+        SdkUser.waitForText(intro, R.id.sns_primary_button, "Continue");
+        SdkUser.press(intro, R.id.sns_primary_button);
+
+        PhoneVerificationFragment screen = user.waitFor(PhoneVerificationFragment.class);
+        SdkUser.type(screen, R.id.sns_phone_id, "447911123456");
+        SdkUser.waitForText(screen, R.id.sns_phone_id, "+44 7911 123456");
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        user.waitFor(VerificationCodeFragment.class);
     }
 
     @Test

@@ -107,7 +107,7 @@ abstract class ScreenLifecycleNode(
         }
     }
 
-    fun <TState : Any> observeState(stateHolder: StateHolder<TState>, onState: (TState) -> Unit) {
+    fun <TState> observeState(stateHolder: StateHolder<TState>, onState: (TState) -> Unit) {
         // Bound to the screen's view lifecycle owner, so call this only while the view exists.
         collectWithLifecycle(stateHolder.state, screen.viewLifecycleOwner) {
             onState.invoke(it)
