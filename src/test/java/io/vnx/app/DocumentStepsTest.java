@@ -1,6 +1,7 @@
 package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -103,6 +104,33 @@ public class DocumentStepsTest {
         assertTrue(JavaScriptSide.runUntil(js::settled));
         assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
         assertEquals("{success=true, status=Pending}", String.valueOf(js.result));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureShowsAnEmptyPreviewAndRetakeAddsNoPage() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+
+        assertFalse(poa.addPage(0, new File(getClass().getResource("/documents/notes.txt").toURI())));
+
+        assertEquals("notes.txt is not an image", DocumentUser.lastDecodeError());
+        assertEquals("Document: ", DocumentUser.slot(poa.screen(), R.id.sns_file1));
+    }
+
+    @Test
+    public void aPageTheBackendCannotReadIsMarkedAndContinueShowsItsWarningSheet() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/thumbnail.png").toURI())));
+
+        poa.upload(js);
+        assertTrue(DocumentUser.slot(poa.screen(), R.id.sns_file1).startsWith("Document: thumbnail.png - We cannot read this page."));
+        poa.upload(js);
+
+        DocumentUser.Warning warning = poa.warning();
+        assertTrue(warning.message, warning.message.startsWith("We cannot read this page. Upload a clear picture or PDF of one of:"));
+        assertTrue(warning.message, warning.message.contains("Utility bill"));
+        assertTrue(js.events.stream().noneMatch(e -> e.contains("StepCompleted")));
     }
 
     @Test

@@ -198,7 +198,7 @@ final class DocumentUser {
     static String slot(Fragment poa, int slotId) {
         View slot = poa.getView().findViewById(slotId);
         return ((TextView) slot.findViewById(R.id.sns_file_label)).getText() + ": " + ((TextView) slot.findViewById(R.id.sns_file_name)).getText()
-                + (((TextView) slot.findViewById(R.id.sns_file_state)).length() > 0 ? " - " + ((TextView) slot.findViewById(R.id.sns_file_state)).getText() : "");
+                + (((TextView) slot.findViewById(R.id.sns_file_state)).length() > 0 ? " - " + ((TextView) slot.findViewById(R.id.sns_file_state)).getText().toString().replace("\n", " / ") : "");
     }
 
     /** Taps the item [title] of the source menu on show. */
