@@ -107,6 +107,23 @@ public class DocumentStepsTest {
     }
 
     @Test
+    public void removingTheFirstOfTwoPagesLeavesTheSecondAsTheDocument() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+        assertTrue(poa.addPage(1, new File(getClass().getResource("/documents/bill-page2.png").toURI())));
+
+        poa.screen().getView().findViewById(R.id.sns_file1).findViewById(R.id.sns_file_delete).performClick();
+
+        JavaScriptSide.runUntil(() -> DocumentUser.slot(poa.screen(), R.id.sns_file1).equals("Document: bill-page2.png"));
+        assertEquals("Document: bill-page2.png", DocumentUser.slot(poa.screen(), R.id.sns_file1));
+        assertEquals("Second page (optional): (empty)", DocumentUser.slot(poa.screen(), R.id.sns_file2));
+        poa.upload(js);
+        assertTrue(JavaScriptSide.runUntil(js::settled));
+        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted")));
+    }
+
+    @Test
     public void aFileThatIsNoPictureShowsAnEmptyPreviewAndRetakeAddsNoPage() throws Exception {
         SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
         DocumentUser poa = new DocumentUser(sdk);
@@ -114,7 +131,7 @@ public class DocumentStepsTest {
         assertFalse(poa.addPage(0, new File(getClass().getResource("/documents/notes.txt").toURI())));
 
         assertEquals("notes.txt is not an image", DocumentUser.lastDecodeError());
-        assertEquals("Document: ", DocumentUser.slot(poa.screen(), R.id.sns_file1));
+        assertEquals("Document: (empty)", DocumentUser.slot(poa.screen(), R.id.sns_file1));
     }
 
     @Test

@@ -194,9 +194,12 @@ final class DocumentUser {
         return last;
     }
 
-    /** The page slot's label, name and state or warning. */
+    /** The page slot's label, name and state or warning; "(empty)" for a slot without a page. */
     static String slot(Fragment poa, int slotId) {
         View slot = poa.getView().findViewById(slotId);
+        if (slot.findViewById(R.id.sns_file_name).getVisibility() != View.VISIBLE) {
+            return ((TextView) slot.findViewById(R.id.sns_file_label)).getText() + ": (empty)";
+        }
         return ((TextView) slot.findViewById(R.id.sns_file_label)).getText() + ": " + ((TextView) slot.findViewById(R.id.sns_file_name)).getText()
                 + (((TextView) slot.findViewById(R.id.sns_file_state)).length() > 0 ? " - " + ((TextView) slot.findViewById(R.id.sns_file_state)).getText().toString().replace("\n", " / ") : "");
     }

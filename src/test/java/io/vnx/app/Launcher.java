@@ -79,6 +79,9 @@ public final class Launcher {
                 } else if (i + 1 >= args.length) {
                     throw new IllegalArgumentException("no value for " + args[i]);
                 } else if (args[i].equals("--file")) {
+                    if (!new java.io.File(args[i + 1]).isFile()) {
+                        throw new IllegalArgumentException("no such file: " + args[i + 1] + " (paths are from the project's root)");
+                    }
                     user.files.add(new java.io.File(args[i + 1]));
                 } else if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
