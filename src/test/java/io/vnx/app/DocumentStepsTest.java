@@ -1,6 +1,7 @@
 package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +12,9 @@ import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
+import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
+import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
 import com.ixrevan.sns.internal.log.LogHolder;
 import com.ixrevan.sns.internal.log.LoggerType;
 
@@ -76,6 +79,22 @@ public class DocumentStepsTest {
     }
 
     @Test
+    public void thePhoneScreenAfterItsInstructionsTakesTheNumber() throws Exception {
+        List<String> phone = Collections.singletonList("PHONE_VERIFICATION");
+        launch(phone, phone);
+        IntroScreen intro = user.waitFor(IntroScreen.class);
+        SdkUser.waitForText(intro, R.id.sns_primary_button, "Continue");
+        SdkUser.press(intro, R.id.sns_primary_button);
+
+        PhoneVerificationFragment screen = user.waitFor(PhoneVerificationFragment.class);
+        SdkUser.type(screen, R.id.sns_phone_id, "447911123456");
+        SdkUser.waitForText(screen, R.id.sns_phone_id, "+44 7911 123456");
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        user.waitFor(VerificationCodeFragment.class);
+    }
+
+    @Test
     public void uploadsAProofOfAddressPickedFromTheGalleryAndTheStepIsDone() throws Exception {
         SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
         DocumentUser poa = new DocumentUser(sdk);
@@ -88,6 +107,49 @@ public class DocumentStepsTest {
         assertTrue(JavaScriptSide.runUntil(js::settled));
         assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
         assertEquals("{success=true, status=Pending}", String.valueOf(js.result));
+    }
+
+    @Test
+    public void removingTheFirstOfTwoPagesLeavesTheSecondAsTheDocument() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+        assertTrue(poa.addPage(1, new File(getClass().getResource("/documents/bill-page2.png").toURI())));
+
+        poa.screen().getView().findViewById(R.id.sns_file1).findViewById(R.id.sns_file_delete).performClick();
+
+        JavaScriptSide.runUntil(() -> DocumentUser.slot(poa.screen(), R.id.sns_file1).equals("Document: bill-page2.png"));
+        assertEquals("Document: bill-page2.png", DocumentUser.slot(poa.screen(), R.id.sns_file1));
+        assertEquals("Second page (optional): (empty)", DocumentUser.slot(poa.screen(), R.id.sns_file2));
+        poa.upload(js);
+        assertTrue(js.events.toString(), JavaScriptSide.runUntil(() -> js.events.stream().anyMatch(e -> e.contains("StepCompleted"))));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureShowsAnEmptyPreviewAndRetakeAddsNoPage() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+
+        assertFalse(poa.addPage(0, new File(getClass().getResource("/documents/notes.txt").toURI())));
+
+        assertEquals("notes.txt is not an image", DocumentUser.lastDecodeError());
+        assertEquals("Document: (empty)", DocumentUser.slot(poa.screen(), R.id.sns_file1));
+    }
+
+    @Test
+    public void aPageTheBackendCannotReadIsMarkedAndContinueShowsItsWarningSheet() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/thumbnail.png").toURI())));
+
+        poa.upload(js);
+        assertTrue(DocumentUser.slot(poa.screen(), R.id.sns_file1).startsWith("Document: thumbnail.png - We cannot read this page."));
+        poa.upload(js);
+
+        DocumentUser.Warning warning = poa.warning();
+        assertTrue(warning.message, warning.message.startsWith("We cannot read this page. Upload a clear picture or PDF of one of:"));
+        assertTrue(warning.message, warning.message.contains("Utility bill"));
+        assertTrue(js.events.stream().noneMatch(e -> e.contains("StepCompleted")));
     }
 
     @Test
