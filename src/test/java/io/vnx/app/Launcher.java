@@ -71,6 +71,8 @@ public final class Launcher {
             List<String> steps = null;
             String token = null;
             User user = new User();
+            String notify = null;
+            Integer at = null;
             for (int i = 0; i + 1 < args.length; i += 2) {
                 if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
@@ -84,8 +86,12 @@ public final class Launcher {
                     user.wrongCode = args[i + 1];
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
+                } else if (args[i].equals("--notify")) {
+                    notify = args[i + 1];
+                } else if (args[i].equals("--at")) {
+                    at = Integer.valueOf(args[i + 1]);
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C], --token T or --notify T [--at S])");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -101,6 +107,9 @@ public final class Launcher {
             }
             if (steps != null || token != null) {
                 verify(app, steps, token, user);
+            }
+            if (notify != null) {
+                LibraryJobs.notify(app, notify, at).forEach(System.out::println);
             }
         }
 

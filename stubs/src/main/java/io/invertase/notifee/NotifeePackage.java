@@ -1,5 +1,6 @@
 // Stand-in for a React Native library that the app registers as a package: a plug-in of the
-// host engine, which cannot run on a JVM. It adds no modules or views of its own here.
+// host engine, which cannot run on a JVM. Its module hands JavaScript's notifications to the
+// library's core (stand-in too).
 package io.invertase.notifee;
 
 import com.facebook.react.ReactPackage;
@@ -12,7 +13,7 @@ import java.util.List;
 public class NotifeePackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-    return Collections.emptyList();
+    return Collections.singletonList(new NotifeeApiModule(reactContext));
   }
 
   @Override

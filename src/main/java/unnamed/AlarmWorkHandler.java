@@ -3,9 +3,18 @@ package unnamed;
 import android.os.Bundle;
 
 import app.notifee.core.Logger;
+import app.notifee.core.NotificationManager;
+import app.notifee.core.database.WorkDataEntity;
 import app.notifee.core.model.NotificationModel;
+import app.notifee.core.utility.ObjectUtils;
 
-public final class AlarmWorkHandler implements o14, ResultConsumer {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+public final class AlarmWorkHandler implements AsyncFunction, ResultConsumer {
     public final String key;
     public final int mode;
 
@@ -15,19 +24,19 @@ public final class AlarmWorkHandler implements o14, ResultConsumer {
     }
 
     @Override
-    public q22 apply_3(Object input) {
-        cx4 payload = (cx4) input;
-        if (payload == null || payload.b == null || payload.c == null) {
+    public ListenableFuture apply(Object input) {
+        WorkDataEntity payload = (WorkDataEntity) input;
+        if (payload == null || payload.getNotification() == null || payload.getTrigger() == null) {
             Logger.w("NotifeeAlarmManager", "Attempted to handle doScheduledWork but no notification data " +
                     "was found.");
-            return ip1.b;
+            return Futures.immediateVoidFuture();
         }
-        Bundle extras = xw4.b(payload.c);
-        NotificationModel model = new NotificationModel(xw4.b(payload.b));
-        q22 scheduledWorkResult = qw4.a(model, extras);
-        scheduledWorkResult = new uw4(scheduledWorkResult).a(
+        Bundle extras = ObjectUtils.bytesToBundle(payload.getTrigger());
+        NotificationModel model = new NotificationModel(ObjectUtils.bytesToBundle(payload.getNotification()));
+        ListenableFuture scheduledWorkResult = NotificationManager.displayNotification(model, extras);
+        scheduledWorkResult = FluentFuture.from(scheduledWorkResult).transformAsync(
                 new NotificationTask(extras, model, this.key, payload, 3),
-                gw4.a
+                MoreExecutors.directExecutor()
         );
         return scheduledWorkResult;
     }
