@@ -73,6 +73,7 @@ public final class Launcher {
             User user = new User();
             String notify = null;
             Integer at = null;
+            String push = null;
             for (int i = 0; i + 1 < args.length; i += 2) {
                 if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
@@ -90,8 +91,10 @@ public final class Launcher {
                     notify = args[i + 1];
                 } else if (args[i].equals("--at")) {
                     at = Integer.valueOf(args[i + 1]);
+                } else if (args[i].equals("--push")) {
+                    push = args[i + 1];
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C], --token T or --notify T [--at S])");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C], --token T --notify T [--at S] or --push T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -110,6 +113,9 @@ public final class Launcher {
             }
             if (notify != null) {
                 LibraryJobs.notify(app, notify, at).forEach(System.out::println);
+            }
+            if (push != null) {
+                LibraryJobs.push(app, push).forEach(System.out::println);
             }
         }
 

@@ -2,16 +2,20 @@ package io.vnx.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.runtime.ReactHostImpl;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import io.invertase.notifee.NotifeeApiModule;
 
@@ -19,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -72,13 +77,77 @@ final class LibraryJobs {
         return out;
     }
 
+    /**
+     * `--push T`: Play services' part: two push messages titled T reach the app while it is in the
+     * background, one naming the channel that JavaScript created, one naming none; the messaging
+     * library's receiver hands each to its service, which the system starts. Returns what the app
+     * showed.
+     */
+    static List<String> push(MainApplication app, String title) throws Exception {
+        List<String> out = new ArrayList<>();
+        NotifeeApiModule notifee = (NotifeeApiModule) ((ReactHostImpl) app.getReactHost()).getNativeModule("NotifeeApiModule");
+        notifee.createChannel(JavaOnlyMap.of("id", CHANNEL, "name", "Reminders"), answer(out, "createChannel"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+        out.add("user leaves the app (its process goes to the background)");
+        String[] named = {CHANNEL, null};
+        for (int i = 0; i < named.length; i++) {
+            Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                    .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                    .putExtra("google.message_id", "m" + i).putExtra("from", "1234")
+                    .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", title).putExtra("gcm.n.body", "message " + (i + 1));
+            if (named[i] != null) {
+                message.putExtra("gcm.n.android_channel_id", named[i]);
+            }
+            // A second passes between the messages (the library tags each shown notification with the uptime).
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            out.add("push message " + (i + 1) + " (channel: " + (named[i] == null ? "none" : named[i]) + ")");
+            app.sendBroadcast(message);
+            Intent started = null;
+            for (int wait = 0; wait < 100 && started == null; wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Intent next = shadowOf(app).getNextStartedService(); next != null && started == null; next = shadowOf(app).getNextStartedService()) {
+                    // The receiver's acknowledgement to Play services goes to its package, not to the app.
+                    started = "com.google.firebase.MESSAGING_EVENT".equals(next.getAction()) ? next : null;
+                }
+                if (started == null) {
+                    Thread.sleep(50);
+                }
+            }
+            if (started == null) {
+                out.add("  no service started");
+                continue;
+            }
+            // The system starts the service that the manifest gives for the intent's action.
+            out.add("  service started: " + started.getAction() + " (the manifest's FirebaseMessagingService)");
+            Robolectric.buildService(FirebaseMessagingService.class, started).create().startCommand(0, i + 1);
+            int count = i + 1;
+            for (int wait = 0; wait < 100 && manager.getActiveNotifications().length < count; wait++) {
+                Thread.sleep(50);
+            }
+        }
+        shown(out, manager);
+        List<String> channels = new ArrayList<>();
+        for (NotificationChannel channel : manager.getNotificationChannels()) {
+            channels.add(channel.getId() + " (" + channel.getName() + ")");
+        }
+        channels.sort(null);
+        out.add("channels: " + String.join(", ", channels));
+        return out;
+    }
+
     private static void shown(List<String> out, NotificationManager manager) {
         out.add("notifications shown: " + manager.getActiveNotifications().length);
+        List<String> lines = new ArrayList<>();
         for (android.service.notification.StatusBarNotification posted : manager.getActiveNotifications()) {
             Notification notification = posted.getNotification();
-            out.add("  [" + notification.getChannelId() + "] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+            lines.add("  [" + notification.getChannelId() + "] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
                     + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
+        lines.sort(null);
+        out.addAll(lines);
     }
 
     private static Promise answer(List<String> out, String call) {

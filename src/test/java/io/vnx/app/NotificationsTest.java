@@ -45,6 +45,21 @@ public class NotificationsTest {
     }
 
     @Test
+    public void showsPushMessagesOnTheChannelTheyNameOrTheFallbackChannel() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+
+        List<String> shown = LibraryJobs.push(app, "Hello");
+
+        assertEquals(List.of(
+                "JS: createChannel resolved: reminders",
+                "user leaves the app (its process goes to the background)",
+                "push message 1 (channel: reminders)", "  service started: com.google.firebase.MESSAGING_EVENT (the manifest's FirebaseMessagingService)",
+                "push message 2 (channel: none)", "  service started: com.google.firebase.MESSAGING_EVENT (the manifest's FirebaseMessagingService)",
+                "notifications shown: 2", "  [fcm_fallback_notification_channel] Hello - message 2", "  [reminders] Hello - message 1",
+                "channels: fcm_fallback_notification_channel (Miscellaneous), reminders (Reminders)"), shown);
+    }
+
+    @Test
     public void anAlarmWhoseNotificationIsGoneShowsNothing() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
 
