@@ -47,7 +47,8 @@ import org.robolectric.android.controller.ActivityController;
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
- * screen first; the user reads it and presses Continue.
+ * screen first; the user reads it and presses Continue. `--notify T [--at S]` and `--push T` run the
+ * notification jobs of the app's library code (see LibraryJobs).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
