@@ -31,7 +31,7 @@ public class NotifeeAlarmManager {
     public static void scheduleTimestampTriggerNotification(NotificationModel model, Bundle trigger) {
         Bundle notification = model.toBundle();
         String id = notification.getString("id");
-        scheduled.put(id, new WorkDataEntity(id, ObjectUtils.bundleToBytes(notification), ObjectUtils.bundleToBytes(trigger)));
+        scheduled.put(id, new WorkDataEntity(ObjectUtils.bundleToBytes(notification), ObjectUtils.bundleToBytes(trigger)));
         Intent intent = new Intent(NotificationManager.context, NotificationAlarmReceiver.class)
                 .putExtra(NOTIFICATION_ID_INTENT_KEY, id);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(NotificationManager.context, id.hashCode(), intent,

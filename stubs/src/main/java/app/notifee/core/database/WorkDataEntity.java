@@ -4,18 +4,12 @@
 package app.notifee.core.database;
 
 public class WorkDataEntity {
-    private final String id;
     private final byte[] notification;
     private final byte[] trigger;
 
-    public WorkDataEntity(String id, byte[] notification, byte[] trigger) {
-        this.id = id;
+    public WorkDataEntity(byte[] notification, byte[] trigger) {
         this.notification = notification;
         this.trigger = trigger;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public byte[] getNotification() {
