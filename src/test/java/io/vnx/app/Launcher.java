@@ -47,8 +47,8 @@ import org.robolectric.android.controller.ActivityController;
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
- * screen first; the user reads it and presses Continue. `--notify T [--at S]` and `--push T` run the
- * notification jobs of the app's library code (see LibraryJobs).
+ * screen first; the user reads it and presses Continue. `--notify T [--at S]`, `--push T` and `--image F` run
+ * jobs of the app's library code (see LibraryJobs).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -75,6 +75,7 @@ public final class Launcher {
             String notify = null;
             Integer at = null;
             String push = null;
+            String image = null;
             for (int i = 0; i + 1 < args.length; i += 2) {
                 if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
@@ -94,8 +95,10 @@ public final class Launcher {
                     at = Integer.valueOf(args[i + 1]);
                 } else if (args[i].equals("--push")) {
                     push = args[i + 1];
+                } else if (args[i].equals("--image")) {
+                    image = args[i + 1];
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C], --token T --notify T [--at S] or --push T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C], --token T --notify T [--at S], --push T or --image F)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -117,6 +120,9 @@ public final class Launcher {
             }
             if (push != null) {
                 LibraryJobs.push(app, push).forEach(System.out::println);
+            }
+            if (image != null) {
+                LibraryJobs.image(app, activity, image).forEach(System.out::println);
             }
         }
 

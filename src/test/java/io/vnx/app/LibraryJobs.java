@@ -2,6 +2,7 @@ package io.vnx.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -9,9 +10,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.dylanvann.fastimage.FastImageViewManager;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.runtime.ReactHostImpl;
@@ -19,6 +26,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import io.invertase.notifee.NotifeeApiModule;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +143,44 @@ final class LibraryJobs {
         }
         channels.sort(null);
         out.add("channels: " + String.join(", ", channels));
+        return out;
+    }
+
+    /**
+     * `--image F`: the React renderer's part for JavaScript's `<FastImage source={{uri: F}} />`: the
+     * view manager that a package of the React host gives for FastImageView makes the view, which
+     * goes on screen in the activity (200 x 200 px), and gets the source. Returns what the view shows.
+     */
+    static List<String> image(MainApplication app, Activity activity, String file) throws Exception {
+        List<String> out = new ArrayList<>();
+        ReactHostImpl host = (ReactHostImpl) app.getReactHost();
+        FastImageViewManager manager = null;
+        for (ReactPackage reactPackage : host.getReactHostDelegate().getReactPackages()) {
+            for (Object viewManager : reactPackage.createViewManagers(host.getCurrentReactContext())) {
+                if (viewManager instanceof FastImageViewManager && ((FastImageViewManager) viewManager).getName().equals("FastImageView")) {
+                    manager = (FastImageViewManager) viewManager;
+                    out.add("view manager FastImageView from " + reactPackage.getClass().getName());
+                }
+            }
+        }
+        ImageView view = manager.createViewInstance(activity);
+        activity.addContentView(view, new ViewGroup.LayoutParams(200, 200));
+        String uri = Uri.fromFile(new File(file).getAbsoluteFile()).toString();
+        out.add("JS: <FastImage source={{uri: " + uri + "}} />");
+        manager.setSource(view, JavaOnlyMap.of("uri", uri));
+        for (int wait = 0; wait < 200 && view.getDrawable() == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (view.getDrawable() == null) {
+                Thread.sleep(25);
+            }
+        }
+        Drawable drawable = view.getDrawable();
+        if (drawable == null) {
+            out.add("image view shows nothing");
+        } else {
+            out.add("image view shows: " + drawable.getClass().getSimpleName() + " " + drawable.getIntrinsicWidth() + "x" + drawable.getIntrinsicHeight()
+                    + " in a view of " + view.getWidth() + "x" + view.getHeight());
+        }
         return out;
     }
 

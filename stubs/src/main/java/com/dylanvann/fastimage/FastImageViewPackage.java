@@ -1,5 +1,5 @@
 // Stand-in for a React Native library that the app registers as a package: a plug-in of the
-// host engine, which cannot run on a JVM. It adds no modules or views of its own here.
+// host engine, which cannot run on a JVM. Its view manager shows images through Glide.
 package com.dylanvann.fastimage;
 
 import com.facebook.react.ReactPackage;
@@ -17,6 +17,6 @@ public class FastImageViewPackage implements ReactPackage {
 
   @Override
   public List<Object> createViewManagers(ReactApplicationContext reactContext) {
-    return Collections.emptyList();
+    return Collections.singletonList(new FastImageViewManager());
   }
 }
