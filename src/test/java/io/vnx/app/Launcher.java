@@ -47,8 +47,7 @@ import org.robolectric.android.controller.ActivityController;
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
- * screen first; the user reads it and presses Continue. `--notify T [--at S]`, `--push T` and `--image F` run
- * jobs of the app's library code (see LibraryJobs).
+ * screen first; the user reads it and presses Continue.
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -69,13 +68,11 @@ public final class Launcher {
         public void start() throws Exception {
             String joined = System.getProperty(ARGS_PROPERTY, "");
             String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
+            LibraryJobs jobs = new LibraryJobs(args);
+            args = jobs.otherArguments;
             List<String> steps = null;
             String token = null;
             User user = new User();
-            String notify = null;
-            Integer at = null;
-            String push = null;
-            String image = null;
             for (int i = 0; i + 1 < args.length; i += 2) {
                 if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
@@ -89,16 +86,8 @@ public final class Launcher {
                     user.wrongCode = args[i + 1];
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
-                } else if (args[i].equals("--notify")) {
-                    notify = args[i + 1];
-                } else if (args[i].equals("--at")) {
-                    at = Integer.valueOf(args[i + 1]);
-                } else if (args[i].equals("--push")) {
-                    push = args[i + 1];
-                } else if (args[i].equals("--image")) {
-                    image = args[i + 1];
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C], --token T --notify T [--at S], --push T or --image F)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -115,15 +104,7 @@ public final class Launcher {
             if (steps != null || token != null) {
                 verify(app, steps, token, user);
             }
-            if (notify != null) {
-                LibraryJobs.notify(app, notify, at).forEach(System.out::println);
-            }
-            if (push != null) {
-                LibraryJobs.push(app, push).forEach(System.out::println);
-            }
-            if (image != null) {
-                LibraryJobs.image(app, activity, image).forEach(System.out::println);
-            }
+            jobs.run(app, activity);
         }
 
         private static void verify(MainApplication app, List<String> steps, String token, User user) throws Exception {

@@ -37,12 +37,48 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The start command's jobs of the app's library code (the React host's packages): what the app's
- * JavaScript and the system do, and what the app shows.
+ * JavaScript and the system do, and what the app shows. `--notify T [--at S]`: a notification now
+ * and one scheduled S seconds ahead; `--push T`: push messages; `--image F`: an image file shown.
  */
 final class LibraryJobs {
     static final String CHANNEL = "reminders";
 
-    private LibraryJobs() {
+    /** The start command's arguments that are not these jobs'. */
+    final String[] otherArguments;
+    private String notify;
+    private Integer at;
+    private String push;
+    private String image;
+
+    LibraryJobs(String[] args) {
+        List<String> others = new ArrayList<>();
+        for (int i = 0; i < args.length; i++) {
+            if (i + 1 < args.length && args[i].equals("--notify")) {
+                notify = args[++i];
+            } else if (i + 1 < args.length && args[i].equals("--at")) {
+                at = Integer.valueOf(args[++i]);
+            } else if (i + 1 < args.length && args[i].equals("--push")) {
+                push = args[++i];
+            } else if (i + 1 < args.length && args[i].equals("--image")) {
+                image = args[++i];
+            } else {
+                others.add(args[i]);
+            }
+        }
+        otherArguments = others.toArray(new String[0]);
+    }
+
+    /** Runs the jobs that the arguments ask for and prints what the app showed. */
+    void run(MainApplication app, Activity activity) throws Exception {
+        if (notify != null) {
+            notify(app, notify, at).forEach(System.out::println);
+        }
+        if (push != null) {
+            push(app, push).forEach(System.out::println);
+        }
+        if (image != null) {
+            image(app, activity, image).forEach(System.out::println);
+        }
     }
 
     /**
@@ -130,10 +166,10 @@ final class LibraryJobs {
             }
             // The system starts the service that the manifest gives for the intent's action.
             out.add("  service started: " + started.getAction() + " (the manifest's FirebaseMessagingService)");
-            Robolectric.buildService(FirebaseMessagingService.class, started).create().startCommand(0, i + 1);
-            int count = i + 1;
-            for (int wait = 0; wait < 100 && manager.getActiveNotifications().length < count; wait++) {
-                Thread.sleep(50);
+            FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class, started).create().startCommand(0, 1).get();
+            // The service handles the message on its own thread and stops itself when done.
+            for (int wait = 0; wait < 200 && !shadowOf(service).isStoppedBySelf(); wait++) {
+                Thread.sleep(25);
             }
         }
         shown(out, manager);
