@@ -85,6 +85,8 @@ public final class Launcher {
         public void start() throws Exception {
             String joined = System.getProperty(ARGS_PROPERTY, "");
             String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
+            LibraryJobs jobs = new LibraryJobs(args);
+            args = jobs.otherArguments;
             List<String> steps = null;
             String token = null;
             User user = new User();
@@ -147,6 +149,7 @@ public final class Launcher {
             if (steps != null || token != null) {
                 verify(app, steps, token, user);
             }
+            jobs.run(app, activity);
         }
 
         private static void verify(MainApplication app, List<String> steps, String token, User user) throws Exception {
