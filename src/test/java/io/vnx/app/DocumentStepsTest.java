@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
@@ -121,6 +125,22 @@ public class DocumentStepsTest {
         poa.upload(js);
         assertTrue(JavaScriptSide.runUntil(js::settled));
         assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted")));
+    }
+
+    @Test
+    public void aPageTurnedInItsViewerShowsTurnedInItsSlot() throws Exception {
+        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        DocumentUser poa = new DocumentUser(sdk);
+        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+
+        poa.screen().getView().findViewById(R.id.sns_file1).performClick();
+        assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof PhotoViewerFragment && sdk.getCurrentScreen().getView() != null));
+        Fragment viewer = sdk.getCurrentScreen();
+        SdkUser.press(viewer, R.id.sns_secondary_button);
+        SdkUser.press(viewer, R.id.sns_primary_button);
+
+        View image = poa.screen().getView().findViewById(R.id.sns_file1).findViewById(R.id.sns_file_image);
+        assertTrue(JavaScriptSide.runUntil(() -> image.getRotation() == 90f));
     }
 
     @Test

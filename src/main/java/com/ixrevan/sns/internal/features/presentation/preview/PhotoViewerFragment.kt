@@ -19,7 +19,8 @@ import java.io.File
  */
 class PhotoViewerFragment : Fragment() {
 
-    private var rotation = 0
+    /** The page's turn in degrees (not the views' own rotation, which the blocks below would otherwise read). */
+    private var pageRotation = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sns_fragment_simple_preview, container, false)
@@ -28,22 +29,22 @@ class PhotoViewerFragment : Fragment() {
         val args = requireArguments()
         @Suppress("DEPRECATION")
         val file = args.getSerializable(ARG_FILE) as File
-        rotation = savedInstanceState?.getInt(ARG_ROTATION) ?: args.getInt(ARG_ROTATION)
+        pageRotation = savedInstanceState?.getInt(ARG_ROTATION) ?: args.getInt(ARG_ROTATION)
         val strings = ServiceLocator.component?.dynamicRepository?.value
         val image = view.findViewById<ImageView>(R.id.sns_image)!!
         image.setImageBitmap(runCatching { decodeBitmap(file, 1920) }.getOrNull())
-        image.rotation = rotation.toFloat()
+        image.rotation = pageRotation.toFloat()
         view.findViewById<TextView>(R.id.sns_secondary_button)!!.apply {
             text = strings?.getString("sns_preview_action_rotate")
             setOnClickListener {
-                rotation = (rotation + 90) % 360
-                image.rotation = rotation.toFloat()
+                pageRotation = (pageRotation + 90) % 360
+                image.rotation = pageRotation.toFloat()
             }
         }
         view.findViewById<TextView>(R.id.sns_primary_button)!!.apply {
             text = strings?.getString("sns_preview_action_done")
             setOnClickListener {
-                parentFragmentManager.setFragmentResult("request_image_rotation", bundleOf("rotation" to rotation, "file" to file))
+                parentFragmentManager.setFragmentResult("request_image_rotation", bundleOf("rotation" to pageRotation, "file" to file))
                 parentFragmentManager.popBackStack()
             }
         }
@@ -51,7 +52,7 @@ class PhotoViewerFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt(ARG_ROTATION, rotation)
+        outState.putInt(ARG_ROTATION, pageRotation)
     }
 
     companion object {
