@@ -42,6 +42,7 @@ public class DocumentStepsTest {
     private LocalBackend backend;
     private JavaScriptSide js;
     private SdkUser user;
+    private SNSAppActivity sdk;
 
     @Before
     public void setUp() {
@@ -66,6 +67,16 @@ public class DocumentStepsTest {
         SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
         user = new SdkUser(sdk);
         return sdk;
+    }
+
+    /** Opens the proof-of-address step; [sdk] is its activity. */
+    private DocumentUser proofOfAddress() throws Exception {
+        sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        return new DocumentUser(sdk);
+    }
+
+    private File page(String name) throws Exception {
+        return new File(getClass().getResource("/documents/" + name).toURI());
     }
 
     @Test
@@ -99,10 +110,9 @@ public class DocumentStepsTest {
 
     @Test
     public void uploadsAProofOfAddressPickedFromTheGalleryAndTheStepIsDone() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
+        DocumentUser poa = proofOfAddress();
 
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+        assertTrue(poa.addPage(0, page("bill.png")));
         poa.upload(js);
 
         assertTrue(JavaScriptSide.runUntil(js::settled));
@@ -112,10 +122,9 @@ public class DocumentStepsTest {
 
     @Test
     public void removingTheFirstOfTwoPagesLeavesTheSecondAsTheDocument() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
-        assertTrue(poa.addPage(1, new File(getClass().getResource("/documents/bill-page2.png").toURI())));
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("bill.png")));
+        assertTrue(poa.addPage(1, page("bill-page2.png")));
 
         poa.screen().getView().findViewById(R.id.sns_file1).findViewById(R.id.sns_file_delete).performClick();
 
@@ -129,9 +138,8 @@ public class DocumentStepsTest {
 
     @Test
     public void aPageTurnedInItsViewerShowsTurnedInItsSlot() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("bill.png")));
 
         poa.screen().getView().findViewById(R.id.sns_file1).performClick();
         assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof PhotoViewerFragment && sdk.getCurrentScreen().getView() != null));
@@ -145,10 +153,9 @@ public class DocumentStepsTest {
 
     @Test
     public void aFileThatIsNoPictureShowsAnEmptyPreviewAndRetakeAddsNoPage() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
+        DocumentUser poa = proofOfAddress();
 
-        assertFalse(poa.addPage(0, new File(getClass().getResource("/documents/notes.txt").toURI())));
+        assertFalse(poa.addPage(0, page("notes.txt")));
 
         assertEquals("notes.txt is not an image", DocumentUser.lastDecodeError());
         assertEquals("Document: (empty)", DocumentUser.slot(poa.screen(), R.id.sns_file1));
@@ -156,9 +163,8 @@ public class DocumentStepsTest {
 
     @Test
     public void aPageTheBackendCannotReadIsMarkedAndContinueShowsItsWarningSheet() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/thumbnail.png").toURI())));
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("thumbnail.png")));
 
         poa.upload(js);
         assertTrue(DocumentUser.slot(poa.screen(), R.id.sns_file1).startsWith("Document: thumbnail.png - We cannot read this page."));
