@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
@@ -39,6 +43,7 @@ public class DocumentStepsTest {
     private LocalBackend backend;
     private JavaScriptSide js;
     private SdkUser user;
+    private SNSAppActivity sdk;
 
     @Before
     public void setUp() {
@@ -63,6 +68,16 @@ public class DocumentStepsTest {
         SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
         user = new SdkUser(sdk);
         return sdk;
+    }
+
+    /** Opens the proof-of-address step; [sdk] is its activity. */
+    private DocumentUser proofOfAddress() throws Exception {
+        sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
+        return new DocumentUser(sdk);
+    }
+
+    private File page(String name) throws Exception {
+        return new File(getClass().getResource("/documents/" + name).toURI());
     }
 
     @Test
@@ -96,10 +111,9 @@ public class DocumentStepsTest {
 
     @Test
     public void uploadsAProofOfAddressPickedFromTheGalleryAndTheStepIsDone() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
+        DocumentUser poa = proofOfAddress();
 
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
+        assertTrue(poa.addPage(0, page("bill.png")));
         poa.upload(js);
 
         StatusScreen status = user.waitForScreen(StatusScreen.class);
@@ -111,10 +125,9 @@ public class DocumentStepsTest {
 
     @Test
     public void removingTheFirstOfTwoPagesLeavesTheSecondAsTheDocument() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/bill.png").toURI())));
-        assertTrue(poa.addPage(1, new File(getClass().getResource("/documents/bill-page2.png").toURI())));
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("bill.png")));
+        assertTrue(poa.addPage(1, page("bill-page2.png")));
 
         poa.screen().getView().findViewById(R.id.sns_file1).findViewById(R.id.sns_file_delete).performClick();
 
@@ -126,11 +139,25 @@ public class DocumentStepsTest {
     }
 
     @Test
-    public void aFileThatIsNoPictureShowsAnEmptyPreviewAndRetakeAddsNoPage() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
+    public void aPageTurnedInItsViewerShowsTurnedInItsSlot() throws Exception {
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("bill.png")));
 
-        assertFalse(poa.addPage(0, new File(getClass().getResource("/documents/notes.txt").toURI())));
+        poa.screen().getView().findViewById(R.id.sns_file1).performClick();
+        assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof PhotoViewerFragment && sdk.getCurrentScreen().getView() != null));
+        Fragment viewer = sdk.getCurrentScreen();
+        SdkUser.press(viewer, R.id.sns_secondary_button);
+        SdkUser.press(viewer, R.id.sns_primary_button);
+
+        View image = poa.screen().getView().findViewById(R.id.sns_file1).findViewById(R.id.sns_file_image);
+        assertTrue(JavaScriptSide.runUntil(() -> image.getRotation() == 90f));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureShowsAnEmptyPreviewAndRetakeAddsNoPage() throws Exception {
+        DocumentUser poa = proofOfAddress();
+
+        assertFalse(poa.addPage(0, page("notes.txt")));
 
         assertEquals("notes.txt is not an image", DocumentUser.lastDecodeError());
         assertEquals("Document: (empty)", DocumentUser.slot(poa.screen(), R.id.sns_file1));
@@ -138,9 +165,8 @@ public class DocumentStepsTest {
 
     @Test
     public void aPageTheBackendCannotReadIsMarkedAndContinueShowsItsWarningSheet() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("PROOF_OF_RESIDENCE"), null);
-        DocumentUser poa = new DocumentUser(sdk);
-        assertTrue(poa.addPage(0, new File(getClass().getResource("/documents/thumbnail.png").toURI())));
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("thumbnail.png")));
 
         poa.upload(js);
         assertTrue(DocumentUser.slot(poa.screen(), R.id.sns_file1).startsWith("Document: thumbnail.png - We cannot read this page."));
