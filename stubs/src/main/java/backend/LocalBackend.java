@@ -62,7 +62,29 @@ public final class LocalBackend {
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_title", "Before you start",
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_text", "Have your mailbox open: we will email you a code",
       "sns_instructions_action_continue", "Continue",
-      "sns_instructions_action_back", "Back");
+      "sns_instructions_action_back", "Back",
+      "sns_step_APPLICANT_DATA_title", "Your personal details",
+      "sns_step_APPLICANT_DATA_prompt", "Check your details and complete what is missing",
+      "sns_data_action_submit", "Submit",
+      "sns_data_error_fieldIsRequired", "This field is required",
+      "sns_data_error_fieldIsNotValid", "This value is not valid",
+      "sns_data_field_firstName", "First name",
+      "sns_data_field_lastName", "Last name",
+      "sns_data_field_dob", "Date of birth",
+      "sns_data_field_country", "Country",
+      "sns_data_field_nationality", "Nationality",
+      "sns_data_field_phone", "Phone number",
+      "sns_data_field_email", "Email",
+      "sns_data_field_city", "City",
+      "sns_data_field_street", "Street",
+      "sns_data_field_tin_country", "Tax residence",
+      "sns_data_field_tin_number", "Tax number",
+      "sns_data_tax_information_action_add", "Add a tax number",
+      "sns_data_tax_information_action_remove", "Remove this tax number");
+
+  /** The applicant data fields that the profile keeps as its own properties; any other goes to its custom fields. */
+  private static final List<String> PROFILE_PROPERTIES = List.of("title", "street", "surname", "middleName", "city",
+      "country", "email", "zip", "state", "nationality", "postalCode");
 
   private final Clock clock;
   private final HttpServer server;
@@ -157,6 +179,8 @@ public final class LocalBackend {
         a.agreementAccepted = p.getAsBoolean();
         a.version++;
         return a.toJson();
+      case "POST /resources/applicants/-/info":
+        return saveProfile(a, in);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -202,6 +226,12 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "instructions must be a list of idDocSetType names");
       }
       in.getAsJsonArray("instructions").forEach(e -> a.instructions.add(e.getAsString()));
+    }
+    if (in.has("fields")) {
+      if (!in.get("fields").isJsonArray()) {
+        throw new Failure(400, "invalid_value", "fields must be a list of {name, required}");
+      }
+      a.fields = in.getAsJsonArray("fields");
     }
     byId.put(a.id, a);
     byToken.put(a.token, a);
@@ -249,6 +279,40 @@ public final class LocalBackend {
     }
     a.version++;
     return obj("verified", true);
+  }
+
+  /** The applicant data step's save: a required field left empty is refused; else stored and the step completed. */
+  private static JsonObject saveProfile(Applicant a, JsonObject in) {
+    JsonObject values = in.get("fields") instanceof JsonObject o ? o : new JsonObject();
+    for (JsonElement e : a.fields == null ? new JsonArray() : a.fields) {
+      JsonObject field = e.getAsJsonObject();
+      String name = field.get("name").getAsString();
+      boolean given = name.equals("tin") ? in.has("tins") && !in.getAsJsonArray("tins").isEmpty()
+          : values.has(name) && !values.get(name).getAsString().isBlank();
+      if (field.has("required") && field.get("required").getAsBoolean() && !given) {
+        throw new Failure(400, "required_missing", "the field " + name + " is required");
+      }
+    }
+    JsonObject custom = a.profile.has("customFields") ? a.profile.getAsJsonArray("customFields").get(0).getAsJsonObject() : new JsonObject();
+    for (Map.Entry<String, JsonElement> value : values.entrySet()) {
+      if (value.getKey().equals("phone")) {
+        a.phone = value.getValue().getAsString();
+      } else if (PROFILE_PROPERTIES.contains(value.getKey())) {
+        a.profile.add(value.getKey(), value.getValue());
+      } else {
+        custom.add(value.getKey(), value.getValue());
+      }
+    }
+    a.email = a.profile.has("email") ? a.profile.get("email").getAsString() : a.email;
+    JsonArray customFields = new JsonArray();
+    customFields.add(custom);
+    a.profile.add("customFields", customFields);
+    if (in.get("tins") instanceof JsonArray tins) {
+      a.tins = tins;
+    }
+    a.steps.stream().filter(s -> s.type.equals("APPLICANT_DATA")).forEach(s -> s.completed = true);
+    a.version++;
+    return a.toJson();
   }
 
   private static String nonEmpty(JsonObject in, String name) {
@@ -335,6 +399,10 @@ public final class LocalBackend {
     long resendAfterSeconds;
     /** The steps whose instructions screen the configuration shows before their first screen. */
     final List<String> instructions = new ArrayList<>();
+    /** The applicant data step's fields ({name, required}), from the set-up call; its saved profile and tax numbers. */
+    JsonArray fields;
+    final JsonObject profile = new JsonObject();
+    JsonArray tins = new JsonArray();
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -346,13 +414,21 @@ public final class LocalBackend {
 
     JsonArray stepsJson() {
       JsonArray out = new JsonArray();
-      steps.forEach(s -> out.add(s.toJson()));
+      for (Step s : steps) {
+        JsonObject step = s.toJson();
+        if (s.type.equals("APPLICANT_DATA") && fields != null) {
+          JsonArray asked = fields.deepCopy();
+          asked.forEach(f -> f.getAsJsonObject().add("value", f.getAsJsonObject().get("name").getAsString().equals("tin") ? obj("items", tins) : JsonNull.INSTANCE));
+          step.add("fields", asked);
+        }
+        out.add(step);
+      }
       return out;
     }
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson());
+          "steps", stepsJson(), "profile", profile);
     }
   }
 }

@@ -61,7 +61,12 @@ final class JavaScriptSide {
 
     /** The same, with the steps whose instructions screen the configuration shows ([instructions], may be null). */
     static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds, List<String> instructions) throws IOException {
-        JsonObject body = new JsonObject();
+        return createApplicant(baseUrl, steps, resendAfterSeconds, instructions, new JsonObject());
+    }
+
+    /** The same, with [extra]'s members (e.g. the applicant data step's "fields") in the set-up call's body. */
+    static JsonObject createApplicant(String baseUrl, List<String> steps, Integer resendAfterSeconds, List<String> instructions, JsonObject extra) throws IOException {
+        JsonObject body = extra.deepCopy();
         if (instructions != null) {
             body.add("instructions", new Gson().toJsonTree(instructions));
         }

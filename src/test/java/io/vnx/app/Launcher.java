@@ -47,7 +47,8 @@ import org.robolectric.android.controller.ActivityController;
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
- * screen first; the user reads it and presses Continue.
+ * screen first; the user reads it and presses Continue. `--field name=value` (repeated) fills the applicant
+ * data step's fields and presses Submit (FormUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -71,6 +72,7 @@ public final class Launcher {
             List<String> steps = null;
             String token = null;
             User user = new User();
+            FormUser forms = new FormUser();
             for (int i = 0; i + 1 < args.length; i += 2) {
                 if (args[i].equals("--steps")) {
                     steps = Arrays.asList(args[i + 1].split(","));
@@ -82,10 +84,13 @@ public final class Launcher {
                     user.email = args[i + 1];
                 } else if (args[i].equals("--code")) {
                     user.wrongCode = args[i + 1];
+                } else if (args[i].equals("--field")) {
+                    String[] field = args[i + 1].split("=", 2);
+                    forms.fields.put(field[0], field.length > 1 ? field[1] : "");
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--field name=value ...] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -100,17 +105,17 @@ public final class Launcher {
                 System.out.println("  package " + (i++) + ": " + describe(reactPackage));
             }
             if (steps != null || token != null) {
-                verify(app, steps, token, user);
+                verify(app, steps, token, user, forms);
             }
         }
 
-        private static void verify(MainApplication app, List<String> steps, String token, User user) throws Exception {
+        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms) throws Exception {
             LocalBackend backend = LocalBackend.start();
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
             try {
                 System.out.println("backend stand-in: " + backend.baseUrl());
                 if (token == null) {
-                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, user.instructions);
+                    JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, user.instructions, FormUser.setUp(steps));
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
                     System.out.println("JS: token for an applicant with steps " + steps);
@@ -144,7 +149,9 @@ public final class Launcher {
                         System.out.println("screen: " + type + " - " + screen.getClass().getName());
                     }
                     user.backendUrl = backend.baseUrl();
-                    while (!js.settled() && user.doesStep(sdk, navigator, js)) {
+                    forms.backendUrl = backend.baseUrl();
+                    forms.token = token;
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js))) {
                         if (!js.settled()) {
                             String next = navigator.typeOf(navigator.getCurrentStep());
                             System.out.println("navigator: next step " + next + " - " + sdk.getCurrentScreen().getClass().getName());

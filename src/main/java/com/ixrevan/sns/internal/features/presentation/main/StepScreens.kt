@@ -8,6 +8,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
@@ -26,6 +27,8 @@ object StepScreens {
     init {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
+        // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
+        register("APPLICANT_DATA") { ApplicantDataFragment() }
     }
 
     /** The phone or email verification step: number or address, code, status. */

@@ -2,6 +2,7 @@ package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.ixrevan.sns.internal.core.data.network.toApiError
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.remote.ProfileRequest
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 
@@ -41,6 +42,9 @@ class ApplicantRepository(
         }
         return verified
     }
+
+    /** Saves the applicant data step's values to the profile; the backend completes the step. */
+    suspend fun updateProfile(request: ProfileRequest): Applicant = update { api.updateProfileV1(request) }
 
     /** The questionnaire [id] as the backend defines it. */
     suspend fun getQuestionnaire(id: String): QuestionnaireResponse = call { api.getQuestionnaire(id) }

@@ -10,13 +10,10 @@ package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
 import com.ixrevan.sns.core.data.listener.SNSIconHandler;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormAction;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormActionPayload;
-import com.ixrevan.sns.internal.core.presentation.form.model.FormItem$Action$Type;
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantDataTextField;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
 import java.util.Set;
-
-import unnamed.kt;
 
 public final class TinActions {
     public boolean isEditable;
@@ -34,11 +31,10 @@ public final class TinActions {
 
     /**
      * The payload holds "remove_tin" and the index as a string, so index 2 becomes "2". The action
-     * uses the bin icon and the DANGEROUS type, and its last argument comes from kt.g applied to
-     * str and "_delete_tin_action".
+     * uses the bin icon and the DANGEROUS type, and its id is str followed by "_delete_tin_action".
      */
     public static FormAction removeTinAction(int i, String str, DynamicRepository dynamicRepository) {
-        return new FormAction("appdata", dynamicRepository.getString("sns_data_tax_information_action_remove"), SNSIconHandler.SNSCommonIcons.BIN.getImageName(), new FormActionPayload("remove_tin", String.valueOf(i)), FormItem$Action$Type.DANGEROUS, kt.g(str, "_delete_tin_action"));
+        return new FormAction("appdata", dynamicRepository.getString("sns_data_tax_information_action_remove"), SNSIconHandler.SNSCommonIcons.BIN.getImageName(), new FormActionPayload("remove_tin", String.valueOf(i)), FormAction.Type.DANGEROUS, str + "_delete_tin_action");
     }
 
     /**
@@ -46,6 +42,6 @@ public final class TinActions {
      * ADD icon and the NORMAL type, and its suffix is "_add_tin_action".
      */
     public static FormAction addTinAction(DynamicRepository dynamicRepository, String str) {
-        return new FormAction("appdata", dynamicRepository.getString("sns_data_tax_information_action_add"), SNSIconHandler.SNSCommonIcons.ADD.getImageName(), new FormActionPayload("add_tin", null), FormItem$Action$Type.NORMAL, kt.g(str, "_add_tin_action"));
+        return new FormAction("appdata", dynamicRepository.getString("sns_data_tax_information_action_add"), SNSIconHandler.SNSCommonIcons.ADD.getImageName(), new FormActionPayload("add_tin", null), FormAction.Type.NORMAL, str + "_add_tin_action");
     }
 }

@@ -1,0 +1,116 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.google.gson.JsonObject;
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.core.presentation.form.model.FormAction;
+import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment;
+
+import backend.LocalBackend;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The applicant data step through the SDK's real screen, launched by JavaScript against the backend
+ * stand-in: the user fills the fields (a country through the country picker), adds and removes tax
+ * numbers, presses Submit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicantDataTest {
+    private LocalBackend backend;
+    private JavaScriptSide js;
+    private String token;
+    private SNSAppActivity sdk;
+    private ApplicantDataFragment screen;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.start();
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
+        List<String> steps = List.of("APPLICANT_DATA");
+        token = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, null, FormUser.setUp(steps)).get("token").getAsString();
+        js.launch(token);
+        Intent intent = JavaScriptSide.nextStartedActivity();
+        sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof ApplicantDataFragment
+                && !FormUser.items((ApplicantDataFragment) sdk.getCurrentScreen()).isEmpty());
+        screen = (ApplicantDataFragment) sdk.getCurrentScreen();
+    }
+
+    @After
+    public void tearDown() {
+        if (SNSMobileSDK.isLaunched()) {
+            js.dismiss();
+            JavaScriptSide.runUntil(js::settled);
+        }
+        backend.stop();
+    }
+
+    /** Presses the form's button whose action is [action] ("add_tin", or "remove_tin" of the first pair). */
+    private void pressAction(String action) {
+        List<FormField> items = FormUser.items(screen);
+        for (int position = 0; position < items.size(); position++) {
+            if (items.get(position) instanceof FormAction && ((FormAction) items.get(position)).payload.action.equals(action)) {
+                ((Button) FormUser.viewAt(screen, position).findViewById(R.id.sns_data_input)).performClick();
+                JavaScriptSide.runUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no action " + action);
+    }
+
+    @Test
+    public void savesTheDataWithTheTaxNumberLeftAndTheStepIsDone() throws Exception {
+        FormUser.fill(sdk, screen, "firstName", "Ann");
+        FormUser.fill(sdk, screen, "lastName", "Lee");
+        FormUser.fill(sdk, screen, "country", "Germ");
+        FormUser.fill(sdk, screen, "phone", "+447911123456");
+        pressAction("add_tin");
+        pressAction("add_tin");
+        pressAction("remove_tin");
+        FormUser.fill(sdk, screen, "tin[1].country", "Fran");
+        FormUser.fill(sdk, screen, "tin[1].number", "FR123");
+
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        JavaScriptSide.runUntil(js::settled);
+        assertEquals("Pending", js.result.get("status"));
+        JsonObject applicant = JavaScriptSide.applicant(backend.baseUrl(), token);
+        assertEquals("{\"country\":\"DEU\",\"customFields\":[{\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"dob\":\"\"}]}", applicant.get("profile").toString());
+        assertEquals("+447911123456", applicant.get("phone").getAsString());
+        JsonObject tins = applicant.getAsJsonArray("steps").get(0).getAsJsonObject().getAsJsonArray("fields").get(5).getAsJsonObject();
+        assertEquals("{\"items\":[{\"country\":\"FRA\",\"number\":\"FR123\"}]}", tins.get("value").toString());
+    }
+
+    @Test
+    public void showsTheErrorsUnderTheFieldsAndSendsNothing() throws Exception {
+        FormUser.fill(sdk, screen, "firstName", "Ann");
+        FormUser.fill(sdk, screen, "phone", "+4412");
+
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        JavaScriptSide.runUntil(() -> !FormUser.errors(screen).isEmpty());
+        assertEquals(List.of("Last name: This field is required", "Country: This field is required", "Phone number: This value is not valid"),
+                FormUser.errors(screen));
+        JsonObject step = JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonArray("steps").get(0).getAsJsonObject();
+        assertEquals("init", step.get("status").getAsString());
+    }
+}

@@ -1,0 +1,141 @@
+package io.vnx.app;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataBaseFieldView;
+import com.ixrevan.sns.databinding.MultiselectDialogBinding;
+import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
+import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField;
+import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
+import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What a user does on the SDK's form screens (the applicant data step), and what they see: fills
+ * fields (a country through the country picker: types part of its name and taps the first row),
+ * presses Submit, reads the errors under the fields. Used by the start command and the tests.
+ */
+final class FormUser {
+    /** The applicant data fields that the start command's applicant is asked for (the set-up call's "fields"). */
+    static final String FIELDS = "[{\"name\":\"firstName\",\"required\":true},{\"name\":\"lastName\",\"required\":true},"
+            + "{\"name\":\"dob\"},{\"name\":\"country\",\"required\":true},{\"name\":\"phone\"},{\"name\":\"tin\"}]";
+
+    /** What the user types, by field name ("country": what they type in the country picker). */
+    final Map<String, String> fields = new LinkedHashMap<>();
+    String backendUrl;
+    String token;
+
+    /** The set-up call's extra members for [steps]: the applicant data step's fields. */
+    static JsonObject setUp(List<String> steps) {
+        JsonObject extra = new JsonObject();
+        if (steps != null && steps.contains("APPLICANT_DATA")) {
+            extra.add("fields", new Gson().fromJson(FIELDS, com.google.gson.JsonArray.class));
+        }
+        return extra;
+    }
+
+    /** Does the applicant data step when it is on show; false when there is nothing to do or the screen refused the data. */
+    boolean doesStep(SNSAppActivity sdk, MainNavigator navigator, JavaScriptSide js) throws Exception {
+        Fragment step = sdk.getCurrentScreen();
+        if (!(step instanceof ApplicantDataFragment)) {
+            return false;
+        }
+        ApplicantDataFragment screen = (ApplicantDataFragment) step;
+        JavaScriptSide.runUntil(() -> items(screen).size() > 0 && SdkUser.text(screen, R.id.sns_primary_button).length() > 0);
+        System.out.println("APPLICANT_DATA: " + screen.getClass().getSimpleName() + ": " + SdkUser.text(screen, R.id.sns_title));
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            fill(sdk, screen, field.getKey(), field.getValue());
+        }
+        for (SNSApplicantDataBaseFieldView view : fieldViews(screen)) {
+            if (view.getEditText() != null) {
+                System.out.println("  " + view.getLabel() + ": " + view.getEditText().getText());
+            }
+        }
+        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+        SdkUser.press(screen, R.id.sns_primary_button);
+        JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step || !errors(screen).isEmpty());
+        if (!errors(screen).isEmpty()) {
+            System.out.println("  not sent; the screen shows: " + String.join("; ", errors(screen)));
+            return false;
+        }
+        JsonObject applicant = JavaScriptSide.applicant(backendUrl, token);
+        System.out.println("  saved: profile " + applicant.get("profile") + ", phone " + applicant.get("phone"));
+        System.out.println("  step done: APPLICANT_DATA" + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("APPLICANT_DATA")) ? " (event StepCompleted)" : ""));
+        return true;
+    }
+
+    /** Fills the field [name] with [value]; a country is picked in the country picker. */
+    static void fill(SNSAppActivity sdk, ApplicantDataFragment screen, String name, String value) {
+        List<FormField> items = items(screen);
+        for (int position = 0; position < items.size(); position++) {
+            FormField item = items.get(position);
+            if (!name.equals(item.payload().id)) {
+                continue;
+            }
+            SNSApplicantDataBaseFieldView view = viewAt(screen, position);
+            if (!(item instanceof SelectionCountryFormField)) {
+                view.getEditText().setText(value);
+                System.out.println("  user types " + value + " into " + view.getLabel());
+                return;
+            }
+            view.getEditText().performClick();
+            JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) != null);
+            CountryPickerDialog picker = (CountryPickerDialog) sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG);
+            MultiselectDialogBinding binding = picker.getBinding();
+            binding.snsEditorLayout.getEditText().setText(value);
+            JavaScriptSide.runUntil(() -> binding.snsList.getAdapter().getItemCount() < 50 && binding.snsList.getChildCount() > 0);
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < binding.snsList.getChildCount(); i++) {
+                rows.add(((android.widget.TextView) binding.snsList.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+            }
+            System.out.println("  " + view.getLabel() + ": country picker: user types \"" + value + "\"; it shows " + rows + "; user taps " + rows.get(0));
+            binding.snsList.getChildAt(0).performClick();
+            JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) == null);
+            return;
+        }
+        throw new AssertionError("no field " + name + " on the applicant data screen");
+    }
+
+    static List<FormField> items(ApplicantDataFragment screen) {
+        return screen.getFormViewModel().getFormState().getValue() == null ? List.of()
+                : screen.getFormViewModel().getFormState().getValue().getPage().items;
+    }
+
+    /** The view of the form's item at [position], scrolled to. */
+    static SNSApplicantDataBaseFieldView viewAt(ApplicantDataFragment screen, int position) {
+        RecyclerView list = screen.getView().findViewById(R.id.sns_list);
+        list.scrollToPosition(position);
+        JavaScriptSide.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (SNSApplicantDataBaseFieldView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The views of the form's items, each scrolled to in turn. */
+    static List<SNSApplicantDataBaseFieldView> fieldViews(ApplicantDataFragment screen) {
+        List<SNSApplicantDataBaseFieldView> views = new ArrayList<>();
+        for (int position = 0; position < items(screen).size(); position++) {
+            views.add(viewAt(screen, position));
+        }
+        return views;
+    }
+
+    /** The errors shown under the fields, as "label: error". */
+    static List<String> errors(ApplicantDataFragment screen) {
+        List<String> errors = new ArrayList<>();
+        for (SNSApplicantDataBaseFieldView view : fieldViews(screen)) {
+            if (view.getError() != null) {
+                errors.add(view.getLabel() + ": " + view.getError());
+            }
+        }
+        return errors;
+    }
+}
