@@ -123,12 +123,34 @@ public final class LocalBackend {
       "sns_preview_action_continue", "Continue",
       "sns_preview_action_retake", "Retake",
       "sns_preview_action_rotate", "Rotate",
-      "sns_preview_action_done", "Done");
+      "sns_preview_action_done", "Done",
+      "sns_step_APPLICANT_DATA_title", "Your personal details",
+      "sns_step_APPLICANT_DATA_prompt", "Check your details and complete what is missing",
+      "sns_data_action_submit", "Submit",
+      "sns_data_error_fieldIsRequired", "This field is required",
+      "sns_data_error_fieldIsNotValid", "This value is not valid",
+      "sns_data_field_firstName", "First name",
+      "sns_data_field_lastName", "Last name",
+      "sns_data_field_dob", "Date of birth",
+      "sns_data_field_country", "Country",
+      "sns_data_field_nationality", "Nationality",
+      "sns_data_field_phone", "Phone number",
+      "sns_data_field_email", "Email",
+      "sns_data_field_city", "City",
+      "sns_data_field_street", "Street",
+      "sns_data_field_tin_country", "Tax residence",
+      "sns_data_field_tin_number", "Tax number",
+      "sns_data_tax_information_action_add", "Add a tax number",
+      "sns_data_tax_information_action_remove", "Remove this tax number");
 
   /** The ways to reach support that the configuration lists. */
   private static final JsonArray SUPPORT_ITEMS = GSON.toJsonTree(List.of(
       Map.of("title", "Email us", "subtitle", "We answer within a day", "type", "EMAIL", "value", "support@example.com"),
       Map.of("title", "Help centre", "subtitle", "Answers to common questions", "type", "URL", "value", "https://help.example.com"))).getAsJsonArray();
+
+  /** The applicant data fields that the profile keeps as its own properties; any other goes to its custom fields. */
+  private static final List<String> PROFILE_PROPERTIES = List.of("title", "street", "surname", "middleName", "city",
+      "country", "email", "zip", "state", "nationality", "postalCode");
 
   private final Clock clock;
   private final HttpServer server;
@@ -246,6 +268,8 @@ public final class LocalBackend {
         return Documents.required(query.getOrDefault("idDocSetType", ""), countryOf(a, query.get("country")));
       case "POST /resources/applicants/-/info/idDoc":
         return uploadIdDoc(a, in, files.get("content"));
+      case "POST /resources/applicants/-/info":
+        return saveProfile(a, in);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -319,6 +343,12 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "fail must be a list of calls, e.g. \"GET /resources/sdk/navigation\"");
       }
       in.getAsJsonArray("fail").forEach(e -> a.failing.add(e.getAsString()));
+    }
+    if (in.has("fields")) {
+      if (!in.get("fields").isJsonArray()) {
+        throw new Failure(400, "invalid_value", "fields must be a list of {name, required}");
+      }
+      a.fields = in.getAsJsonArray("fields");
     }
     byId.put(a.id, a);
     byToken.put(a.token, a);
@@ -405,6 +435,40 @@ public final class LocalBackend {
     }
     a.version++;
     return obj("verified", true);
+  }
+
+  /** The applicant data step's save: a required field left empty is refused; else stored and the step completed. */
+  private static JsonObject saveProfile(Applicant a, JsonObject in) {
+    JsonObject values = in.get("fields") instanceof JsonObject o ? o : new JsonObject();
+    for (JsonElement e : a.fields == null ? new JsonArray() : a.fields) {
+      JsonObject field = e.getAsJsonObject();
+      String name = field.get("name").getAsString();
+      boolean given = name.equals("tin") ? in.has("tins") && !in.getAsJsonArray("tins").isEmpty()
+          : values.has(name) && !values.get(name).getAsString().isBlank();
+      if (field.has("required") && field.get("required").getAsBoolean() && !given) {
+        throw new Failure(400, "required_missing", "the field " + name + " is required");
+      }
+    }
+    JsonObject custom = a.profile.has("customFields") ? a.profile.getAsJsonArray("customFields").get(0).getAsJsonObject() : new JsonObject();
+    for (Map.Entry<String, JsonElement> value : values.entrySet()) {
+      if (value.getKey().equals("phone")) {
+        a.phone = value.getValue().getAsString();
+      } else if (PROFILE_PROPERTIES.contains(value.getKey())) {
+        a.profile.add(value.getKey(), value.getValue());
+      } else {
+        custom.add(value.getKey(), value.getValue());
+      }
+    }
+    a.email = a.profile.has("email") ? a.profile.get("email").getAsString() : a.email;
+    JsonArray customFields = new JsonArray();
+    customFields.add(custom);
+    a.profile.add("customFields", customFields);
+    if (in.get("tins") instanceof JsonArray tins) {
+      a.tins = tins;
+    }
+    a.steps.stream().filter(s -> s.type.equals("APPLICANT_DATA")).forEach(s -> s.completed = true);
+    a.version++;
+    return a.toJson();
   }
 
   private static String nonEmpty(JsonObject in, String name) {
@@ -527,6 +591,10 @@ public final class LocalBackend {
     /** The country of the applicant's documents, and the configuration's feature flags (set-up call). */
     String country = "GBR";
     JsonObject featureFlags = new JsonObject();
+    /** The applicant data step's fields ({name, required}), from the set-up call; its saved profile and tax numbers. */
+    JsonArray fields;
+    final JsonObject profile = new JsonObject();
+    JsonArray tins = new JsonArray();
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -538,13 +606,21 @@ public final class LocalBackend {
 
     JsonArray stepsJson() {
       JsonArray out = new JsonArray();
-      steps.forEach(s -> out.add(s.toJson(country)));
+      for (Step s : steps) {
+        JsonObject step = s.toJson(country);
+        if (s.type.equals("APPLICANT_DATA") && fields != null) {
+          JsonArray asked = fields.deepCopy();
+          asked.forEach(f -> f.getAsJsonObject().add("value", f.getAsJsonObject().get("name").getAsString().equals("tin") ? obj("items", tins) : JsonNull.INSTANCE));
+          step.add("fields", asked);
+        }
+        out.add(step);
+      }
       return out;
     }
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson(), "agreement", agreement);
+          "steps", stepsJson(), "agreement", agreement, "profile", profile);
     }
   }
 }

@@ -64,7 +64,8 @@ import org.robolectric.android.controller.ActivityController;
  * applicant a restriction (lifted before the user presses Reload with `--lift`); `--fail CALL` has
  * the backend fail CALL once (the error screen, and the user's retry); `--support` opens support
  * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
- * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it.
+ * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
+ * (repeated) fills the applicant data step's fields and presses Submit (FormUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -90,6 +91,7 @@ public final class Launcher {
             List<String> steps = null;
             String token = null;
             User user = new User();
+            FormUser forms = new FormUser();
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -126,10 +128,13 @@ public final class Launcher {
                     user.email = args[i + 1];
                 } else if (args[i].equals("--code")) {
                     user.wrongCode = args[i + 1];
+                } else if (args[i].equals("--field")) {
+                    String[] field = args[i + 1].split("=", 2);
+                    forms.fields.put(field[0], field.length > 1 ? field[1] : "");
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -147,12 +152,12 @@ public final class Launcher {
                 steps = List.of();
             }
             if (steps != null || token != null) {
-                verify(app, steps, token, user);
+                verify(app, steps, token, user, forms);
             }
             jobs.run(app, activity);
         }
 
-        private static void verify(MainApplication app, List<String> steps, String token, User user) throws Exception {
+        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms) throws Exception {
             LocalBackend backend = LocalBackend.start();
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
             try {
@@ -166,6 +171,7 @@ public final class Launcher {
                     if (user.oldPoa) {
                         body.add("featureFlags", new Gson().toJsonTree(java.util.Map.of("oldPoa", true)));
                     }
+                    FormUser.setUp(steps).entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
@@ -201,10 +207,12 @@ public final class Launcher {
                     } else {
                         System.out.println("screen: " + type + " - " + screen.getClass().getName());
                     }
+                    forms.backendUrl = backend.baseUrl();
+                    forms.token = token;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && user.doesStep(sdk, navigator, js)) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());

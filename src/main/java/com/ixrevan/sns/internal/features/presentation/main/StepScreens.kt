@@ -9,6 +9,7 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
+import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
@@ -28,6 +29,8 @@ object StepScreens {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
         registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }
+        // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
+        register("APPLICANT_DATA") { ApplicantDataFragment() }
     }
 
     /** The proof-of-address step: its upload screen. */

@@ -14,6 +14,7 @@ import com.ixrevan.sns.internal.features.data.repository.applicant.data.Agreemen
 import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementRequestSerializer
 import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementResponse
 import com.ixrevan.sns.internal.features.data.repository.applicant.data.AgreementResponseSerializer
+import com.ixrevan.sns.internal.features.data.model.common.remote.ProfileRequest
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import kotlinx.serialization.KSerializer
@@ -65,6 +66,9 @@ class ApplicantRepository(
         }
         return verified
     }
+
+    /** Saves the applicant data step's values to the profile; the backend completes the step. */
+    suspend fun updateProfile(request: ProfileRequest): Applicant = update { api.updateProfileV1(request) }
 
     /** The questionnaire [id] as the backend defines it. */
     suspend fun getQuestionnaire(id: String): QuestionnaireResponse = call { api.getQuestionnaire(id) }
