@@ -5,7 +5,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.geo;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FatalState implements GeoEvent {
 
@@ -24,7 +24,7 @@ public final class FatalState implements GeoEvent {
             return false;
         }
         FatalState fatalState = (FatalState) obj;
-        if (!Equality.areEqual(this.exception, fatalState.exception)) {
+        if (!Intrinsics.areEqual(this.exception, fatalState.exception)) {
             return false;
         }
         return true;

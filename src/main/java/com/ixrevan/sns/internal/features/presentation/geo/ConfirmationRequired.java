@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.geo;
 
 import java.util.List;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmationRequired implements GeoEvent {
 
@@ -28,7 +28,7 @@ public final class ConfirmationRequired implements GeoEvent {
             return false;
         }
         ConfirmationRequired confirmationRequired = (ConfirmationRequired) obj;
-        if (!Equality.areEqual(this.items, confirmationRequired.items)) {
+        if (!Intrinsics.areEqual(this.items, confirmationRequired.items)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.geo;
 
 import java.util.List;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressConfirmation implements Confirmation {
 
@@ -28,7 +28,7 @@ public final class AddressConfirmation implements Confirmation {
             return false;
         }
         AddressConfirmation addressConfirmation = (AddressConfirmation) obj;
-        if (!Equality.areEqual(this.items, addressConfirmation.items)) {
+        if (!Intrinsics.areEqual(this.items, addressConfirmation.items)) {
             return false;
         }
         return true;

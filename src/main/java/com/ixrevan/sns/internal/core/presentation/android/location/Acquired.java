@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.core.presentation.android.location;
 
 import com.ixrevan.sns.internal.features.data.model.geo.GeoLocation;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result carrying the acquired fix. Equality and hash follow location only, and location must be
@@ -24,7 +24,7 @@ public final class Acquired implements LocationResult {
         if (!(obj instanceof Acquired)) {
             return false;
         }
-        return bs1.d(this.location, ((Acquired) obj).location);
+        return Intrinsics.areEqual(this.location, ((Acquired) obj).location);
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.geo;
 
 import java.util.ArrayList;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViolationsFound implements GeoEvent {
 
@@ -29,7 +29,7 @@ public final class ViolationsFound implements GeoEvent {
             return false;
         }
         ViolationsFound violationsFound = (ViolationsFound) obj;
-        if (!Equality.areEqual(this.violations, violationsFound.violations)) {
+        if (!Intrinsics.areEqual(this.violations, violationsFound.violations)) {
             return false;
         }
         return true;

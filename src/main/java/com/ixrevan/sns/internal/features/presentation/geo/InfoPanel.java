@@ -8,7 +8,7 @@ package com.ixrevan.sns.internal.features.presentation.geo;
 
 import com.ixrevan.sns.core.data.listener.SNSIconHandler;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoPanel {
     public final SNSIconHandler.SNSCommonIcons icon;
@@ -38,20 +38,20 @@ public final class InfoPanel {
             return false;
         }
         InfoPanel infoPanel = (InfoPanel) obj;
-        // The icon is compared by reference, not through bs1.d like the text fields.
+        // The icon is compared by reference, not through Intrinsics.areEqual like the text fields.
         if (this.icon != infoPanel.icon) {
             return false;
         }
-        if (!bs1.d(this.title, infoPanel.title)) {
+        if (!Intrinsics.areEqual(this.title, infoPanel.title)) {
             return false;
         }
-        if (!bs1.d(this.subtitle1, infoPanel.subtitle1)) {
+        if (!Intrinsics.areEqual(this.subtitle1, infoPanel.subtitle1)) {
             return false;
         }
-        if (!bs1.d(this.dividerText, infoPanel.dividerText)) {
+        if (!Intrinsics.areEqual(this.dividerText, infoPanel.dividerText)) {
             return false;
         }
-        return bs1.d(this.subtitle2, infoPanel.subtitle2);
+        return Intrinsics.areEqual(this.subtitle2, infoPanel.subtitle2);
     }
 
     @Override

@@ -5,7 +5,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.geo;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonsPanel {
 
@@ -31,10 +31,10 @@ public final class ButtonsPanel {
             return false;
         }
         ButtonsPanel buttonsPanel = (ButtonsPanel) obj;
-        if (!Equality.areEqual(this.primaryButton, buttonsPanel.primaryButton)) {
+        if (!Intrinsics.areEqual(this.primaryButton, buttonsPanel.primaryButton)) {
             return false;
         }
-        if (!Equality.areEqual(this.secondaryButton, buttonsPanel.secondaryButton)) {
+        if (!Intrinsics.areEqual(this.secondaryButton, buttonsPanel.secondaryButton)) {
             return false;
         }
         return true;

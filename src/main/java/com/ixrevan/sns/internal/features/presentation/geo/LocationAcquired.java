@@ -7,7 +7,7 @@ package com.ixrevan.sns.internal.features.presentation.geo;
 
 import com.ixrevan.sns.internal.features.data.model.geo.GeoLocation;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationAcquired implements LocationEvent {
 
@@ -26,7 +26,7 @@ public final class LocationAcquired implements LocationEvent {
             return false;
         }
         LocationAcquired locationAcquired = (LocationAcquired) obj;
-        if (!Equality.areEqual(this.location, locationAcquired.location)) {
+        if (!Intrinsics.areEqual(this.location, locationAcquired.location)) {
             return false;
         }
         return true;

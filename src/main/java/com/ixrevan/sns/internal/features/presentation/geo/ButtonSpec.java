@@ -4,7 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.geo;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonSpec {
 
@@ -33,10 +33,10 @@ public final class ButtonSpec {
             return false;
         }
         ButtonSpec buttonSpec = (ButtonSpec) obj;
-        if (!Equality.areEqual(this.text, buttonSpec.text)) {
+        if (!Intrinsics.areEqual(this.text, buttonSpec.text)) {
             return false;
         }
-        if (!Equality.areEqual(this.intent, buttonSpec.intent)) {
+        if (!Intrinsics.areEqual(this.intent, buttonSpec.intent)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.geo;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoPage extends PageState {
     public final InfoPanel infoPanel;
@@ -25,12 +25,12 @@ public final class InfoPage extends PageState {
             return false;
         }
         InfoPage infoPage = (InfoPage) obj;
-        // Both panels are compared through bs1.d, the info panel first, and the first mismatch
+        // Both panels are compared through Intrinsics.areEqual, the info panel first, and the first mismatch
         // returns false.
-        if (!bs1.d(this.infoPanel, infoPage.infoPanel)) {
+        if (!Intrinsics.areEqual(this.infoPanel, infoPage.infoPanel)) {
             return false;
         }
-        return bs1.d(this.buttonsPanel, infoPage.buttonsPanel);
+        return Intrinsics.areEqual(this.buttonsPanel, infoPage.buttonsPanel);
     }
 
     @Override

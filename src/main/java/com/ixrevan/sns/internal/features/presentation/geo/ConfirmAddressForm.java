@@ -9,10 +9,7 @@ package com.ixrevan.sns.internal.features.presentation.geo;
 
 import java.util.List;
 
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
-
-import unnamed.ArrayFactory;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmAddressForm extends PageState {
 
@@ -44,16 +41,16 @@ public final class ConfirmAddressForm extends PageState {
             return false;
         }
         ConfirmAddressForm confirmAddressForm = (ConfirmAddressForm) obj;
-        if (!Equality.areEqual(this.title, confirmAddressForm.title)) {
+        if (!Intrinsics.areEqual(this.title, confirmAddressForm.title)) {
             return false;
         }
-        if (!Equality.areEqual(this.subtitle, confirmAddressForm.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, confirmAddressForm.subtitle)) {
             return false;
         }
-        if (!Equality.areEqual(this.formItems, confirmAddressForm.formItems)) {
+        if (!Intrinsics.areEqual(this.formItems, confirmAddressForm.formItems)) {
             return false;
         }
-        if (!Equality.areEqual(this.buttonsPanel, confirmAddressForm.buttonsPanel)) {
+        if (!Intrinsics.areEqual(this.buttonsPanel, confirmAddressForm.buttonsPanel)) {
             return false;
         }
         return true;
@@ -75,9 +72,9 @@ public final class ConfirmAddressForm extends PageState {
             i3 = charSequence2.hashCode();
         }
         // A null title or subtitle counts as 0. The partial value (title * 31 + subtitle) * 31
-        // seeds ArrayFactory.combineHash together with the list and 31, and the panel hash is
-        // added last. For example, with both texts null the seed is 0.
-        return this.buttonsPanel.hashCode() + ArrayFactory.combineHash(this.formItems, (i4 + i3) * 31, 31);
+        // is added to the list's hash and multiplied by 31, and the panel hash is added last.
+        // For example, with both texts null the seed is 0.
+        return this.buttonsPanel.hashCode() + ((i4 + i3) * 31 + this.formItems.hashCode()) * 31;
     }
 
     @Override
@@ -86,10 +83,10 @@ public final class ConfirmAddressForm extends PageState {
         CharSequence charSequence2 = this.subtitle;
         List list = this.formItems;
         ButtonsPanel buttonsPanel2 = this.buttonsPanel;
-        // TextBuilder.concat builds the first part from five pieces and the rest is appended,
+        // The first part is built from five pieces and the rest is appended,
         // giving ConfirmAddressForm(title=..., subtitle=..., formItems=..., buttonsPanel=...);
         // null fields appear as null.
-        StringBuilder c = TextBuilder.concat("ConfirmAddressForm(title=", charSequence, ", subtitle=", charSequence2, ", formItems=");
+        StringBuilder c = new StringBuilder("ConfirmAddressForm(title=").append(charSequence).append(", subtitle=").append(charSequence2).append(", formItems=");
         c.append(list);
         c.append(", buttonsPanel=");
         c.append(buttonsPanel2);

@@ -1,0 +1,4 @@
+package com.ixrevan.sns.internal.core.presentation.android.location
+
+/** What an attempt to get a location fix gave ([Acquired]). */
+interface LocationResult
