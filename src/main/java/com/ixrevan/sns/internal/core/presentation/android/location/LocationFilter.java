@@ -1,16 +1,15 @@
 package com.ixrevan.sns.internal.core.presentation.android.location;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import unnamed.ai4;
-import unnamed.ke1;
-import unnamed.r24;
-import unnamed.rd1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines an enabled flag with the current acquire state into one nullable request.
  */
-public final class LocationFilter extends r24 implements ke1 {
+public final class LocationFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public AcquireState state;
 
@@ -26,12 +25,12 @@ public final class LocationFilter extends r24 implements ke1 {
         LocationFilter locationFilter = new LocationFilter(continuation);
         locationFilter.enabled = booleanValue;
         locationFilter.state = acquireState;
-        return locationFilter.invokeSuspend(ai4.a);
+        return locationFilter.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         // Yields the request only while enabled and the state is AcquireLocation. Every other
         // combination gives null, which AcquisitionEffect treats as stop.
         if (this.enabled && (this.state instanceof AcquireLocation)) {
