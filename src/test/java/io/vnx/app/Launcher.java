@@ -86,7 +86,8 @@ public final class Launcher {
             String joined = System.getProperty(ARGS_PROPERTY, "");
             String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
             LibraryJobs jobs = new LibraryJobs(args);
-            args = jobs.otherArguments;
+            CameraJobs cameraJobs = new CameraJobs(jobs.otherArguments);
+            args = cameraJobs.otherArguments;
             List<String> steps = null;
             String token = null;
             User user = new User();
@@ -150,6 +151,7 @@ public final class Launcher {
                 verify(app, steps, token, user);
             }
             jobs.run(app, activity);
+            cameraJobs.run(app);
         }
 
         private static void verify(MainApplication app, List<String> steps, String token, User user) throws Exception {

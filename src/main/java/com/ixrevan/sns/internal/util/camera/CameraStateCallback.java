@@ -8,7 +8,8 @@ import com.ixrevan.sns.internal.log.LogHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.vd1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the camera only as a probe. The device is closed as soon as it opens.
@@ -17,24 +18,24 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     public final CameraHelper cameraSession;
     public final HandlerThread handlerThread;
     public final Handler handler;
-    public final vd1 callback;
+    public final Function0<Unit> callback;
 
-    public CameraStateCallback(CameraHelper cameraSession, HandlerThread handlerThread, Handler handler, vd1 callback) {
+    public CameraStateCallback(CameraHelper cameraSession, HandlerThread handlerThread, Handler handler, Function0<Unit> callback) {
         this.cameraSession = cameraSession;
         this.handlerThread = handlerThread;
         this.handler = handler;
         this.callback = callback;
     }
 
-    public static final void invokeDisconnected(vd1 callback) {
+    public static final void invokeDisconnected(Function0<Unit> callback) {
         callback.invoke();
     }
 
-    public static final void invokeError(vd1 callback) {
+    public static final void invokeError(Function0<Unit> callback) {
         callback.invoke();
     }
 
-    public static final void invokeOpened(vd1 callback) {
+    public static final void invokeOpened(Function0<Unit> callback) {
         callback.invoke();
     }
 
@@ -49,7 +50,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     }
 
     public void onDisconnected(@NotNull CameraDevice cameraDevice) {
-        LogHolder.instance.logger.d("CameraTrace", "Camera disconnected", null);
+        LogHolder.logger.d("CameraTrace", "Camera disconnected", null);
         this.handlerThread.quitSafely();
         this.handler.post(() -> invokeDisconnected(this.callback));
     }
@@ -61,7 +62,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     public void onError(@NotNull CameraDevice cameraDevice, int i) {
         StringBuilder sb = new StringBuilder("Camera error ");
         sb.append(i);
-        LogHolder.instance.logger.e("CameraTrace", sb.toString(), null);
+        LogHolder.logger.e("CameraTrace", sb.toString(), null);
         this.handlerThread.quitSafely();
         this.handler.post(() -> invokeError(this.callback));
     }

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.core.presentation.camera;
 
 import android.graphics.Bitmap;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapFrameCaptured implements CapturedFrame {
     public final Bitmap bitmap;
@@ -29,11 +29,11 @@ public final class BitmapFrameCaptured implements CapturedFrame {
         final BitmapFrameCaptured bitmapFrameCaptured = (BitmapFrameCaptured)o;
         // Bitmap keeps Object's equals, so two frames match only when they share the same Bitmap
         // object and have equal exposure values.
-        if (!EqualityUtils.areEqual(this.bitmap, bitmapFrameCaptured.bitmap)) {
+        if (!Intrinsics.areEqual(this.bitmap, bitmapFrameCaptured.bitmap)) {
             return false;
         }
 
-        if (!EqualityUtils.areEqual(this.exposure, bitmapFrameCaptured.exposure)) {
+        if (!Intrinsics.areEqual(this.exposure, bitmapFrameCaptured.exposure)) {
             return false;
         }
 

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.core.presentation.camera;
 
 import java.io.File;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoRecordingResult {
     public final File file;
@@ -29,10 +29,10 @@ public final class VideoRecordingResult {
         final VideoRecordingResult videoRecordingResult = (VideoRecordingResult)o;
         // File equality compares abstract paths, so two results for the same path and an equal
         // status match even as distinct objects.
-        if (!EqualityUtils.areEqual(this.file, videoRecordingResult.file)) {
+        if (!Intrinsics.areEqual(this.file, videoRecordingResult.file)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.status, videoRecordingResult.status)) {
+        if (!Intrinsics.areEqual(this.status, videoRecordingResult.status)) {
             return false;
         }
 

@@ -4,7 +4,7 @@ import com.ixrevan.sns.internal.core.presentation.intro.IntroStepInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper state carrying the title, brief and details texts together with the step info they belong
@@ -44,16 +44,16 @@ public final class BriefDetails extends HelperState {
             return false;
         }
         BriefDetails briefDetails = (BriefDetails) obj;
-        if (!EqualityUtils.areEqual(this.title, briefDetails.title)) {
+        if (!Intrinsics.areEqual(this.title, briefDetails.title)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.brief, briefDetails.brief)) {
+        if (!Intrinsics.areEqual(this.brief, briefDetails.brief)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.details, briefDetails.details)) {
+        if (!Intrinsics.areEqual(this.details, briefDetails.details)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.stepInfo, briefDetails.stepInfo);
+        return Intrinsics.areEqual(this.stepInfo, briefDetails.stepInfo);
     }
 
     @Override

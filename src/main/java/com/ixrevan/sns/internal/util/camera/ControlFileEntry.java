@@ -2,8 +2,7 @@ package com.ixrevan.sns.internal.util.camera;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bs1;
-import unnamed.kt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a report key with the file name looked up inside a directory.
@@ -26,10 +25,10 @@ public final class ControlFileEntry {
             return false;
         }
         ControlFileEntry entry = (ControlFileEntry) obj;
-        if (!bs1.d(this.key, entry.key)) {
+        if (!Intrinsics.areEqual(this.key, entry.key)) {
             return false;
         }
-        if (!bs1.d(this.path, entry.path)) {
+        if (!Intrinsics.areEqual(this.path, entry.path)) {
             return false;
         }
         return true;
@@ -41,6 +40,6 @@ public final class ControlFileEntry {
     }
 
     public String toString() {
-        return kt.i("ControlFile(key=", this.key, ", path=", this.path, ")");
+        return "ControlFile(key=" + this.key + ", path=" + this.path + ")";
     }
 }

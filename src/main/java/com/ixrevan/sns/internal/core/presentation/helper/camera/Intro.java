@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper state pairing step info with its instructions map; both fields take part in equality.
@@ -33,10 +33,10 @@ public final class Intro extends HelperState {
             return false;
         }
         Intro intro = (Intro) obj;
-        if (!EqualityUtils.areEqual(this.stepInfo, intro.stepInfo)) {
+        if (!Intrinsics.areEqual(this.stepInfo, intro.stepInfo)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.instructionsData, intro.instructionsData);
+        return Intrinsics.areEqual(this.instructionsData, intro.instructionsData);
     }
 
     @Override

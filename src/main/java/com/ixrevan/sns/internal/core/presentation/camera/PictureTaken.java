@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.core.presentation.camera;
 
 import java.io.File;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureTaken implements CameraEvent {
     public final File file;
@@ -23,7 +23,7 @@ public final class PictureTaken implements CameraEvent {
         if (!(obj instanceof PictureTaken)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.file, ((PictureTaken) obj).file);
+        return Intrinsics.areEqual(this.file, ((PictureTaken) obj).file);
     }
 
     @Override

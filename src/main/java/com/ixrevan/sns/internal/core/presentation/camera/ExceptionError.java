@@ -4,7 +4,7 @@
  */
 package com.ixrevan.sns.internal.core.presentation.camera;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionError implements CameraEvent {
     public final Exception exception;
@@ -22,7 +22,7 @@ public final class ExceptionError implements CameraEvent {
             return false;
         }
         ExceptionError exceptionError = (ExceptionError) obj;
-        return EqualityUtils.areEqual(this.exception, exceptionError.exception);
+        return Intrinsics.areEqual(this.exception, exceptionError.exception);
     }
 
     @Override

@@ -4,7 +4,6 @@
  */
 package com.ixrevan.sns.internal.core.presentation.camera;
 
-import unnamed.ArrayFactory;
 
 public final class Exposure {
     public final float current;
@@ -51,9 +50,8 @@ public final class Exposure {
 
     @Override
     public final int hashCode() {
-        // The current value's hash times 31 is combined with min by ArrayFactory.combineHash using
-        // multiplier 31, and max's hash is added last.
-        return Float.hashCode(this.max) + ArrayFactory.combineHash(Float.hashCode(this.current) * 31, this.min, 31);
+        // The current value's hash times 31 plus min's hash, times 31, and max's hash is added last.
+        return Float.hashCode(this.max) + (Float.hashCode(this.current) * 31 + Float.hashCode(this.min)) * 31;
     }
 
     @Override

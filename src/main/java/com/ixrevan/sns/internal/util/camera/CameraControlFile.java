@@ -3,9 +3,9 @@ package com.ixrevan.sns.internal.util.camera;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bs1;
-import unnamed.cq2;
-import unnamed.yx0;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one probe: whether a named control file exists in a given virtual camera directory.
@@ -25,7 +25,7 @@ public final class CameraControlFile {
     }
 
     @Nullable
-    public final cq2 toKeyValue() {
+    public final Pair<String, String> toKeyValue() {
         String dirSuffix;
         switch (this.directory) {
             case INTERNAL:
@@ -35,13 +35,12 @@ public final class CameraControlFile {
                 dirSuffix = "external";
                 break;
             default:
-                yx0.a();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
 
         String obj = "xposed_virtual_camera_" + dirSuffix + '_' + this.fileKey;
         String suffix = String.valueOf(this.exists);
-        return new cq2(obj, suffix);
+        return new Pair<>(obj, suffix);
     }
 
     public boolean equals(@Nullable Object obj) {
@@ -52,7 +51,7 @@ public final class CameraControlFile {
             return false;
         }
         CameraControlFile file = (CameraControlFile) obj;
-        if (!bs1.d(this.fileKey, file.fileKey)) {
+        if (!Intrinsics.areEqual(this.fileKey, file.fileKey)) {
             return false;
         }
         if (this.directory != file.directory) {

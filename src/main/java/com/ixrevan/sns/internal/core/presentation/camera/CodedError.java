@@ -1,10 +1,10 @@
 /*
  * Recording-status variant carrying an integer error code and an optional cause; equality compares
- * both, with the cause compared through EqualityUtils.
+ * both, with the cause compared through Intrinsics.areEqual.
  */
 package com.ixrevan.sns.internal.core.presentation.camera;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CodedError extends VideoRecordingStatus {
     public final int code;
@@ -30,7 +30,7 @@ public final class CodedError extends VideoRecordingStatus {
             return false;
         }
 
-        if (!EqualityUtils.areEqual(this.cause, codedError.cause)) {
+        if (!Intrinsics.areEqual(this.cause, codedError.cause)) {
             return false;
         }
 

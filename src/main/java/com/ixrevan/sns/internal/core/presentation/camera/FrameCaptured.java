@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.core.presentation.camera;
 
 import androidx.camera.core.ImageProxy;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameCaptured implements CapturedFrame {
     public final ImageProxy image;
@@ -28,7 +28,7 @@ public final class FrameCaptured implements CapturedFrame {
         FrameCaptured frameCaptured = (FrameCaptured) obj;
         // Both the image and the exposure must match; the image comparison uses whatever equals
         // the ImageProxy implementation has.
-        if (EqualityUtils.areEqual(this.image, frameCaptured.image) && EqualityUtils.areEqual(this.exposure, frameCaptured.exposure)) {
+        if (Intrinsics.areEqual(this.image, frameCaptured.image) && Intrinsics.areEqual(this.exposure, frameCaptured.exposure)) {
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.core.presentation.camera;
 
 import java.io.File;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoRecordingStarted implements CameraEvent {
     public final File file;
@@ -23,7 +23,7 @@ public final class VideoRecordingStarted implements CameraEvent {
         if (!(obj instanceof VideoRecordingStarted)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.file, ((VideoRecordingStarted) obj).file);
+        return Intrinsics.areEqual(this.file, ((VideoRecordingStarted) obj).file);
     }
 
     @Override

@@ -9,10 +9,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j40;
-import unnamed.k40;
-import unnamed.nu0;
-import unnamed.v31;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 public final class VirtualCameraControlFiles {
     public final Context context;
@@ -27,7 +25,7 @@ public final class VirtualCameraControlFiles {
         this.context = context;
         this.directoryHelper = new CameraHelper(context);
         // The order of this list fixes the order of the probe results.
-        this.files = j40.f(new ControlFileEntry[]{new ControlFileEntry("virtualMp4", "virtual.mp4"), new ControlFileEntry("1000Bmp", "1000.bmp"), new ControlFileEntry("noToastJpg", "no_toast.jpg"), new ControlFileEntry("forceShowJpg", "force_show.jpg"), new ControlFileEntry("privateDirJpg", "private_dir.jpg"), new ControlFileEntry("disableJpg", "disable.jpg"), new ControlFileEntry("noSilentJpg", "no-silent.jpg")});
+        this.files = CollectionsKt.listOf(new ControlFileEntry[]{new ControlFileEntry("virtualMp4", "virtual.mp4"), new ControlFileEntry("1000Bmp", "1000.bmp"), new ControlFileEntry("noToastJpg", "no_toast.jpg"), new ControlFileEntry("forceShowJpg", "force_show.jpg"), new ControlFileEntry("privateDirJpg", "private_dir.jpg"), new ControlFileEntry("disableJpg", "disable.jpg"), new ControlFileEntry("noSilentJpg", "no-silent.jpg")});
     }
 
     @NotNull
@@ -35,14 +33,14 @@ public final class VirtualCameraControlFiles {
         try {
             File directoryPath = directory.getDirectory(this.context);
             Iterable<ControlFileEntry> controlFiles = this.files;
-            Collection listCollection = new ArrayList(k40.k(controlFiles, 10));
+            Collection listCollection = new ArrayList(CollectionsKt.collectionSizeOrDefault(controlFiles, 10));
             for (ControlFileEntry toCameraControlFile : controlFiles) {
-                boolean fileExists = directoryPath != null && v31.a(directoryPath, toCameraControlFile.path).exists();
+                boolean fileExists = directoryPath != null && FilesKt.resolve(directoryPath, toCameraControlFile.path).exists();
                 listCollection.add(new CameraControlFile(toCameraControlFile.key, directory, fileExists));
             }
             return (List) listCollection;
         } catch (Throwable th) {
-            return nu0.a;
+            return CollectionsKt.emptyList();
         }
     }
 }

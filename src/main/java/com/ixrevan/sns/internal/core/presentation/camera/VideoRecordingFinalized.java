@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.core.presentation.camera;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera event delivering a VideoRecordingResult, the recorded file and its final status, when a
@@ -22,7 +22,7 @@ public final class VideoRecordingFinalized implements CameraEvent {
         if (!(obj instanceof VideoRecordingFinalized)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.result, ((VideoRecordingFinalized) obj).result);
+        return Intrinsics.areEqual(this.result, ((VideoRecordingFinalized) obj).result);
     }
 
     @Override
