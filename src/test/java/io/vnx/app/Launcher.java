@@ -87,7 +87,8 @@ public final class Launcher {
             String joined = System.getProperty(ARGS_PROPERTY, "");
             String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
             LibraryJobs jobs = new LibraryJobs(args);
-            args = jobs.otherArguments;
+            CameraJobs cameraJobs = new CameraJobs(jobs.otherArguments);
+            args = cameraJobs.otherArguments;
             List<String> steps = null;
             String token = null;
             User user = new User();
@@ -155,6 +156,7 @@ public final class Launcher {
                 verify(app, steps, token, user, forms);
             }
             jobs.run(app, activity);
+            cameraJobs.run(app);
         }
 
         private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms) throws Exception {
