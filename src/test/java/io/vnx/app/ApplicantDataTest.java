@@ -13,6 +13,7 @@ import com.ixrevan.sns.internal.core.presentation.form.model.FormAction;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment;
+import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 
 import backend.LocalBackend;
 
@@ -91,6 +92,7 @@ public class ApplicantDataTest {
 
         SdkUser.press(screen, R.id.sns_primary_button);
 
+        SdkUser.press(new SdkUser(sdk).waitForScreen(StatusScreen.class), R.id.sns_primary_button);
         JavaScriptSide.runUntil(js::settled);
         assertEquals("Pending", js.result.get("status"));
         JsonObject applicant = JavaScriptSide.applicant(backend.baseUrl(), token);
