@@ -81,6 +81,16 @@ public final class LocalBackend {
       "sns_status_completed_title", "Your verification is reviewed",
       "sns_status_completed_text", "Thank you: there is nothing more to do.",
       "sns_status_action_close", "Close",
+      "sns_agreement_header", "Choose your country",
+      "sns_agreement_special_title", "Before you start",
+      "sns_agreement_special_subtitle", "Read and accept the terms to go on.",
+      "sns_agreement_action_continue", "Accept and continue",
+      "agreements.terms.GBR", "I agree to the <a href=\"{link}\">terms of service</a> of Example Ltd (United Kingdom).",
+      "agreements.terms.USA", "I agree to the <a href=\"{link}\">terms of service</a> of Example Inc (United States).",
+      "agreements.privacyNotice", "We process your data as our {link} and {privacyLink} say.",
+      "agreements.buttonLabel", "privacy notice",
+      "agreements.buttonLabelUSA", "US privacy notice",
+      "agreements.privacyPolicyPrivacyLabel", "privacy policy",
       "sns_status_idBanner_title", "Reuse your verified identity",
       "sns_status_idBanner_text", "Next time, verify in one step with the identity you verified here.",
       "sns_step_PHONE_VERIFICATION_confirmation_instructions_title", "Before you start",
@@ -129,6 +139,24 @@ public final class LocalBackend {
   private static final JsonArray SUPPORT_ITEMS = GSON.toJsonTree(List.of(
       Map.of("title", "Email us", "subtitle", "We answer within a day", "type", "EMAIL", "value", "support@example.com"),
       Map.of("title", "Help centre", "subtitle", "Answers to common questions", "type", "URL", "value", "https://help.example.com"))).getAsJsonArray();
+
+  /**
+   * The configuration's agreement documents for the set-up call's "agreements" (country codes): each
+   * country's terms (its text under "agreements.terms.{code}", a link template), then the privacy
+   * notice tagged "global", which applies to all.
+   */
+  private static JsonArray agreementDocuments(List<String> countries) {
+    JsonArray out = new JsonArray();
+    for (String code : countries) {
+      out.add(obj("key", "agreements.terms." + code, "location", obj("country", code), "meta", obj("code", code,
+          "keys", List.of("terms"), "html", "<h1>Terms of service (" + code + ")</h1><p>You may use the service to verify your identity.</p>")));
+    }
+    if (!countries.isEmpty()) {
+      out.add(obj("key", "agreements.privacyNotice", "meta", obj("keys", List.of("customPrivacyNote"), "tags", List.of("global"),
+          "html", "<h1>Privacy notice</h1><p>We keep your data for as long as the law asks.</p>", "privacyLink", "https://example.com/privacy")));
+    }
+    return out;
+  }
 
   private final Clock clock;
   private final HttpServer server;
@@ -227,7 +255,8 @@ public final class LocalBackend {
         a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
             "featureFlags", a.featureFlags, "pollingIntervalMs", 1000, "introScreens", introScreens,
-            "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS);
+            "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS,
+            "documents", agreementDocuments(a.agreements));
       case "GET /resources/applicants/-/one":
         return a.toJson();
       case "GET /resources/sdk/navigation":
@@ -300,6 +329,12 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "instructions must be a list of idDocSetType names");
       }
       in.getAsJsonArray("instructions").forEach(e -> a.instructions.add(e.getAsString()));
+    }
+    if (in.has("agreements")) {
+      if (!in.get("agreements").isJsonArray()) {
+        throw new Failure(400, "invalid_value", "agreements must be a list of country codes");
+      }
+      in.getAsJsonArray("agreements").forEach(e -> a.agreements.add(e.getAsString()));
     }
     if (in.has("reviewStatus")) {
       String status = in.get("reviewStatus").getAsString();
@@ -517,6 +552,8 @@ public final class LocalBackend {
     String reviewStatus = "init";
     /** The agreement the applicant accepted (the first of the agreement call's), null before. */
     JsonObject agreement;
+    /** The countries whose agreements the configuration offers (set-up call), none by default. */
+    final List<String> agreements = new ArrayList<>();
     long resendAfterSeconds;
     /** The restriction of the applicant's access ({code, reloadAvailable}), null when there is none. */
     JsonObject restriction;

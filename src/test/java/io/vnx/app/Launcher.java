@@ -13,6 +13,7 @@ import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.widget.SNSImageView;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep;
+import com.ixrevan.sns.internal.features.presentation.consent.AgreementSelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
@@ -60,7 +61,8 @@ import org.robolectric.android.controller.ActivityController;
  * and/or `--email E` it then does the user's part of the phone and email steps (types the number or
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
- * screen first; the user reads it and presses Continue. `--restricted CODE [--lift]` gives the
+ * screen first; the user reads it and presses Continue. `--consent` has the applicant agree first
+ * (the user picks a country, taps the terms links, accepts). `--restricted CODE [--lift]` gives the
  * applicant a restriction (lifted before the user presses Reload with `--lift`); `--fail CALL` has
  * the backend fail CALL once (the error screen, and the user's retry); `--support` opens support
  * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
@@ -93,6 +95,9 @@ public final class Launcher {
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
+                    i--;
+                } else if (args[i].equals("--consent")) {
+                    user.setUp.add("agreements", new Gson().toJsonTree(List.of("GBR", "USA")));
                     i--;
                 } else if (args[i].equals("--support")) {
                     user.support = true;
@@ -129,7 +134,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -267,6 +272,10 @@ public final class Launcher {
                         SdkUser.press(screen, R.id.sns_primary_button);
                         waitForNext(sdk, js, screen);
                         System.out.println("navigator: " + (js.settled() ? "the SDK closes with the error" : "tried again; on show: " + describe(sdk.getCurrentScreen())));
+                    } else if (screen instanceof AgreementSelectorFragment) {
+                        ConsentUser.agrees(sdk, screen);
+                        waitForNext(sdk, js, screen);
+                        System.out.println("navigator: agreed; on show: " + describe(sdk.getCurrentScreen()));
                     } else if (screen instanceof RestrictionsFragment) {
                         RestrictionsFragment restrictions = (RestrictionsFragment) screen;
                         JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_error_title).length() > 0);

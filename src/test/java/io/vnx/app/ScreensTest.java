@@ -1,12 +1,16 @@
 package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
@@ -15,7 +19,9 @@ import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.core.data.network.ApiException;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
+import com.ixrevan.sns.internal.features.presentation.consent.AgreementSelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
 import com.ixrevan.sns.internal.features.presentation.error.ErrorViewStateProducer;
 import com.ixrevan.sns.internal.features.presentation.error.Normal;
@@ -29,6 +35,7 @@ import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailF
 import backend.LocalBackend;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -148,6 +155,27 @@ public class ScreensTest {
 
         sdk.onBackPressed();
         user.waitFor(EmailFragment.class);
+    }
+
+    @Test
+    public void theApplicantAgreesBeforeTheFirstStep() throws Exception {
+        JsonObject body = emailStep();
+        body.add("agreements", new Gson().toJsonTree(Arrays.asList("GBR", "USA")));
+        SNSAppActivity sdk = launch(body);
+
+        AgreementSelectorFragment consent = user.waitForScreen(AgreementSelectorFragment.class);
+        SdkUser.waitForText(consent, R.id.sns_title, "Choose your country");
+        View accept = consent.getView().findViewById(R.id.sns_primary_button);
+        assertFalse(accept.isEnabled());
+        ((RadioGroup) consent.getView().findViewById(R.id.sns_countries)).getChildAt(1).performClick();
+        JavaScriptSide.runUntil(accept::isEnabled);
+        ClickableSpan[] links = ConsentUser.links(consent);
+        assertEquals("shown: Terms of service (USA) You may use the service to verify your identity.", ConsentUser.tap(sdk, consent, links[0]));
+        assertEquals("opened: android.intent.action.VIEW https://example.com/privacy", ConsentUser.tap(sdk, consent, links[links.length - 1]));
+        SdkUser.press(consent, R.id.sns_primary_button);
+
+        user.waitFor(EmailFragment.class);
+        assertEquals("USA", ServiceLocator.INSTANCE.getComponent().dynamicRepository.getValue().getApplicant().remoteMeta.code);
     }
 
     @Test

@@ -12,6 +12,10 @@ object FeatureFlags {
     @JvmField
     val disableSeamlessMode = Flag("disableSeamlessMode")
 
+    /** The agreement's documents are not offered for a choice of country (DocumentSideValidator.isUploadAllowed). */
+    @JvmField
+    val documentSideFlag = Flag("documentSideFlag")
+
     /** A flag by its name in the configuration's `featureFlags`; off when unknown or no session runs. */
     class Flag(val name: String) {
         fun isEnabled(): Boolean {

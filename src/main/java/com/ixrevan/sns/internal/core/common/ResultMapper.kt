@@ -30,3 +30,11 @@ fun Throwable.resolveError(strings: DynamicRepository?): CharSequence =
         ?: strings?.getString("sns_oops_network_title")
         ?: message
         ?: javaClass.simpleName
+
+/** The configuration's [text] as HTML: its line breaks kept as `<br>`. */
+fun formatText(text: String): String = text.replace("\n", "<br>")
+
+/** The HTML [text] as shown text, its links as URL spans. */
+@Suppress("DEPRECATION")
+fun toSpannable(text: String): android.text.SpannableStringBuilder =
+    android.text.SpannableStringBuilder(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT))

@@ -8,6 +8,7 @@ import com.ixrevan.sns.internal.core.presentation.screen.base.OutcomeSink
 import com.ixrevan.sns.internal.features.data.repository.navigation.Navigation
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.domain.navigation.model.ServerNavigationState
+import com.ixrevan.sns.internal.features.presentation.consent.AgreementSelectorFragment
 import com.ixrevan.sns.internal.features.presentation.error.ErrorController
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 /**
  * Takes the applicant's steps from the backend and shows them in order: the step that the backend
  * names current goes on screen, through [StepScreens], or a [MissingStepFragment] when its screen
- * is not in the build. Screens that are no step (error, restrictions, status) go on screen for the
+ * is not in the build. Screens that are no step (agreement, error, restrictions, status) go on screen for the
  * [MainViewModelState] that names them, and the error screen hands how it ended back ([onResult]).
  */
 class MainNavigator : OutcomeSink {
@@ -60,6 +61,7 @@ class MainNavigator : OutcomeSink {
         is MainViewModelState.Restricted -> show(fragmentManager, containerId, RestrictionsFragment().apply {
             arguments = Bundle().apply { putParcelable("arg_initial_state", state.restriction) }
         }, TAG_RESTRICTIONS)
+        MainViewModelState.Agreement -> show(fragmentManager, containerId, AgreementSelectorFragment(), TAG_AGREEMENT)
         MainViewModelState.Done -> show(fragmentManager, containerId, StatusScreen(), TAG_STATUS)
         else -> null
     }
@@ -80,5 +82,6 @@ class MainNavigator : OutcomeSink {
         const val TAG_ERROR = "sns_error"
         const val TAG_STATUS = "sns_status"
         const val TAG_RESTRICTIONS = "sns_restrictions"
+        const val TAG_AGREEMENT = "sns_agreement"
     }
 }

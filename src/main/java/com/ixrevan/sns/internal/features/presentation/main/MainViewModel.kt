@@ -122,6 +122,12 @@ class MainViewModel(
                     _state.value = MainViewModelState.Restricted(restriction)
                     return@launch
                 }
+                // Before the first step the applicant agrees to the configuration's documents, once.
+                val dynamic = domain.dynamicRepository.value
+                if (dynamic.applicant?.remoteMeta == null && !dynamic.documents.isNullOrEmpty()) {
+                    _state.value = MainViewModelState.Agreement
+                    return@launch
+                }
                 val step = navigator.onNavigation(domain.navigationRepository.value.getNavigation())
                 if (step != null) {
                     _state.value = MainViewModelState.Step(step, navigator.steps)

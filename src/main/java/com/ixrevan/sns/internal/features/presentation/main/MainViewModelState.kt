@@ -14,6 +14,9 @@ sealed class MainViewModelState {
     /** Every step is completed and the applicant is submitted: the status screen is on show. */
     object Done : MainViewModelState()
 
+    /** The applicant has not agreed yet: the agreement screen is on show. */
+    object Agreement : MainViewModelState()
+
     /** The backend restricts the applicant's access: the restrictions screen is on show. */
     data class Restricted(val restriction: RestrictionsResponse) : MainViewModelState()
 

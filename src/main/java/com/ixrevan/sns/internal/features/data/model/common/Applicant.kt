@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.data.model.common
 
+import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta
+
 /**
  * The applicant as the backend has it (`GET /resources/applicants/-/one`): its contacts, review
  * status, steps and profile, the country of its documents, and the name of its level (the steps it was set).
@@ -15,7 +17,16 @@ open class Applicant @JvmOverloads constructor(
     val documentNumber: String? = null,
     @JvmField val country: String? = null,
     @JvmField val levelName: String? = null,
+    /** The agreement the applicant accepted; null until the applicant has agreed. */
+    @JvmField val remoteMeta: RemoteDocumentMeta? = null,
 ) {
+    /** This applicant with [remoteMeta] as its accepted agreement. */
+    fun copy(remoteMeta: RemoteDocumentMeta?): Applicant =
+        Applicant(id, email, phone, reviewStatus, steps, profile, documentNumber, country, levelName, remoteMeta)
+
+    /** The applicant's own configuration; the backend's applicant carries none. */
+    fun getConfig(): Any? = null
+
     fun phone(): String? = phone
 
     fun getRequirements(): Requirements = Requirements(steps)

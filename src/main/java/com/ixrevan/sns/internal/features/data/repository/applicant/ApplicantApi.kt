@@ -86,6 +86,8 @@ data class ApplicantResponse(
     val documentNumber: String? = null,
     val country: String? = null,
     val levelName: String? = null,
+    /** The agreement the applicant accepted; null before. */
+    val agreement: com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta? = null,
 )
 
 data class ReviewResponse(val reviewStatus: String?)

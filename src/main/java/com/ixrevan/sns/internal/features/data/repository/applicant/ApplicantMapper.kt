@@ -18,6 +18,7 @@ fun ApplicantResponse.toApplicant(): Applicant = Applicant(
     documentNumber = documentNumber,
     country = country,
     levelName = levelName,
+    remoteMeta = agreement,
 )
 
 fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let {

@@ -30,4 +30,6 @@ data class SdkConfigResponse(
     val sidenessFastFailSteps: List<String>? = null,
     /** Optional: the ways to reach support that the support screen lists. */
     val supportItems: List<SNSSupportItem>? = null,
+    /** Optional: the documents the applicant agrees to before the first step. */
+    val documents: List<com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument>? = null,
 )

@@ -70,6 +70,12 @@ public class DynamicRepository {
         return (SdkConfigResponse) this.data.config.valueOrNull();
     }
 
+    /** The documents the applicant agrees to before the first step; null before the configuration is loaded or when it gives none. */
+    public final java.util.List<com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument> getDocuments() {
+        SdkConfigResponse config = getConfig();
+        return config == null ? null : config.getDocuments();
+    }
+
     public final FeatureFlags getFeatureFlags() {
         return (FeatureFlags) this.data.featureFlags.valueOrNull();
     }

@@ -19,12 +19,12 @@ import kotlinx.serialization.encoding.encodeStructure
  * [html] text.
  */
 data class RemoteDocumentMeta(
-    val code: String? = null,
-    val keys: List<String>? = null,
-    val tags: List<String>? = null,
-    val url: String? = null,
-    val privacyLink: String? = null,
-    val html: String? = null,
+    @JvmField val code: String? = null,
+    @JvmField val keys: List<String>? = null,
+    @JvmField val tags: List<String>? = null,
+    @JvmField val url: String? = null,
+    @JvmField val privacyLink: String? = null,
+    @JvmField val html: String? = null,
 )
 
 /** [RemoteDocumentMeta] as JSON: each field optional and nullable; an absent one is left out. */

@@ -4,8 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.EqualityUtils;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowContentAction extends Action {
     public final String html;
@@ -23,7 +22,7 @@ public final class ShowContentAction extends Action {
             return false;
         }
         ShowContentAction showContentAction = (ShowContentAction) other;
-        if (!EqualityUtils.areEqual(this.html, showContentAction.html)) {
+        if (!Intrinsics.areEqual(this.html, showContentAction.html)) {
             return false;
         }
         return true;
@@ -38,6 +37,6 @@ public final class ShowContentAction extends Action {
     @Override
     public final String toString() {
         // Renders as ShowContent(html=...) with the stored value.
-        return ProtoFieldBuilder.wrap("ShowContent(html=", this.html, ")");
+        return "ShowContent(html=" + this.html + ")";
     }
 }

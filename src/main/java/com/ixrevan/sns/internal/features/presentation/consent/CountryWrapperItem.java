@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.consent;
 
 import com.ixrevan.sns.internal.features.presentation.country.CountryItem;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryWrapperItem {
     public final int id;
@@ -26,7 +26,7 @@ public final class CountryWrapperItem {
             return false;
         }
         CountryWrapperItem countryWrapperItem = (CountryWrapperItem) obj;
-        return this.id == countryWrapperItem.id && bs1.d(this.country, countryWrapperItem.country);
+        return this.id == countryWrapperItem.id && Intrinsics.areEqual(this.country, countryWrapperItem.country);
     }
 
     @Override

@@ -3,8 +3,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import unnamed.EqualityUtils;
-import unnamed.ProtoFieldBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenUrlAction extends Action {
     public final String url;
@@ -22,7 +21,7 @@ public final class OpenUrlAction extends Action {
             return false;
         }
         OpenUrlAction openUrlAction = (OpenUrlAction) other;
-        if (!EqualityUtils.areEqual(this.url, openUrlAction.url)) {
+        if (!Intrinsics.areEqual(this.url, openUrlAction.url)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class OpenUrlAction extends Action {
     @Override
     public final String toString() {
         // Renders as OpenUrl(url=...) with the stored value.
-        return ProtoFieldBuilder.wrap("OpenUrl(url=", this.url, ")");
+        return "OpenUrl(url=" + this.url + ")";
     }
 }

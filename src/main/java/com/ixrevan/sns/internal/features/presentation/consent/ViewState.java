@@ -9,12 +9,10 @@ package com.ixrevan.sns.internal.features.presentation.consent;
 import android.text.SpannableStringBuilder;
 
 import com.ixrevan.sns.core.presentation.base.UiState;
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
 import java.util.List;
 
-import unnamed.bs1;
-import unnamed.kt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewState extends UiState {
     /**
@@ -54,7 +52,7 @@ public final class ViewState extends UiState {
             return false;
         }
         ViewState viewState = (ViewState) obj;
-        return bs1.d(this.selectedAgreementId, viewState.selectedAgreementId) && bs1.d(this.titleText, viewState.titleText) && bs1.d(this.subtitleText, viewState.subtitleText) && bs1.d(this.acceptText, viewState.acceptText) && bs1.d(this.footerText, viewState.footerText) && bs1.d(this.countries, viewState.countries) && this.alignStart == viewState.alignStart;
+        return Intrinsics.areEqual(this.selectedAgreementId, viewState.selectedAgreementId) && Intrinsics.areEqual(this.titleText, viewState.titleText) && Intrinsics.areEqual(this.subtitleText, viewState.subtitleText) && Intrinsics.areEqual(this.acceptText, viewState.acceptText) && Intrinsics.areEqual(this.footerText, viewState.footerText) && Intrinsics.areEqual(this.countries, viewState.countries) && this.alignStart == viewState.alignStart;
     }
 
     @Override
@@ -70,9 +68,9 @@ public final class ViewState extends UiState {
         if (charSequence3 != null) {
             i = charSequence3.hashCode();
         }
-        // The first four fields add 0 when null, and each step multiplies by 31. kt.c then folds
+        // The first four fields add 0 when null, and each step multiplies by 31. The sum then folds
         // in the countries list, and the alignStart hash (1231 or 1237) is added last.
-        return Boolean.hashCode(this.alignStart) + kt.c(this.countries, (this.footerText.hashCode() + ((hashCode3 + i) * 31)) * 31, 31);
+        return Boolean.hashCode(this.alignStart) + (this.countries.hashCode() + (this.footerText.hashCode() + ((hashCode3 + i) * 31)) * 31) * 31;
     }
 
     @Override
@@ -89,14 +87,11 @@ public final class ViewState extends UiState {
         sb.append(", titleText=");
         sb.append(charSequence);
         sb.append(", subtitleText=");
-        // TextBuilder.appendValues is handed the subtitle, the acceptText label and value, and the
-        // footerText label in that order. This places them between the title and the footer in the
-        // output.
-        TextBuilder.appendValues(sb, charSequence2, ", acceptText=", charSequence3, ", footerText=");
+        sb.append(charSequence2).append(", acceptText=").append(charSequence3).append(", footerText=");
         sb.append(spannableStringBuilder);
         sb.append(", countries=");
         sb.append(list);
         sb.append(", alignStart=");
-        return kt.l(sb, alignStart, ")");
+        return sb.append(alignStart).append(")").toString();
     }
 }

@@ -11,10 +11,8 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 import android.text.SpannableStringBuilder;
 
 import com.ixrevan.sns.internal.core.common.ResultMapper;
-import com.ixrevan.sns.internal.core.domain.DefaultDocumentsRepositoryExtensions;
-import com.ixrevan.sns.internal.core.presentation.form.ItemTransformer;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
-import com.ixrevan.sns.internal.features.data.model.common.Localization;
+import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelectionKt;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentLocation;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta;
@@ -24,26 +22,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.bs1;
-import unnamed.i40;
-import unnamed.j40;
-import unnamed.kt;
-import unnamed.o04;
-import unnamed.uv3;
-import unnamed.v04;
-import unnamed.vf0;
-import unnamed.w04;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AgreementTextFormatter {
 
     public static final DocumentSideValidator helper = new DocumentSideValidator();
 
-    public static final List<String> privacyLinkKeys = j40.f(new String[]{"customPrivacyNote", "customPrivacyLink"});
+    public static final List<String> privacyLinkKeys = CollectionsKt.listOf("customPrivacyNote", "customPrivacyLink");
 
-    /**
-     * Only read in buildModalText, which casts it to DefaultDocumentsRepositoryExtensions for
-     * deviceInfo.isTablet, so another implementation there would fail with a ClassCastException.
-     */
     public final DocumentsRepositoryExtensions deps;
 
     public AgreementTextFormatter(DocumentsRepositoryExtensions documentsRepoExtensions) {
@@ -61,8 +49,8 @@ public final class AgreementTextFormatter {
         String privacyUrl = null;
         String string;
         // The document key wins; the generic privacy-policy template is only a fallback.
-        if (documentSourceSelection == null || (string = Localization.getString(string2, documentSourceSelection.translations)) == null) {
-            string = documentSourceSelection != null ? Localization.getString("agreements.privacyPolicy", documentSourceSelection.translations) : null;
+        if (documentSourceSelection == null || (string = DocumentSourceSelectionKt.findStringResource(string2, documentSourceSelection.getStrings())) == null) {
+            string = documentSourceSelection != null ? DocumentSourceSelectionKt.findStringResource("agreements.privacyPolicy", documentSourceSelection.getStrings()) : null;
             if (string == null) {
                 return null;
             }
@@ -71,14 +59,14 @@ public final class AgreementTextFormatter {
         String string4;
         // Only a location country of USA selects agreements.buttonLabelUSA; a missing location or
         // any other country uses agreements.buttonLabel, and a missing label becomes empty.
-        if (bs1.d(location != null ? location.country : null, "USA")) {
+        if (Intrinsics.areEqual(location != null ? location.country : null, "USA")) {
             if (documentSourceSelection != null) {
-                string4 = Localization.getString("agreements.buttonLabelUSA", documentSourceSelection.translations);
+                string4 = DocumentSourceSelectionKt.findStringResource("agreements.buttonLabelUSA", documentSourceSelection.getStrings());
             } else {
                 string4 = null;
             }
         } else if (documentSourceSelection != null) {
-            string4 = Localization.getString("agreements.buttonLabel", documentSourceSelection.translations);
+            string4 = DocumentSourceSelectionKt.findStringResource("agreements.buttonLabel", documentSourceSelection.getStrings());
         } else {
             string4 = null;
         }
@@ -90,8 +78,8 @@ public final class AgreementTextFormatter {
         String firstKey;
         String linkUrl;
         // A custom privacy link points to the document's own URL, otherwise to the in-app agreement content
-        if (remoteDocumentMeta != null && (keys = remoteDocumentMeta.keys) != null && (firstKey = (String) i40.C(keys)) != null
-                && o04.C(firstKey, "customPrivacyLink", false)) {
+        if (remoteDocumentMeta != null && (keys = remoteDocumentMeta.keys) != null && (firstKey = (String) CollectionsKt.firstOrNull(keys)) != null
+                && StringsKt.contains(firstKey, "customPrivacyLink", false)) {
             linkUrl = remoteDocumentMeta.url;
             if (linkUrl == null) {
                 linkUrl = "";
@@ -99,10 +87,10 @@ public final class AgreementTextFormatter {
         } else {
             // Built from the agreement-content prefix and index n, the same scheme resolveLink
             // parses back into a list position.
-            linkUrl = uv3.h(n, "sumsub://agreement-content/");
+            linkUrl = "sumsub://agreement-content/" + n;
         }
         if (documentSourceSelection != null) {
-            String privacyLabel = Localization.getString("agreements.privacyPolicyPrivacyLabel", documentSourceSelection.translations);
+            String privacyLabel = DocumentSourceSelectionKt.findStringResource("agreements.privacyPolicyPrivacyLabel", documentSourceSelection.getStrings());
             if (privacyLabel != null) {
                 string3 = privacyLabel;
             }
@@ -118,7 +106,7 @@ public final class AgreementTextFormatter {
         if (linkUrl.length() <= 0) {
             linkUrl = null;
         }
-        String text = w04.y(string, "{link}", false, linkUrl != null ? kt.i("<a href=\"", linkUrl, "\">", string4, "</a>") : string4);
+        String text = StringsKt.replace(string, "{link}", linkUrl != null ? "<a href=\"" + linkUrl + "\">" + string4 + "</a>" : string4, false);
         // The privacy label is wrapped in an anchor only for a non-empty privacyLink; otherwise it
         // goes in as plain text, possibly empty.
         if (privacyLink != null) {
@@ -126,10 +114,10 @@ public final class AgreementTextFormatter {
                 privacyUrl = privacyLink;
             }
             if (privacyUrl != null) {
-                string3 = kt.i("<a href=\"", privacyUrl, "\">", string3, "</a>");
+                string3 = "<a href=\"" + privacyUrl + "\">" + string3 + "</a>";
             }
         }
-        return w04.y(text, "{privacyLink}", false, string3);
+        return StringsKt.replace(text, "{privacyLink}", string3, false);
     }
 
     /**
@@ -139,16 +127,25 @@ public final class AgreementTextFormatter {
     public static String formatLinkText(DocumentSourceSelection documentSourceSelection, RemoteDocument remoteDocument, int n) {
         String string2 = remoteDocument.key;
         if (documentSourceSelection != null) {
-            String string = Localization.getString(string2, documentSourceSelection.localizedStrings);
+            String string = DocumentSourceSelectionKt.findStringResource(string2, documentSourceSelection.getStrings());
             if (string != null) {
-                return w04.y(string, "{link}", false, "sumsub://agreement-content/" + n);
+                return StringsKt.replace(string, "{link}", "sumsub://agreement-content/" + n, false);
             }
         }
         return null;
     }
 
+    /**
+     * The text of [remoteDocument], the n-th of the configuration's documents: its link template
+     * with the in-app link, or its privacy-policy paragraph; null when the strings give none.
+     */
+    public static String buildAgreementText(DocumentSourceSelection documentSourceSelection, RemoteDocument remoteDocument, int n) {
+        return DocumentSideValidator.hasLinkTemplate(remoteDocument) ? formatLinkText(documentSourceSelection, remoteDocument, n)
+                : formatPrivacyPolicyText(documentSourceSelection, remoteDocument, n);
+    }
+
     public static final CharSequence bulletItem(String text) {
-        return kt.v("- ", text);
+        return "- " + text;
     }
 
     /**
@@ -171,7 +168,7 @@ public final class AgreementTextFormatter {
             // n becomes negative only after int overflow, and the loop never continues past that
             // case.
             if (n < 0) {
-                j40.j();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RemoteDocument remoteDocument = (RemoteDocument) obj;
@@ -193,12 +190,11 @@ public final class AgreementTextFormatter {
         }
         // The collected items are passed with a blank-line separator to form the body that follows
         // the subtitle.
-        String string = i40.I(htmlItems, "\n\n", null, null, new ItemTransformer(16), 30);
+        String string = CollectionsKt.joinToString(htmlItems, "\n\n", "", "", -1, "...", AgreementTextFormatter::bulletItem);
         // text is always null once the loop exits, so a null selection leaves no subtitle value.
-        // The tablet flag from deps is forwarded to toSpannable.
-        return ResultMapper.toSpannable(ResultMapper.formatText(vf0.h(selection != null
-                ? Localization.getString("agreements.modalSubTitle", selection.translations) : text, "\n",
-                string)), ((DefaultDocumentsRepositoryExtensions) deps).deviceInfo.isTablet);
+        return ResultMapper.toSpannable(ResultMapper.formatText((selection != null
+                ? DocumentSourceSelectionKt.findStringResource("agreements.modalSubTitle", selection.getStrings()) : text) + "\n"
+                + string));
     }
 
     /**
@@ -207,15 +203,15 @@ public final class AgreementTextFormatter {
      * meta url opens, otherwise the link itself is opened. For example, agreement-content/1 with
      * html on document 1 yields ShowContentAction.
      */
-    public static AgreementAction resolveLink(String link, List list) {
-        if (!w04.B(link, "sumsub://agreement-content/", false)) {
+    public static Action resolveLink(String link, List list) {
+        if (!StringsKt.startsWith(link, "sumsub://agreement-content/", false)) {
             return new OpenUrlAction(link);
         }
         // A non-numeric suffix, a null list or an index with no document falls through to opening
         // the raw link.
-        Integer num = v04.t(o04.S(link, "sumsub://agreement-content/"));
+        Integer num = StringsKt.toIntOrNull(StringsKt.removePrefix(link, "sumsub://agreement-content/"));
         if (num != null && list != null) {
-            RemoteDocument remoteDocument = (RemoteDocument) i40.E(num, list);
+            RemoteDocument remoteDocument = (RemoteDocument) CollectionsKt.getOrNull(list, num);
             if (remoteDocument != null) {
                 RemoteDocumentMeta remoteDocumentMeta = remoteDocument.meta;
                 if (remoteDocumentMeta != null) {

@@ -1,8 +1,8 @@
 /*
  * Records the applicant's acceptance of an agreement. When the applicant has no remote metadata
  * yet, or when forced, it sends the consents through the applicant API and stores the returned
- * metadata on a copy of the applicant. The resulting applicant is then written into the dynamic
- * repository's holder before onApplicantUpdated is called. Any exception is logged and returned as
+ * metadata on a copy of the applicant. The resulting applicant is then stored in the dynamic
+ * repository (onApplicantUpdated). Any exception is logged and returned as
  * a mapped failure.
  */
 package com.ixrevan.sns.internal.features.domain
@@ -10,13 +10,13 @@ package com.ixrevan.sns.internal.features.domain
 import com.ixrevan.sns.internal.core.domain.DomainComponent
 import com.ixrevan.sns.internal.core.domain.base.mapError
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
-import com.ixrevan.sns.internal.features.data.model.common.ApplicantInfo
-import com.ixrevan.sns.internal.features.data.model.common.CommonApplicant
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryApi
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryBase
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepositoryImpl
+import com.ixrevan.sns.internal.features.data.model.common.Applicant as ApplicantInfo
+import com.ixrevan.sns.internal.features.data.model.common.Applicant as CommonApplicant
+import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository as ApplicantRepositoryApi
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder as ApplicantRepositoryBase
 import com.ixrevan.sns.internal.log.logError
-import com.ixrevan.sns.internal.log.logTag
+import com.ixrevan.sns.internal.log.logTagOf
 
 internal class AcceptAgreementUseCase(
     domainComponent: DomainComponent
@@ -28,7 +28,7 @@ internal class AcceptAgreementUseCase(
     suspend fun acceptAgreement(
         applicantRepository: ApplicantRepositoryBase,
         applicant: Applicant,
-        consents: List<String>,
+        consents: List<RemoteDocumentMeta>,
         force: Boolean
     ): Result<Unit> {
         try {
@@ -47,13 +47,12 @@ internal class AcceptAgreementUseCase(
                 }
             }
 
-            (dynamicRepository as DynamicRepositoryImpl).applicantHolder.update(currentApplicant)
-            // This runs after the holder update, so the notified code sees the new applicant.
-            dynamicRepository.onApplicantUpdated()
+            // Stores the applicant and tells those who read it from the dynamic repository.
+            dynamicRepository.value.onApplicantUpdated(currentApplicant)
 
             return Result.success(Unit)
         } catch (ex: Exception) {
-            logError(logTag(this), "Error during agreement acceptance", ex)
+            logError(logTagOf(this), "Error during agreement acceptance", ex)
             // Failures from the casts, the network call or the update all pass through
             // commonRepository.mapError.
             return Result.failure(commonRepository.mapError(ex))

@@ -17,7 +17,7 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocumentMeta;
 import com.ixrevan.sns.internal.ff.FeatureFlags;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentSideValidator {
 
@@ -28,7 +28,7 @@ public final class DocumentSideValidator {
      */
     public static boolean isDoubleSided(DocumentSourceSelection documentSourceSelection, Applicant applicant, List list) {
         // Only a TRUE from isSingleSided stops the check here; any other value continues.
-        if (EqualityUtils.areEqual(DocumentSourceSelections.isSingleSided(documentSourceSelection), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(DocumentSourceSelections.isSingleSided(documentSourceSelection), Boolean.TRUE)) {
             return false;
         }
         if (!isUploadAllowed(applicant) && list != null && !list.isEmpty()) {
@@ -66,6 +66,16 @@ public final class DocumentSideValidator {
             }
         }
         return false;
+    }
+
+    /**
+     * A document whose text is a link template ({link}): one whose first key is none of the
+     * privacy keys (AgreementTextFormatter.privacyLinkKeys), which make a privacy-policy paragraph.
+     */
+    public static boolean hasLinkTemplate(RemoteDocument remoteDocument) {
+        RemoteDocumentMeta meta = remoteDocument.meta;
+        String firstKey = meta != null && meta.keys != null && !meta.keys.isEmpty() ? meta.keys.get(0) : null;
+        return !AgreementTextFormatter.privacyLinkKeys.contains(firstKey);
     }
 
     /**

@@ -6,8 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.consent;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.bs1;
-import unnamed.uv3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowAgreementEvent implements UiEvent {
     public final String text;
@@ -24,7 +23,7 @@ public final class ShowAgreementEvent implements UiEvent {
         if (!(obj instanceof ShowAgreementEvent)) {
             return false;
         }
-        return bs1.d(this.text, ((ShowAgreementEvent) obj).text);
+        return Intrinsics.areEqual(this.text, ((ShowAgreementEvent) obj).text);
     }
 
     @Override
@@ -35,6 +34,6 @@ public final class ShowAgreementEvent implements UiEvent {
 
     @Override
     public String toString() {
-        return uv3.j("ShowAgreementEvent(text=", this.text, ")");
+        return "ShowAgreementEvent(text=" + this.text + ")";
     }
 }

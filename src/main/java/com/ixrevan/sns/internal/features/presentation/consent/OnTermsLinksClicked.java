@@ -4,8 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.consent;
 
-import unnamed.bs1;
-import unnamed.uv3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnTermsLinksClicked extends ConsentAction {
     public final String type;
@@ -22,7 +21,7 @@ public final class OnTermsLinksClicked extends ConsentAction {
         if (!(obj instanceof OnTermsLinksClicked)) {
             return false;
         }
-        return bs1.d(this.type, ((OnTermsLinksClicked) obj).type);
+        return Intrinsics.areEqual(this.type, ((OnTermsLinksClicked) obj).type);
     }
 
     @Override
@@ -33,6 +32,6 @@ public final class OnTermsLinksClicked extends ConsentAction {
 
     @Override
     public String toString() {
-        return uv3.j("OnTermsLinksClicked(type=", this.type, ")");
+        return "OnTermsLinksClicked(type=" + this.type + ")";
     }
 }

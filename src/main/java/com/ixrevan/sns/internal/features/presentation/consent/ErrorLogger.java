@@ -7,16 +7,15 @@ package com.ixrevan.sns.internal.features.presentation.consent;
 
 import com.ixrevan.sns.internal.log.LogHolder;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-import unnamed.ai4;
-import unnamed.f61;
-import unnamed.ke1;
-import unnamed.kt;
-import unnamed.r24;
-import unnamed.rd1;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ErrorLogger extends r24 implements ke1 {
+public final class ErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public ErrorLogger(Continuation continuation) {
@@ -25,22 +24,21 @@ public final class ErrorLogger extends r24 implements ke1 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        f61 collector = (f61) first;
+        FlowCollector collector = (FlowCollector) first;
         Throwable th = (Throwable) second;
         Continuation continuation = (Continuation) third;
         ErrorLogger errorLogger = new ErrorLogger(continuation);
         errorLogger.error = th;
-        return errorLogger.invokeSuspend(ai4.a);
+        return errorLogger.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
-        // kt.v receives the prefix and the throwable's message, which Throwable.getMessage returns
-        // as null when none was given.
-        String str = kt.v("Error building state: ", th.getMessage());
-        LogHolder.DEFAULT.logger.e("SNSAgreementSelectorViewModel", str, th);
-        return ai4.a;
+        // A throwable without a message gives "Error building state: null".
+        String str = "Error building state: " + th.getMessage();
+        LogHolder.logger.e("SNSAgreementSelectorViewModel", str, th);
+        return Unit.INSTANCE;
     }
 }

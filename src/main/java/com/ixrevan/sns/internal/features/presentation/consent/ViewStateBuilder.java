@@ -12,29 +12,26 @@ import android.text.SpannableStringBuilder;
 
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput;
 import com.ixrevan.sns.internal.core.common.ResultMapper;
-import com.ixrevan.sns.internal.core.domain.DomainDependencies;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicData;
-import com.ixrevan.sns.internal.features.presentation.utils.AgreementFilter;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentSideValidator;
 import com.ixrevan.sns.internal.features.presentation.utils.AgreementTextFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
-import unnamed.ai4;
-import unnamed.cq2;
-import unnamed.i40;
-import unnamed.j40;
-import unnamed.ke1;
-import unnamed.o04;
-import unnamed.r24;
-import unnamed.rd1;
-
-public final class ViewStateBuilder extends r24 implements ke1 {
+public final class ViewStateBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Integer selectedAgreementId;
     public List agreements;
     public final ViewStateFlowInput $this_combine;
@@ -56,44 +53,44 @@ public final class ViewStateBuilder extends r24 implements ke1 {
         ViewStateBuilder viewStateBuilder = new ViewStateBuilder(this.$this_combine, this.this$0, continuation);
         viewStateBuilder.selectedAgreementId = num;
         viewStateBuilder.agreements = list;
-        return viewStateBuilder.invokeSuspend(ai4.a);
+        return viewStateBuilder.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = this.selectedAgreementId;
         List list = this.agreements;
-        DynamicData dynamicData = this.$this_combine.dynamicData;
+        DynamicRepository dynamicData = this.$this_combine.dynamicRepository;
         String missingText = null;
-        cq2 titles;
+        Pair titles;
         // With more than one agreement, the header string is the title and there is no subtitle;
         // with one or none, the special title and subtitle are used. A list of 3 gives (header,
         // null).
         if (list.size() > 1) {
             String header = dynamicData != null ? dynamicData.getString("sns_agreement_header") : null;
-            titles = new cq2(header, null);
+            titles = new Pair(header, null);
         } else {
             String title = dynamicData != null ? dynamicData.getString("sns_agreement_special_title") : null;
             String subtitle = dynamicData != null ? dynamicData.getString("sns_agreement_special_subtitle") : null;
-            titles = new cq2(title, subtitle);
+            titles = new Pair(title, subtitle);
         }
-        String str = (String) titles.a;
-        String str2 = (String) titles.b;
+        String str = (String) titles.getFirst();
+        String str2 = (String) titles.getSecond();
         AgreementTextFormatter agreementTextFormatter = this.this$0.agreementTextFormatter;
-        DocumentSourceSelection documentSourceSelection = this.$this_combine.documentSourceSelection;
-        DynamicData dynamicData2 = this.$this_combine.dynamicData;
-        List documents = dynamicData2 != null ? dynamicData2.documents : null;
+        DocumentSourceSelection documentSourceSelection = this.$this_combine.config;
+        DynamicRepository dynamicData2 = this.$this_combine.dynamicRepository;
+        List documents = dynamicData2 != null ? dynamicData2.getDocuments() : null;
 
         // Text of the currently selected agreement, empty when nothing is selected or found
         String selectedText;
         if (num != null) {
             int intValue = num.intValue();
             RemoteDocument selected;
-            // The selected id doubles as the position passed with the documents to i40.E. With no
-            // documents, or a null lookup, the selected text becomes empty.
-            if (documents != null && (selected = (RemoteDocument) i40.E(intValue, documents)) != null) {
-                selectedText = AgreementTextFormatter.buildSelectedAgreementText(documentSourceSelection, selected, intValue);
+            // The selected id doubles as the position in the documents. With no documents, or no
+            // document there, the selected text becomes empty.
+            if (documents != null && (selected = (RemoteDocument) CollectionsKt.getOrNull(documents, intValue)) != null) {
+                selectedText = AgreementTextFormatter.buildAgreementText(documentSourceSelection, selected, intValue);
             } else {
                 selectedText = null;
             }
@@ -117,13 +114,13 @@ public final class ViewStateBuilder extends r24 implements ke1 {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    j40.j();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 RemoteDocument document = (RemoteDocument) next;
-                AgreementFilter agreementFilter = AgreementTextFormatter.agreementFilter;
+                DocumentSideValidator agreementFilter = AgreementTextFormatter.helper;
                 String text;
-                if (!AgreementFilter.isApplicable(document)) {
+                if (!DocumentSideValidator.hasMatchingTag(document)) {
                     text = null;
                 } else {
                     text = AgreementTextFormatter.buildAgreementText(documentSourceSelection, document, index);
@@ -133,10 +130,10 @@ public final class ViewStateBuilder extends r24 implements ke1 {
                 }
                 index = nextIndex;
             }
-            // The applicable texts go to i40.I with a blank-line separator. A result that o04.N
-            // flags is treated as no footer.
-            footerText = i40.I(texts, "\n\n", null, null, null, 62);
-            if (o04.N(footerText)) {
+            // The applicable texts are joined with a blank-line separator. A blank result is
+            // treated as no footer.
+            footerText = CollectionsKt.joinToString(texts, "\n\n", "", "", -1, "...", null);
+            if (StringsKt.isBlank(footerText)) {
                 footerText = null;
             }
         } else {
@@ -147,17 +144,16 @@ public final class ViewStateBuilder extends r24 implements ke1 {
         sb.append(selectedText);
         // The footer follows a blank line only when present. With no selection and a footer, the
         // text therefore starts with two newlines.
-        if (footerText != null && !o04.N(footerText)) {
+        if (footerText != null && !StringsKt.isBlank(footerText)) {
             sb.append("\n\n");
             sb.append(footerText);
         }
-        // The joined text goes through applyFormatting with the settings' text options, then
-        // through toSpannable, to become the state's footerText.
-        SpannableStringBuilder spannable = ResultMapper.toSpannable(ResultMapper.applyFormatting(sb.toString(),
-                ((DomainDependencies) agreementTextFormatter.deps).settings.textOptions));
+        // The joined text goes through formatText, then through toSpannable, to become the
+        // state's footerText.
+        SpannableStringBuilder spannable = ResultMapper.toSpannable(ResultMapper.formatText(sb.toString()));
         // alignStart is the opposite of noFooter, so it is true only when footer text passed the
-        // o04.N check and was appended.
-        boolean noFooter = footerText == null || o04.N(footerText) ? true : noFooterDefault;
+        // blank check and was appended.
+        boolean noFooter = footerText == null || StringsKt.isBlank(footerText) ? true : noFooterDefault;
         return new ViewState(num, str, str2, dynamicData != null ? dynamicData.getString("sns_agreement_action_continue") : missingText, spannable, list, !noFooter);
     }
 }

@@ -4,8 +4,6 @@
  */
 package com.ixrevan.sns.internal.features.presentation.consent;
 
-import unnamed.vf0;
-
 public final class OnCountrySelected extends ConsentAction {
     public final int agreementId;
 
@@ -32,6 +30,6 @@ public final class OnCountrySelected extends ConsentAction {
 
     @Override
     public String toString() {
-        return vf0.e(this.agreementId, "OnCountrySelected(agreementId=", ")");
+        return "OnCountrySelected(agreementId=" + this.agreementId + ")";
     }
 }
