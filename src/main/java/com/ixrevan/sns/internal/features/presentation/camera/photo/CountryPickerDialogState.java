@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the country picker dialog. Two states are equal when their item lists are equal, so an
@@ -29,7 +29,7 @@ public final class CountryPickerDialogState {
         if (!(obj instanceof CountryPickerDialogState)) {
             return false;
         }
-        return Equality.areEqual(this.items, ((CountryPickerDialogState) obj).items);
+        return Intrinsics.areEqual(this.items, ((CountryPickerDialogState) obj).items);
     }
 
     public int hashCode() {

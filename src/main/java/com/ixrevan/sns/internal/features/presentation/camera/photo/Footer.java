@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer content: optional text plus the continue button's state. equals and hashCode cover both,
@@ -30,7 +30,7 @@ public final class Footer {
             return false;
         }
         Footer footer = (Footer) obj;
-        return Equality.areEqual(this.text, footer.text) && Equality.areEqual(this.continueButton, footer.continueButton);
+        return Intrinsics.areEqual(this.text, footer.text) && Intrinsics.areEqual(this.continueButton, footer.continueButton);
     }
 
     public int hashCode() {

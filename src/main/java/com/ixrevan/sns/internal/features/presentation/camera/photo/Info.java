@@ -5,7 +5,7 @@ import android.text.Spanned;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooser content that shows a text. The constructor takes a Spanned, but the field is kept as a
@@ -27,7 +27,7 @@ public final class Info implements ChooserContent {
         if (!(obj instanceof Info)) {
             return false;
         }
-        return Equality.areEqual(this.info, ((Info) obj).info);
+        return Intrinsics.areEqual(this.info, ((Info) obj).info);
     }
 
     public int hashCode() {

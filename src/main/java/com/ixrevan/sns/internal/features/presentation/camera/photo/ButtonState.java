@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a button's label and enabled flag. Equality compares both, so a change to
@@ -27,7 +27,7 @@ public final class ButtonState {
             return false;
         }
         ButtonState buttonState = (ButtonState) obj;
-        return Equality.areEqual(this.text, buttonState.text) && this.enabled == buttonState.enabled;
+        return Intrinsics.areEqual(this.text, buttonState.text) && this.enabled == buttonState.enabled;
     }
 
     public int hashCode() {

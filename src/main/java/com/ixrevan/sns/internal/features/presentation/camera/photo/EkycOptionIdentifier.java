@@ -3,8 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArrayFactory;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies an option by country code and source id. Two identifiers are equal only when both
@@ -31,7 +30,7 @@ public final class EkycOptionIdentifier implements DocumentOption {
             return false;
         }
         EkycOptionIdentifier ekycOptionIdentifier = (EkycOptionIdentifier) obj;
-        return Equality.areEqual(this.countryCode, ekycOptionIdentifier.countryCode) && Equality.areEqual(this.sourceId, ekycOptionIdentifier.sourceId);
+        return Intrinsics.areEqual(this.countryCode, ekycOptionIdentifier.countryCode) && Intrinsics.areEqual(this.sourceId, ekycOptionIdentifier.sourceId);
     }
 
     public int hashCode() {
@@ -42,8 +41,7 @@ public final class EkycOptionIdentifier implements DocumentOption {
 
     @NotNull
     public String toString() {
-        // The five pieces are joined in order into one string.
-        return ArrayFactory.concat("EkycOptionIdentifier(countryCode=", this.countryCode, ", sourceId=", this.sourceId, ")");
+        return "EkycOptionIdentifier(countryCode=" + this.countryCode + ", sourceId=" + this.sourceId + ")";
     }
 
     @Override // com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentOption

@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item carrying optional text. Equality and hash depend on the text alone, so two dividers
@@ -25,7 +25,7 @@ public final class Divider implements ListItem {
         if (!(obj instanceof Divider)) {
             return false;
         }
-        return Equality.areEqual(this.text, ((Divider) obj).text);
+        return Intrinsics.areEqual(this.text, ((Divider) obj).text);
     }
 
     public int hashCode() {
