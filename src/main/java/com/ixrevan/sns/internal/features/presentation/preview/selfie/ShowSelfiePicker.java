@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.selfie;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSelfiePicker implements UiEvent {
     /**
@@ -26,7 +26,7 @@ public final class ShowSelfiePicker implements UiEvent {
         if (!(obj instanceof ShowSelfiePicker)) {
             return false;
         }
-        return bs1.d(this.params, ((ShowSelfiePicker) obj).params);
+        return Intrinsics.areEqual(this.params, ((ShowSelfiePicker) obj).params);
     }
 
     @Override

@@ -4,8 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.selfie;
 
-import unnamed.bs1;
-import unnamed.kt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoParams {
     public final String idDocSetType;
@@ -28,10 +27,10 @@ public final class VideoParams {
             return false;
         }
         VideoParams videoParams = (VideoParams) obj;
-        if (!bs1.d(this.idDocSetType, videoParams.idDocSetType)) {
+        if (!Intrinsics.areEqual(this.idDocSetType, videoParams.idDocSetType)) {
             return false;
         }
-        return bs1.d(this.type, videoParams.type);
+        return Intrinsics.areEqual(this.type, videoParams.type);
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class VideoParams {
 
     @Override
     public final String toString() {
-        return kt.i("VideoParams(idDocSetType=", this.idDocSetType, ", type=", this.type, ")");
+        return "VideoParams(idDocSetType=" + this.idDocSetType + ", type=" + this.type + ")";
     }
 }

@@ -6,8 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.identity;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.ArrayFactory;
-import unnamed.NullSafe;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectorRequest implements UiEvent {
     public final String documentType;
@@ -26,7 +25,7 @@ public final class SelectorRequest implements UiEvent {
             return false;
         }
         SelectorRequest selectorRequest = (SelectorRequest) obj;
-        return NullSafe.equal(this.documentType, selectorRequest.documentType) && NullSafe.equal(this.prefillCountry, selectorRequest.prefillCountry);
+        return Intrinsics.areEqual(this.documentType, selectorRequest.documentType) && Intrinsics.areEqual(this.prefillCountry, selectorRequest.prefillCountry);
     }
 
     public int hashCode() {
@@ -39,6 +38,6 @@ public final class SelectorRequest implements UiEvent {
 
     public String toString() {
         String str = this.documentType;
-        return ArrayFactory.concat("SelectorRequest(documentType=", str, ", prefillCountry=", this.prefillCountry, ")");
+        return "SelectorRequest(documentType=" + str + ", prefillCountry=" + this.prefillCountry + ")";
     }
 }
