@@ -5,12 +5,12 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.photo.identity;
 
-import com.ixrevan.sentry.HashCodeHelper;
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 
-import unnamed.ArrayFactory;
-import unnamed.NullSafe;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenEkycRequest implements UiEvent {
     public final String countryKey;
@@ -31,17 +31,17 @@ public final class OpenEkycRequest implements UiEvent {
             return false;
         }
         OpenEkycRequest openEkycRequest = (OpenEkycRequest) obj;
-        // Each field is compared with NullSafe.equal, so two requests with the same values are
+        // Each field is compared with Intrinsics.areEqual, so two requests with the same values are
         // equal even when they are different instances.
-        return NullSafe.equal(this.document, openEkycRequest.document) && NullSafe.equal(this.countryKey, openEkycRequest.countryKey) && NullSafe.equal(this.ekycSourceId, openEkycRequest.ekycSourceId);
+        return Intrinsics.areEqual(this.document, openEkycRequest.document) && Intrinsics.areEqual(this.countryKey, openEkycRequest.countryKey) && Intrinsics.areEqual(this.ekycSourceId, openEkycRequest.ekycSourceId);
     }
 
     public int hashCode() {
-        // The hash starts from the document hash times 31, mixes in countryKey through
-        // HashCodeHelper.mix, and then adds the ekycSourceId hash. Both document and ekycSourceId
+        // The hash starts from the document hash times 31, adds the countryKey hash, times 31, and
+        // then adds the ekycSourceId hash. Both document and ekycSourceId
         // must be non-null here, because they are dereferenced directly.
         int hashCode = this.document.hashCode();
-        return this.ekycSourceId.hashCode() + HashCodeHelper.mix(this.countryKey, hashCode * 31, 31);
+        return this.ekycSourceId.hashCode() + (hashCode * 31 + Objects.hashCode(this.countryKey)) * 31;
     }
 
     public String toString() {
@@ -49,6 +49,6 @@ public final class OpenEkycRequest implements UiEvent {
         String str = this.countryKey;
         // The text begins with "OpenEkyc(" and lists document, countryKey and ekycSourceId in that
         // order.
-        return ArrayFactory.finish(new StringBuilder("OpenEkyc(document=").append(document).append(", countryKey=").append(str).append(", ekycSourceId="), this.ekycSourceId, ")");
+        return "OpenEkyc(document=" + document + ", countryKey=" + str + ", ekycSourceId=" + this.ekycSourceId + ")";
     }
 }

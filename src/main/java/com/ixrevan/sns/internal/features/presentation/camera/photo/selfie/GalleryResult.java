@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo.selfie;
 
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryResult extends SelfieResult {
     public final DocumentPickerResult result;
@@ -12,7 +12,7 @@ public final class GalleryResult extends SelfieResult {
     }
 
     /**
-     * Equality depends only on the wrapped result, as compared by bs1.d.
+     * Equality depends only on the wrapped result, as compared by Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -22,7 +22,7 @@ public final class GalleryResult extends SelfieResult {
         if (!(obj instanceof GalleryResult)) {
             return false;
         }
-        return bs1.d(this.result, ((GalleryResult) obj).result);
+        return Intrinsics.areEqual(this.result, ((GalleryResult) obj).result);
     }
 
     /**
