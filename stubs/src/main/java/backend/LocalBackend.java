@@ -80,7 +80,8 @@ public final class LocalBackend {
       "sns_data_field_tin_country", "Tax residence",
       "sns_data_field_tin_number", "Tax number",
       "sns_data_tax_information_action_add", "Add a tax number",
-      "sns_data_tax_information_action_remove", "Remove this tax number");
+      "sns_data_tax_information_action_remove", "Remove this tax number",
+      "sns_questionnaire_action_continue", "Continue");
 
   /** The applicant data fields that the profile keeps as its own properties; any other goes to its custom fields. */
   private static final List<String> PROFILE_PROPERTIES = List.of("title", "street", "surname", "middleName", "city",
@@ -181,12 +182,17 @@ public final class LocalBackend {
         return a.toJson();
       case "POST /resources/applicants/-/info":
         return saveProfile(a, in);
+      case "POST /resources/applicants/-/questionnaires":
+        return answerQuestionnaire(a, in);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
         return a.toJson();
       default:
         break;
+    }
+    if (method.equals("GET") && path.equals("/resources/questionnaires/" + (a.questionnaire == null ? "" : a.questionnaire.get("id").getAsString()))) {
+      return a.questionnaire;
     }
     m = VERIFICATION.matcher(path);
     if (method.equals("POST") && m.matches()) {
@@ -232,6 +238,12 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "fields must be a list of {name, required}");
       }
       a.fields = in.getAsJsonArray("fields");
+    }
+    if (in.get("questionnaire") instanceof JsonObject questionnaire) {
+      if (!(questionnaire.get("id") instanceof JsonPrimitive) || !questionnaire.has("sections")) {
+        throw new Failure(400, "invalid_value", "a questionnaire needs an id and sections");
+      }
+      a.questionnaire = questionnaire;
     }
     byId.put(a.id, a);
     byToken.put(a.token, a);
@@ -311,6 +323,29 @@ public final class LocalBackend {
       a.tins = tins;
     }
     a.steps.stream().filter(s -> s.type.equals("APPLICANT_DATA")).forEach(s -> s.completed = true);
+    a.version++;
+    return a.toJson();
+  }
+
+  /** A questionnaire's answers: a required item left out is refused; else stored and the step completed. */
+  private static JsonObject answerQuestionnaire(Applicant a, JsonObject in) {
+    if (a.questionnaire == null || !a.questionnaire.get("id").equals(in.get("id"))) {
+      throw new Failure(400, "invalid_value", "the applicant has no questionnaire " + in.get("id"));
+    }
+    JsonObject answers = in.get("answers") instanceof JsonObject o ? o : new JsonObject();
+    for (JsonElement section : a.questionnaire.getAsJsonArray("sections")) {
+      String sectionId = section.getAsJsonObject().get("id").getAsString();
+      for (JsonElement item : section.getAsJsonObject().getAsJsonArray("items")) {
+        String itemId = item.getAsJsonObject().get("id").getAsString();
+        JsonObject given = answers.get(sectionId) instanceof JsonObject o ? o : new JsonObject();
+        boolean answered = given.get(itemId) instanceof JsonArray values && values.asList().stream().anyMatch(v -> !v.getAsString().isBlank());
+        if (item.getAsJsonObject().has("required") && item.getAsJsonObject().get("required").getAsBoolean() && !answered) {
+          throw new Failure(400, "required_missing", "the question " + sectionId + "." + itemId + " is required");
+        }
+      }
+    }
+    a.answers = answers;
+    a.steps.stream().filter(s -> s.type.equals("QUESTIONNAIRE")).forEach(s -> s.completed = true);
     a.version++;
     return a.toJson();
   }
@@ -403,6 +438,9 @@ public final class LocalBackend {
     JsonArray fields;
     final JsonObject profile = new JsonObject();
     JsonArray tins = new JsonArray();
+    /** The questionnaire of the QUESTIONNAIRE step (from the set-up call) and its answers. */
+    JsonObject questionnaire;
+    JsonObject answers;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -421,6 +459,9 @@ public final class LocalBackend {
           asked.forEach(f -> f.getAsJsonObject().add("value", f.getAsJsonObject().get("name").getAsString().equals("tin") ? obj("items", tins) : JsonNull.INSTANCE));
           step.add("fields", asked);
         }
+        if (s.type.equals("QUESTIONNAIRE") && questionnaire != null) {
+          step.add("questionnaireId", questionnaire.get("id"));
+        }
         out.add(step);
       }
       return out;
@@ -428,7 +469,7 @@ public final class LocalBackend {
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson(), "profile", profile);
+          "steps", stepsJson(), "profile", profile, "answers", answers);
     }
   }
 }

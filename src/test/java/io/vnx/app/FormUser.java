@@ -1,5 +1,8 @@
 package io.vnx.app;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,14 +11,20 @@ import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataBaseFieldView;
 import com.ixrevan.sns.databinding.MultiselectDialogBinding;
+import com.ixrevan.sns.internal.core.presentation.form.FormState;
+import com.ixrevan.sns.internal.core.presentation.form.FormViewModelOwner;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
+import com.ixrevan.sns.internal.core.presentation.form.model.MultiselectFormField;
+import com.ixrevan.sns.internal.core.presentation.form.model.RadioGroupFormField;
 import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField;
 import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment;
+import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,15 +32,27 @@ import java.util.Map;
 /**
  * What a user does on the SDK's form screens (the applicant data step), and what they see: fills
  * fields (a country through the country picker: types part of its name and taps the first row),
- * presses Submit, reads the errors under the fields. Used by the start command and the tests.
+ * presses Submit, reads the errors under the fields; answers a questionnaire page by page. Used by the
+ * start command and the tests.
  */
 final class FormUser {
     /** The applicant data fields that the start command's applicant is asked for (the set-up call's "fields"). */
     static final String FIELDS = "[{\"name\":\"firstName\",\"required\":true},{\"name\":\"lastName\",\"required\":true},"
             + "{\"name\":\"dob\"},{\"name\":\"country\",\"required\":true},{\"name\":\"phone\"},{\"name\":\"tin\"}]";
 
+    /** The questionnaire that the start command's applicant is given (the set-up call's "questionnaire"). */
+    static final String QUESTIONNAIRE = "{\"id\":\"onboarding\",\"sections\":["
+            + "{\"id\":\"about\",\"title\":\"About you\",\"items\":[{\"id\":\"occupation\",\"title\":\"Occupation\",\"type\":\"text\",\"required\":true},"
+            + "{\"id\":\"income\",\"title\":\"Yearly income\",\"type\":\"radio\",\"required\":true,\"options\":["
+            + "{\"value\":\"low\",\"title\":\"Low\"},{\"value\":\"high\",\"title\":\"High\"}]}]},"
+            + "{\"id\":\"purpose\",\"title\":\"Your account\",\"items\":[{\"id\":\"use\",\"title\":\"What will you use it for?\",\"type\":\"multiSelect\",\"required\":true,"
+            + "\"options\":[{\"value\":\"savings\",\"title\":\"Savings\"},{\"value\":\"payments\",\"title\":\"Payments\"},{\"value\":\"trading\",\"title\":\"Trading\"}]},"
+            + "{\"id\":\"comment\",\"title\":\"Anything else?\",\"type\":\"textArea\"}]}]}";
+
     /** What the user types, by field name ("country": what they type in the country picker). */
     final Map<String, String> fields = new LinkedHashMap<>();
+    /** The questionnaire's answers, by question id (options by their titles, several with commas). */
+    final Map<String, String> answers = new LinkedHashMap<>();
     String backendUrl;
     String token;
 
@@ -41,12 +62,18 @@ final class FormUser {
         if (steps != null && steps.contains("APPLICANT_DATA")) {
             extra.add("fields", new Gson().fromJson(FIELDS, com.google.gson.JsonArray.class));
         }
+        if (steps != null && steps.contains("QUESTIONNAIRE")) {
+            extra.add("questionnaire", new Gson().fromJson(QUESTIONNAIRE, JsonObject.class));
+        }
         return extra;
     }
 
     /** Does the applicant data step when it is on show; false when there is nothing to do or the screen refused the data. */
     boolean doesStep(SNSAppActivity sdk, MainNavigator navigator, JavaScriptSide js) throws Exception {
         Fragment step = sdk.getCurrentScreen();
+        if (step instanceof SNSQuestionnaireFragment) {
+            return answers(sdk, (SNSQuestionnaireFragment) step, js);
+        }
         if (!(step instanceof ApplicantDataFragment)) {
             return false;
         }
@@ -74,8 +101,36 @@ final class FormUser {
         return true;
     }
 
+    /** Answers the questionnaire page by page: the answers of each page's questions, then Continue. */
+    private boolean answers(SNSAppActivity sdk, SNSQuestionnaireFragment screen, JavaScriptSide js) throws Exception {
+        JavaScriptSide.runUntil(() -> items(screen).size() > 0);
+        System.out.println("QUESTIONNAIRE: " + screen.getClass().getSimpleName());
+        while (true) {
+            FormState page = screen.getFormViewModel().getFormState().getValue();
+            System.out.println("  page " + (page.index + 1) + " of " + page.pages.size() + ": " + SdkUser.text(screen, R.id.sns_title));
+            for (FormField item : items(screen)) {
+                if (answers.containsKey(item.payload().id)) {
+                    fill(sdk, screen, item.payload().id, answers.get(item.payload().id));
+                }
+            }
+            System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+            SdkUser.press(screen, R.id.sns_primary_button);
+            JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen || !errors(screen).isEmpty()
+                    || screen.getFormViewModel().getFormState().getValue().index != page.index);
+            if (!errors(screen).isEmpty()) {
+                System.out.println("  not sent; the screen shows: " + String.join("; ", errors(screen)));
+                return false;
+            }
+            if (js.settled() || sdk.getCurrentScreen() != screen) {
+                System.out.println("  saved: answers " + JavaScriptSide.applicant(backendUrl, token).get("answers"));
+                System.out.println("  step done: QUESTIONNAIRE" + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("QUESTIONNAIRE")) ? " (event StepCompleted)" : ""));
+                return true;
+            }
+        }
+    }
+
     /** Fills the field [name] with [value]; a country is picked in the country picker. */
-    static void fill(SNSAppActivity sdk, ApplicantDataFragment screen, String name, String value) {
+    static void fill(SNSAppActivity sdk, Fragment screen, String name, String value) {
         List<FormField> items = items(screen);
         for (int position = 0; position < items.size(); position++) {
             FormField item = items.get(position);
@@ -83,6 +138,17 @@ final class FormUser {
                 continue;
             }
             SNSApplicantDataBaseFieldView view = viewAt(screen, position);
+            if (item instanceof RadioGroupFormField || item instanceof MultiselectFormField) {
+                ViewGroup options = view.findViewById(R.id.sns_data_input);
+                List<String> wanted = Arrays.asList(value.split(","));
+                for (int i = 0; i < options.getChildCount(); i++) {
+                    if (wanted.contains(((TextView) options.getChildAt(i)).getText().toString())) {
+                        options.getChildAt(i).performClick();
+                    }
+                }
+                System.out.println("  user ticks " + value + " for " + view.getLabel());
+                return;
+            }
             if (!(item instanceof SelectionCountryFormField)) {
                 view.getEditText().setText(value);
                 System.out.println("  user types " + value + " into " + view.getLabel());
@@ -96,23 +162,24 @@ final class FormUser {
             JavaScriptSide.runUntil(() -> binding.snsList.getAdapter().getItemCount() < 50 && binding.snsList.getChildCount() > 0);
             List<String> rows = new ArrayList<>();
             for (int i = 0; i < binding.snsList.getChildCount(); i++) {
-                rows.add(((android.widget.TextView) binding.snsList.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+                rows.add(((TextView) binding.snsList.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
             }
             System.out.println("  " + view.getLabel() + ": country picker: user types \"" + value + "\"; it shows " + rows + "; user taps " + rows.get(0));
             binding.snsList.getChildAt(0).performClick();
             JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) == null);
             return;
         }
-        throw new AssertionError("no field " + name + " on the applicant data screen");
+        throw new AssertionError("no field " + name + " on the screen");
     }
 
-    static List<FormField> items(ApplicantDataFragment screen) {
-        return screen.getFormViewModel().getFormState().getValue() == null ? List.of()
-                : screen.getFormViewModel().getFormState().getValue().getPage().items;
+    /** The items of the form's page on show. */
+    static List<FormField> items(Fragment screen) {
+        FormState state = ((FormViewModelOwner) screen).getFormViewModel().getFormState().getValue();
+        return state == null || state.getPage() == null ? List.of() : state.getPage().items;
     }
 
     /** The view of the form's item at [position], scrolled to. */
-    static SNSApplicantDataBaseFieldView viewAt(ApplicantDataFragment screen, int position) {
+    static SNSApplicantDataBaseFieldView viewAt(Fragment screen, int position) {
         RecyclerView list = screen.getView().findViewById(R.id.sns_list);
         list.scrollToPosition(position);
         JavaScriptSide.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -120,7 +187,7 @@ final class FormUser {
     }
 
     /** The views of the form's items, each scrolled to in turn. */
-    static List<SNSApplicantDataBaseFieldView> fieldViews(ApplicantDataFragment screen) {
+    static List<SNSApplicantDataBaseFieldView> fieldViews(Fragment screen) {
         List<SNSApplicantDataBaseFieldView> views = new ArrayList<>();
         for (int position = 0; position < items(screen).size(); position++) {
             views.add(viewAt(screen, position));
@@ -129,9 +196,9 @@ final class FormUser {
     }
 
     /** The errors shown under the fields, as "label: error". */
-    static List<String> errors(ApplicantDataFragment screen) {
+    static List<String> errors(Fragment screen) {
         List<String> errors = new ArrayList<>();
-        for (SNSApplicantDataBaseFieldView view : fieldViews(screen)) {
+        for (SNSApplicantDataBaseFieldView view : screen.getView() == null ? List.<SNSApplicantDataBaseFieldView>of() : fieldViews(screen)) {
             if (view.getError() != null) {
                 errors.add(view.getLabel() + ": " + view.getError());
             }

@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
  * address, presses Continue, reads the code that the stand-in sent, types it); `--code C` types C
  * first, as a wrong code. `--instructions A` has the configuration show step A's instructions
  * screen first; the user reads it and presses Continue. `--field name=value` (repeated) fills the applicant
- * data step's fields and presses Submit (FormUser).
+ * data step's fields and presses Submit, `--answer question=value` answers the questionnaire step (FormUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -87,10 +87,13 @@ public final class Launcher {
                 } else if (args[i].equals("--field")) {
                     String[] field = args[i + 1].split("=", 2);
                     forms.fields.put(field[0], field.length > 1 ? field[1] : "");
+                } else if (args[i].equals("--answer")) {
+                    String[] answer = args[i + 1].split("=", 2);
+                    forms.answers.put(answer[0], answer.length > 1 ? answer[1] : "");
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--field name=value ...] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--field name=value ...] [--answer question=value ...] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();

@@ -1,11 +1,16 @@
 package com.ixrevan.sns.internal.core.presentation.form
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,4 +79,13 @@ open class FormFragment : Fragment() {
     private fun open(link: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
+}
+
+/** A form screen's views: its title and subtitle, the form's container (sns_container) and the primary button. */
+fun formScreenView(context: Context): View = LinearLayout(context).apply {
+    orientation = LinearLayout.VERTICAL
+    addView(TextView(context).apply { id = R.id.sns_title })
+    addView(TextView(context).apply { id = R.id.sns_subtitle })
+    addView(FrameLayout(context).apply { id = R.id.sns_container }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+    addView(Button(context).apply { id = R.id.sns_primary_button })
 }

@@ -9,6 +9,7 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
+import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
@@ -29,6 +30,7 @@ object StepScreens {
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
         // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
+        registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
     }
 
     /** The phone or email verification step: number or address, code, status. */

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -18,6 +16,7 @@ import com.ixrevan.sns.internal.core.common.collectWithLifecycle
 import com.ixrevan.sns.internal.core.domain.serviceLocator
 import com.ixrevan.sns.internal.core.presentation.form.FormFragment
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModelOwner
+import com.ixrevan.sns.internal.core.presentation.form.formScreenView
 
 /**
  * The applicant data step's screen: its title and prompt, the form ([FormFragment]) of
@@ -35,13 +34,7 @@ class ApplicantDataFragment : Fragment(), FormViewModelOwner {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { id = R.id.sns_title })
-            addView(TextView(context).apply { id = R.id.sns_subtitle })
-            addView(FrameLayout(context).apply { id = R.id.sns_container }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-            addView(Button(context).apply { id = R.id.sns_primary_button })
-        }
+        formScreenView(inflater.context)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

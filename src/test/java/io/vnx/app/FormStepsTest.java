@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.SNSMobileSDK;
@@ -13,6 +15,7 @@ import com.ixrevan.sns.internal.core.presentation.form.model.FormAction;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment;
+import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment;
 
 import backend.LocalBackend;
 
@@ -27,32 +30,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The applicant data step through the SDK's real screen, launched by JavaScript against the backend
- * stand-in: the user fills the fields (a country through the country picker), adds and removes tax
- * numbers, presses Submit.
+ * The form steps through the SDK's real screens, launched by JavaScript against the backend stand-in:
+ * on the applicant data step the user fills the fields (a country through the country picker), adds
+ * and removes tax numbers, presses Submit; on the questionnaire step the user answers page by page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApplicantDataTest {
+public class FormStepsTest {
     private LocalBackend backend;
     private JavaScriptSide js;
     private String token;
     private SNSAppActivity sdk;
-    private ApplicantDataFragment screen;
+    private Fragment screen;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = LocalBackend.start();
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
         Robolectric.buildActivity(MainActivity.class).setup();
         js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-        List<String> steps = List.of("APPLICANT_DATA");
+    }
+
+    /** JavaScript launches the SDK for a new applicant with the one [step] (FormUser's fields and questionnaire); its form is on show. */
+    private void launch(String step, Class<? extends Fragment> screenType) throws Exception {
+        List<String> steps = List.of(step);
         token = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, null, FormUser.setUp(steps)).get("token").getAsString();
         js.launch(token);
         Intent intent = JavaScriptSide.nextStartedActivity();
         sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
-        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof ApplicantDataFragment
-                && !FormUser.items((ApplicantDataFragment) sdk.getCurrentScreen()).isEmpty());
-        screen = (ApplicantDataFragment) sdk.getCurrentScreen();
+        JavaScriptSide.runUntil(() -> screenType.isInstance(sdk.getCurrentScreen()) && !FormUser.items(sdk.getCurrentScreen()).isEmpty());
+        screen = sdk.getCurrentScreen();
+    }
+
+    /** The status of the applicant's first step, on the backend. */
+    private String stepStatus() throws Exception {
+        return JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString();
     }
 
     @After
@@ -79,6 +90,7 @@ public class ApplicantDataTest {
 
     @Test
     public void savesTheDataWithTheTaxNumberLeftAndTheStepIsDone() throws Exception {
+        launch("APPLICANT_DATA", ApplicantDataFragment.class);
         FormUser.fill(sdk, screen, "firstName", "Ann");
         FormUser.fill(sdk, screen, "lastName", "Lee");
         FormUser.fill(sdk, screen, "country", "Germ");
@@ -102,6 +114,7 @@ public class ApplicantDataTest {
 
     @Test
     public void showsTheErrorsUnderTheFieldsAndSendsNothing() throws Exception {
+        launch("APPLICANT_DATA", ApplicantDataFragment.class);
         FormUser.fill(sdk, screen, "firstName", "Ann");
         FormUser.fill(sdk, screen, "phone", "+4412");
 
@@ -110,7 +123,27 @@ public class ApplicantDataTest {
         JavaScriptSide.runUntil(() -> !FormUser.errors(screen).isEmpty());
         assertEquals(List.of("Last name: This field is required", "Country: This field is required", "Phone number: This value is not valid"),
                 FormUser.errors(screen));
-        JsonObject step = JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonArray("steps").get(0).getAsJsonObject();
-        assertEquals("init", step.get("status").getAsString());
+        assertEquals("init", stepStatus());
+    }
+
+    @Test
+    public void answersTheQuestionnairePageByPage() throws Exception {
+        launch("QUESTIONNAIRE", SNSQuestionnaireFragment.class);
+        FormUser.fill(sdk, screen, "occupation", "Teacher");
+
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        JavaScriptSide.runUntil(() -> !FormUser.errors(screen).isEmpty());
+        assertEquals(List.of("Yearly income: This field is required"), FormUser.errors(screen));
+        FormUser.fill(sdk, screen, "income", "High");
+        SdkUser.press(screen, R.id.sns_primary_button);
+        SdkUser.waitForText(screen, R.id.sns_title, "Your account");
+        FormUser.fill(sdk, screen, "use", "Savings,Trading");
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        JavaScriptSide.runUntil(js::settled);
+        assertEquals("completed", stepStatus());
+        assertEquals("{\"about\":{\"occupation\":[\"Teacher\"],\"income\":[\"high\"]},\"purpose\":{\"use\":[\"savings\",\"trading\"],\"comment\":[]}}",
+                JavaScriptSide.applicant(backend.baseUrl(), token).get("answers").toString());
     }
 }
