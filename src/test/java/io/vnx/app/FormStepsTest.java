@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The form steps through the SDK's real screens, launched by JavaScript against the backend stand-in:
  * on the applicant data step the user fills the fields (a country through the country picker), adds
- * and removes tax numbers, presses Submit; on the questionnaire step the user answers page by page.
+ * and removes tax numbers, presses Submit; on the questionnaire step the user answers page by page, a
+ * long list through the simple picker's search, several countries through the country picker's
+ * multi-selection (earlier ticks kept across searches).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormStepsTest {
@@ -127,7 +129,7 @@ public class FormStepsTest {
     }
 
     @Test
-    public void answersTheQuestionnairePageByPage() throws Exception {
+    public void answersTheQuestionnairePageByPageThroughThePickers() throws Exception {
         launch("QUESTIONNAIRE", SNSQuestionnaireFragment.class);
         FormUser.fill(sdk, screen, "occupation", "Teacher");
 
@@ -136,14 +138,17 @@ public class FormStepsTest {
         JavaScriptSide.runUntil(() -> !FormUser.errors(screen).isEmpty());
         assertEquals(List.of("Yearly income: This field is required"), FormUser.errors(screen));
         FormUser.fill(sdk, screen, "income", "High");
+        FormUser.fill(sdk, screen, "source", "Inv");
         SdkUser.press(screen, R.id.sns_primary_button);
         SdkUser.waitForText(screen, R.id.sns_title, "Your account");
         FormUser.fill(sdk, screen, "use", "Savings,Trading");
+        FormUser.fill(sdk, screen, "residence", "Fran,Ital");
         SdkUser.press(screen, R.id.sns_primary_button);
 
         JavaScriptSide.runUntil(js::settled);
         assertEquals("completed", stepStatus());
-        assertEquals("{\"about\":{\"occupation\":[\"Teacher\"],\"income\":[\"high\"]},\"purpose\":{\"use\":[\"savings\",\"trading\"],\"comment\":[]}}",
+        assertEquals("{\"about\":{\"occupation\":[\"Teacher\"],\"income\":[\"high\"],\"source\":[\"investments\"]},"
+                + "\"purpose\":{\"use\":[\"savings\",\"trading\"],\"residence\":[\"FRA\",\"ITA\"],\"comment\":[]}}",
                 JavaScriptSide.applicant(backend.baseUrl(), token).get("answers").toString());
     }
 }

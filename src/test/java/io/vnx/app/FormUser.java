@@ -1,5 +1,6 @@
 package io.vnx.app;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,14 +15,18 @@ import com.ixrevan.sns.databinding.MultiselectDialogBinding;
 import com.ixrevan.sns.internal.core.presentation.form.FormState;
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModelOwner;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
+import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldData;
+import com.ixrevan.sns.internal.core.presentation.form.model.MultipleCountryFormField;
 import com.ixrevan.sns.internal.core.presentation.form.model.MultiselectFormField;
 import com.ixrevan.sns.internal.core.presentation.form.model.RadioGroupFormField;
 import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField;
 import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
+import com.ixrevan.sns.internal.features.presentation.common.MultiselectBottomSheetDialog;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment;
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment;
+import com.ixrevan.sns.internal.features.presentation.simplepicker.SimplePickerDelegate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +49,13 @@ final class FormUser {
     static final String QUESTIONNAIRE = "{\"id\":\"onboarding\",\"sections\":["
             + "{\"id\":\"about\",\"title\":\"About you\",\"items\":[{\"id\":\"occupation\",\"title\":\"Occupation\",\"type\":\"text\",\"required\":true},"
             + "{\"id\":\"income\",\"title\":\"Yearly income\",\"type\":\"radio\",\"required\":true,\"options\":["
-            + "{\"value\":\"low\",\"title\":\"Low\"},{\"value\":\"high\",\"title\":\"High\"}]}]},"
+            + "{\"value\":\"low\",\"title\":\"Low\"},{\"value\":\"high\",\"title\":\"High\"}]},"
+            + "{\"id\":\"source\",\"title\":\"Source of funds\",\"type\":\"select\",\"options\":[{\"value\":\"salary\",\"title\":\"Salary\"},"
+            + "{\"value\":\"savings\",\"title\":\"Savings\"},{\"value\":\"inheritance\",\"title\":\"Inheritance\"},{\"value\":\"investments\",\"title\":\"Investments\"},"
+            + "{\"value\":\"business\",\"title\":\"Business\"},{\"value\":\"gifts\",\"title\":\"Gifts\"}]}]},"
             + "{\"id\":\"purpose\",\"title\":\"Your account\",\"items\":[{\"id\":\"use\",\"title\":\"What will you use it for?\",\"type\":\"multiSelect\",\"required\":true,"
             + "\"options\":[{\"value\":\"savings\",\"title\":\"Savings\"},{\"value\":\"payments\",\"title\":\"Payments\"},{\"value\":\"trading\",\"title\":\"Trading\"}]},"
+            + "{\"id\":\"residence\",\"title\":\"Countries you live in\",\"type\":\"countries\"},"
             + "{\"id\":\"comment\",\"title\":\"Anything else?\",\"type\":\"textArea\"}]}]}";
 
     /** What the user types, by field name ("country": what they type in the country picker). */
@@ -149,27 +158,42 @@ final class FormUser {
                 System.out.println("  user ticks " + value + " for " + view.getLabel());
                 return;
             }
-            if (!(item instanceof SelectionCountryFormField)) {
+            if (!(item instanceof SelectionCountryFormField) && !(item instanceof MultipleCountryFormField) && !(item instanceof FormFieldData)) {
                 view.getEditText().setText(value);
                 System.out.println("  user types " + value + " into " + view.getLabel());
                 return;
             }
+            String tag = item instanceof FormFieldData ? SimplePickerDelegate.TAG : CountryPickerDialog.TAG;
             view.getEditText().performClick();
-            JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) != null);
-            CountryPickerDialog picker = (CountryPickerDialog) sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG);
+            JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            MultiselectBottomSheetDialog picker = (MultiselectBottomSheetDialog) sdk.getSupportFragmentManager().findFragmentByTag(tag);
             MultiselectDialogBinding binding = picker.getBinding();
-            binding.snsEditorLayout.getEditText().setText(value);
-            JavaScriptSide.runUntil(() -> binding.snsList.getAdapter().getItemCount() < 50 && binding.snsList.getChildCount() > 0);
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < binding.snsList.getChildCount(); i++) {
-                rows.add(((TextView) binding.snsList.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+            for (String typed : value.split(",")) {
+                binding.snsEditorLayout.getEditText().setText(typed);
+                JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0 && rowText(binding, 0).toLowerCase().contains(typed.toLowerCase()));
+                List<String> rows = new ArrayList<>();
+                for (int i = 0; i < binding.snsList.getChildCount(); i++) {
+                    rows.add(rowText(binding, i));
+                }
+                System.out.println("  " + view.getLabel() + ": " + (item instanceof FormFieldData ? "list" : "country")
+                        + " picker: user types \"" + typed + "\"; it shows " + rows + "; user taps " + rows.get(0));
+                binding.snsList.getChildAt(0).performClick();
+                JavaScriptSide.runUntil(() -> true);
             }
-            System.out.println("  " + view.getLabel() + ": country picker: user types \"" + value + "\"; it shows " + rows + "; user taps " + rows.get(0));
-            binding.snsList.getChildAt(0).performClick();
-            JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) == null);
+            if (item instanceof MultipleCountryFormField) {
+                System.out.println("  user presses \"" + binding.snsConfirm.getText() + "\"");
+                binding.snsConfirm.performClick();
+            }
+            JavaScriptSide.runUntil(() -> sdk.getSupportFragmentManager().findFragmentByTag(tag) == null);
             return;
         }
         throw new AssertionError("no field " + name + " on the screen");
+    }
+
+    /** The text of a picker's row [i] (a country row's name, or a list row). */
+    private static String rowText(MultiselectDialogBinding binding, int i) {
+        View row = binding.snsList.getChildAt(i);
+        return ((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString();
     }
 
     /** The items of the form's page on show. */

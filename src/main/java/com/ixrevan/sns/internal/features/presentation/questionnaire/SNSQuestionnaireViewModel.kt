@@ -12,13 +12,16 @@ import com.ixrevan.sns.internal.core.presentation.form.model.EditTextFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField
 import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldData
 import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldKeys
+import com.ixrevan.sns.internal.core.presentation.form.model.MultipleCountryFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.MultiselectFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.RadioGroupFormField
+import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.TextAreaFieldItem
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
 import com.ixrevan.sns.internal.features.data.repository.applicant.QuestionnaireAnswer
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.presentation.country.CountryNames
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -99,6 +102,8 @@ internal class SNSQuestionnaireViewModel(
         "multiSelect" -> MultiselectFormField(item, sectionId)
         "bool" -> BoolFormField(item, sectionId)
         "date" -> CalendarFormField(item, sectionId)
+        "country" -> SelectionCountryFormField(item, sectionId, countryNames = CountryNames.byAlpha3)
+        "countries" -> MultipleCountryFormField(item, sectionId, countryNames = CountryNames.byAlpha3)
         else -> EditTextFormField(item, sectionId)
     }
 }

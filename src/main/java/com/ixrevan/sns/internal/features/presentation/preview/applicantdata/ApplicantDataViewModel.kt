@@ -27,7 +27,7 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.response.Field
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import java.util.Locale
+import com.ixrevan.sns.internal.features.presentation.country.CountryNames
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -67,10 +67,7 @@ class ApplicantDataViewModel(
 
     private var nextTinSlot = 0
 
-    private val countryNames: Map<String, String> by lazy {
-        Locale.getISOCountries().map { Locale("", it) }.associate { it.isO3Country to it.displayCountry }
-            .entries.sortedBy { it.value }.associate { it.key to it.value }
-    }
+    private val countryNames = CountryNames.byAlpha3
 
     init {
         viewModelScope.launch {
