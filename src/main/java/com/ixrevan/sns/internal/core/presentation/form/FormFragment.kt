@@ -1,6 +1,5 @@
 package com.ixrevan.sns.internal.core.presentation.form
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,9 +14,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrevan.sns.R
+import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.presentation.form.FormItemListener
 import com.ixrevan.sns.core.presentation.form.viewadapter.FormItemAdapter
+import com.ixrevan.sns.internal.core.common.CompletionResultSuccess
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
+import com.ixrevan.sns.internal.core.domain.serviceLocator
 import com.ixrevan.sns.internal.core.presentation.form.model.FormAction
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField
 
@@ -81,11 +83,35 @@ open class FormFragment : Fragment() {
     }
 }
 
-/** A form screen's views: its title and subtitle, the form's container (sns_container) and the primary button. */
-fun formScreenView(context: Context): View = LinearLayout(context).apply {
-    orientation = LinearLayout.VERTICAL
-    addView(TextView(context).apply { id = R.id.sns_title })
-    addView(TextView(context).apply { id = R.id.sns_subtitle })
-    addView(FrameLayout(context).apply { id = R.id.sns_container }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-    addView(Button(context).apply { id = R.id.sns_primary_button })
+/**
+ * A step's screen around a form: its [title] and [subtitle], the form ([FormFragment], in
+ * sns_container) and the primary [button]; [finishStep] tells the navigator that the step is done.
+ */
+abstract class FormScreenFragment : Fragment(), FormViewModelOwner {
+    protected lateinit var title: TextView
+    protected lateinit var subtitle: TextView
+    protected lateinit var button: Button
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { id = R.id.sns_title })
+            addView(TextView(context).apply { id = R.id.sns_subtitle })
+            addView(FrameLayout(context).apply { id = R.id.sns_container }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(Button(context).apply { id = R.id.sns_primary_button })
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(R.id.sns_container, FormFragment()).commitNow()
+        }
+        title = view.findViewById(R.id.sns_title)!!
+        subtitle = view.findViewById(R.id.sns_subtitle)!!
+        button = view.findViewById(R.id.sns_primary_button)!!
+    }
+
+    protected fun finishStep() {
+        serviceLocator.completions.tryEmit(CompletionResultSuccess(SNSCompletionResult.SuccessTermination))
+    }
 }

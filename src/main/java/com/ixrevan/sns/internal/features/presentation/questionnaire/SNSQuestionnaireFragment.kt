@@ -1,30 +1,20 @@
 package com.ixrevan.sns.internal.features.presentation.questionnaire
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.ixrevan.sns.R
-import com.ixrevan.sns.core.data.model.SNSCompletionResult
-import com.ixrevan.sns.internal.core.common.CompletionResultSuccess
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
 import com.ixrevan.sns.internal.core.domain.serviceLocator
-import com.ixrevan.sns.internal.core.presentation.form.FormFragment
+import com.ixrevan.sns.internal.core.presentation.form.FormScreenFragment
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModel
-import com.ixrevan.sns.internal.core.presentation.form.FormViewModelOwner
-import com.ixrevan.sns.internal.core.presentation.form.formScreenView
 import kotlinx.coroutines.flow.combine
 
 /**
  * The questionnaire step's screen: the page on show of its questionnaire (title, description, the
  * form) and Continue; when the backend has the answers the step is done.
  */
-class SNSQuestionnaireFragment : Fragment(), FormViewModelOwner {
+class SNSQuestionnaireFragment : FormScreenFragment() {
 
     internal val viewModel: SNSQuestionnaireViewModel by lazy {
         val domain = serviceLocator
@@ -39,27 +29,18 @@ class SNSQuestionnaireFragment : Fragment(), FormViewModelOwner {
     override val formViewModel: FormViewModel
         get() = viewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        formScreenView(inflater.context)
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().replace(R.id.sns_container, FormFragment()).commitNow()
-        }
-        val title = view.findViewById<TextView>(R.id.sns_title)!!
-        val subtitle = view.findViewById<TextView>(R.id.sns_subtitle)!!
-        val next = view.findViewById<Button>(R.id.sns_primary_button)!!
-        next.setOnClickListener { viewModel.onContinue() }
+        button.setOnClickListener { viewModel.onContinue() }
         collectWithLifecycle(combine(viewModel.formState, viewModel.error) { state, error -> state to error }, viewLifecycleOwner) { (state, error) ->
             title.text = state?.page?.title
             subtitle.text = error ?: state?.page?.subtitle
-            next.text = serviceLocator.dynamicRepository.value.getString("sns_questionnaire_action_continue")
-            next.isEnabled = state != null
+            button.text = serviceLocator.dynamicRepository.value.getString("sns_questionnaire_action_continue")
+            button.isEnabled = state != null
         }
         collectWithLifecycle(viewModel.done, viewLifecycleOwner) { done ->
             if (done) {
-                serviceLocator.completions.tryEmit(CompletionResultSuccess(SNSCompletionResult.SuccessTermination))
+                finishStep()
             }
         }
     }
