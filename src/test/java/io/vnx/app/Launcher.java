@@ -67,7 +67,8 @@ import org.robolectric.android.controller.ActivityController;
  * the backend fail CALL once (the error screen, and the user's retry); `--support` opens support
  * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
- * (repeated) fills the applicant data step's fields and presses Submit (FormUser).
+ * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
+ * answers the questionnaire step (FormUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -137,10 +138,13 @@ public final class Launcher {
                 } else if (args[i].equals("--field")) {
                     String[] field = args[i + 1].split("=", 2);
                     forms.fields.put(field[0], field.length > 1 ? field[1] : "");
+                } else if (args[i].equals("--answer")) {
+                    String[] answer = args[i + 1].split("=", 2);
+                    forms.answers.put(answer[0], answer.length > 1 ? answer[1] : "");
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();

@@ -10,6 +10,7 @@ import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierT
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
+import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
 
@@ -31,6 +32,7 @@ object StepScreens {
         registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }
         // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
+        registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
     }
 
     /** The proof-of-address step: its upload screen. */
