@@ -21,6 +21,7 @@ enum class Screen(val text: String) {
     ApplicantDataScreen("applicantData"),
     QuestionnaireScreen("questionnaire"),
     ExitSurveyScreen("exitSurvey"),
+    PaymentMethodsSelectorScreen("paymentMethodsSelector"),
 }
 
 /** The controls whose clicks are reported. */
@@ -37,6 +38,7 @@ enum class Control(val text: String) {
     RetakeButton("retakeButton"),
     CloseButton("closeButton"),
     SkipButton("skipButton"),
+    ListItem("listItem"),
 }
 
 /**

@@ -7,7 +7,7 @@ package com.ixrevan.sns.internal.features.data.model.common
  * [strings], the configuration's texts; [supportedDocuments], for each country the document types
  * it takes with their rules (e.g. `doubleSided`); [descriptions], the texts of upload warnings by
  * name; the steps whose camera may take a picked file ([pickerSteps]) and whose sides are checked
- * at once ([sidenessFastFailSteps]).
+ * at once ([sidenessFastFailSteps]); each step's settings ([docSets], e.g. its payment methods).
  */
 data class DocumentSourceSelection @JvmOverloads constructor(
     val documentTypes: Map<String, List<String>>,
@@ -17,6 +17,7 @@ data class DocumentSourceSelection @JvmOverloads constructor(
     val descriptions: Map<String, String> = emptyMap(),
     val pickerSteps: List<String> = emptyList(),
     val sidenessFastFailSteps: List<String> = emptyList(),
+    val docSets: Map<String, DocSetSettings> = emptyMap(),
 ) {
     companion object {
         /** The key of a page's properties and previews: its file's path; null without a file. */

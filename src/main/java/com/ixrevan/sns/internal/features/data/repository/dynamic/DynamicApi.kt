@@ -30,4 +30,6 @@ data class SdkConfigResponse(
     val sidenessFastFailSteps: List<String>? = null,
     /** Optional: the ways to reach support that the support screen lists. */
     val supportItems: List<SNSSupportItem>? = null,
+    /** Optional: each step's settings (e.g. its payment methods), by idDocSetType. */
+    val docSets: Map<String, com.ixrevan.sns.internal.features.data.model.common.DocSetSettings>? = null,
 )

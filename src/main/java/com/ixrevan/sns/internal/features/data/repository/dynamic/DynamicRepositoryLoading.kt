@@ -66,7 +66,7 @@ suspend fun DynamicRepository.fetchDocumentSelection(force: Boolean): Result<Doc
 
 fun SdkConfigResponse.toDocumentSelection() = DocumentSourceSelection(
     documentTypes.orEmpty(), introScreens.orEmpty(), strings.orEmpty(), supportedDocuments.orEmpty(),
-    descriptions.orEmpty(), pickerSteps.orEmpty(), sidenessFastFailSteps.orEmpty(),
+    descriptions.orEmpty(), pickerSteps.orEmpty(), sidenessFastFailSteps.orEmpty(), docSets.orEmpty(),
 )
 
 /** Loads what the snapshot still lacks (config and strings, applicant); does nothing when all is there. */

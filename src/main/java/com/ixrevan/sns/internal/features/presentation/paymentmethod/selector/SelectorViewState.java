@@ -1,11 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
 
-import com.ixrevan.sentry.android.HashCodeUtils;
 import com.ixrevan.sns.core.presentation.base.UiState;
 
 import java.util.ArrayList;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the payment method selector. Two states with equal contents compare equal.
@@ -20,14 +19,14 @@ public final class SelectorViewState extends UiState {
 
     public final boolean continueEnabled;
 
-    public final ArrayList items;
+    public final ArrayList methods;
 
     public SelectorViewState(String title, String sectionHeader, String continueButtonText, boolean continueEnabled, ArrayList items) {
         this.title = title;
         this.sectionHeader = sectionHeader;
         this.continueButtonText = continueButtonText;
         this.continueEnabled = continueEnabled;
-        this.items = items;
+        this.methods = items;
     }
 
     /**
@@ -43,19 +42,19 @@ public final class SelectorViewState extends UiState {
             return false;
         }
         SelectorViewState selectorViewState = (SelectorViewState) other;
-        if (!bs1.d(this.title, selectorViewState.title)) {
+        if (!Intrinsics.areEqual(this.title, selectorViewState.title)) {
             return false;
         }
-        if (!bs1.d(this.sectionHeader, selectorViewState.sectionHeader)) {
+        if (!Intrinsics.areEqual(this.sectionHeader, selectorViewState.sectionHeader)) {
             return false;
         }
-        if (!bs1.d(this.continueButtonText, selectorViewState.continueButtonText)) {
+        if (!Intrinsics.areEqual(this.continueButtonText, selectorViewState.continueButtonText)) {
             return false;
         }
         if (this.continueEnabled != selectorViewState.continueEnabled) {
             return false;
         }
-        return bs1.d(this.items, selectorViewState.items);
+        return Intrinsics.areEqual(this.methods, selectorViewState.methods);
     }
 
     @Override
@@ -63,7 +62,7 @@ public final class SelectorViewState extends UiState {
         // title, sectionHeader and continueButtonText must be non-null. If each hashes to 1:
         // ((1*31 + 1)*31 + 1)*31 = 30783 before the flag and items are added.
         int partialHash = (this.continueButtonText.hashCode() + ((this.sectionHeader.hashCode() + (this.title.hashCode() * 31)) * 31)) * 31;
-        return this.items.hashCode() + HashCodeUtils.combineBoolean(this.continueEnabled, partialHash, 31);
+        return this.methods.hashCode() + (partialHash + Boolean.hashCode(this.continueEnabled)) * 31;
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class SelectorViewState extends UiState {
         String sectionHeader = this.sectionHeader;
         String continueButtonText = this.continueButtonText;
         boolean continueEnabled = this.continueEnabled;
-        ArrayList items = this.items;
+        ArrayList items = this.methods;
         return "ViewState(title=" + title + ", sectionHeader=" + sectionHeader + ", continueButtonText=" + continueButtonText
                 + ", continueEnabled=" + continueEnabled + ", items=" + items + ")";
     }

@@ -2,24 +2,23 @@ package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicDataSource;
-
-import unnamed.ai4;
-import unnamed.d61;
-import unnamed.f61;
-import unnamed.nb0;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
 /**
  * Flow that collects the upstream flow through an {@link ItemFilterCollector}.
  */
-public final class SelectableItemsFlow implements d61 {
-    public final d61 $this_transform;
-    public final DynamicDataSource $dataSource;
+public final class SelectableItemsFlow implements Flow {
+    public final Flow $this_transform;
+    public final DynamicRepository $dataSource;
     public final List $items;
 
-    public SelectableItemsFlow(d61 d61Var, DynamicDataSource dataSource, List items) {
+    public SelectableItemsFlow(Flow d61Var, DynamicRepository dataSource, List items) {
         this.$this_transform = d61Var;
         this.$dataSource = dataSource;
         this.$items = items;
@@ -28,11 +27,11 @@ public final class SelectableItemsFlow implements d61 {
     /**
      * Each collection wraps the downstream collector in a new ItemFilterCollector with the same
      * data source and items. If upstream suspends, the suspension marker is returned; otherwise
-     * completion returns ai4.a.
+     * completion returns Unit.
      */
-    @Override // unnamed.d61
-    public final Object collect(f61 f61Var, Continuation continuation) {
+    @Override
+    public final Object collect(FlowCollector f61Var, Continuation continuation) {
         Object collected = this.$this_transform.collect(new ItemFilterCollector(f61Var, this.$dataSource, this.$items), continuation);
-        return collected == nb0.COROUTINE_SUSPENDED ? collected : ai4.a;
+        return collected == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collected : Unit.INSTANCE;
     }
 }

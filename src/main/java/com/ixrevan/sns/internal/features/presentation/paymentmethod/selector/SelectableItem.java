@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable row. Its type key is fixed, so only title and isSelected tell two items apart.
@@ -9,11 +9,11 @@ public final class SelectableItem {
 
     public final String title;
 
-    public final boolean isSelected;
+    public final boolean selected;
 
     public SelectableItem(String title, boolean isSelected) {
         this.title = title;
-        this.isSelected = isSelected;
+        this.selected = isSelected;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class SelectableItem {
             return false;
         }
         SelectableItem selectableItem = (SelectableItem) other;
-        if (!bs1.d(this.title, selectableItem.title)) {
+        if (!Intrinsics.areEqual(this.title, selectableItem.title)) {
             return false;
         }
-        return this.isSelected == selectableItem.isSelected;
+        return this.selected == selectableItem.selected;
     }
 
     /**
@@ -37,11 +37,11 @@ public final class SelectableItem {
     @Override
     public final int hashCode() {
         // The constant stands in for the hash of the fixed type key
-        return Boolean.hashCode(this.isSelected) + (this.title.hashCode() - 1813613036) * 31;
+        return Boolean.hashCode(this.selected) + (this.title.hashCode() - 1813613036) * 31;
     }
 
     @Override
     public final String toString() {
-        return "SelectableItem(typeKey=bankCard, title=" + this.title + ", isSelected=" + this.isSelected + ")";
+        return "SelectableItem(typeKey=bankCard, title=" + this.title + ", isSelected=" + this.selected + ")";
     }
 }

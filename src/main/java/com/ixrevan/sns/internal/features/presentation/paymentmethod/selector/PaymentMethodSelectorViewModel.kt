@@ -3,18 +3,19 @@ package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector
 import androidx.lifecycle.viewModelScope
 
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel
-import com.ixrevan.sns.core.presentation.base.ViewIntent
+import com.ixrevan.sns.core.presentation.base.ScreenIntent
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowConfig
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.analytics.trackControl
 import com.ixrevan.sns.internal.core.common.FinishReason
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.model.common.docSetFor
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.domain.utils.LogContext
-import com.ixrevan.sns.internal.features.domain.utils.LogSettings
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.BankCardOption
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.PaymentMethodOption
 import com.ixrevan.sns.internal.log.LogHolder
@@ -30,17 +31,16 @@ import kotlinx.coroutines.launch
 internal class PaymentMethodSelectorViewModel(
     internal val document: Document,
     repository: CommonRepository,
-    dynamicRepository: DynamicRepository2,
+    dynamicRepository: DynamicRepository,
 ) : BaseScreenViewModel(repository, dynamicRepository, ViewStateFlowConfig(3)) {
 
-    private val logger = LogContext("SNSPaymentMethodSelector", LogSettings(0))
+    private val logger = LogContext("SNSPaymentMethodSelector")
 
     private val _selectedTypeState = MutableStateFlow<String?>(null)
 
-    override val documentType: String
-        get() = "PAYMENT_METHODS"
+    override fun getDocumentType(): String = "PAYMENT_METHODS"
 
-    private val analytics = AnalyticsDelegate(Screen.PaymentMethodsSelectorScreen, document.type.value)
+    private val analytics = AnalyticsDelegate(Screen.PaymentMethodsSelectorScreen.text)
 
     private val selectionController = AutoOpenController(
         FireOpenEventReference(this),
@@ -52,7 +52,7 @@ internal class PaymentMethodSelectorViewModel(
      * Returns an empty list when there is no input, no doc set for this type, or no
      * paymentMethods. Only an enabled bank card is added, so the list holds at most one option.
      */
-    private fun buildOptions(viewStateFlowInput: ViewStateFlowInput?): List<PaymentMethodOption> {
+    internal fun buildOptions(viewStateFlowInput: ViewStateFlowInput?): List<PaymentMethodOption> {
         val paymentMethods = viewStateFlowInput
             ?.config
             ?.docSetFor(document.type)
@@ -65,7 +65,7 @@ internal class PaymentMethodSelectorViewModel(
         }
     }
 
-    override fun buildViewStateFlow(input: ViewStateFlowInput): Flow<ViewState> {
+    override fun buildViewStateFlow(input: ViewStateFlowInput): Flow<*> {
         val options = buildOptions(input)
         // Zero options raises an error, and exactly one requests auto-open. Any larger count would
         // just show the list.
@@ -91,19 +91,19 @@ internal class PaymentMethodSelectorViewModel(
 
         return SelectableItemsFlow(
             _selectedTypeState,
-            input.dynamicData,
+            input.dynamicRepository,
             options,
         )
     }
 
-    override fun intent(intent: ViewIntent) {
+    override fun intent(intent: ScreenIntent) {
         when (intent) {
             is ResumedIntent -> {
                 val controller = selectionController
                 controller.isResumed = true
                 // Returning from a screen that was opened from here closes the selector.
                 if (controller.wasOpened) {
-                    LogHolder.common.logger.d(controller.logger.tag, "onResumed after open → finishAfterReturn", null)
+                    LogHolder.logger.d(controller.logger.tag, "onResumed after open → finishAfterReturn", null)
                     controller.onFinish.invoke()
                     // Return so tryAutoOpen does not run after the selector has been finished.
                     return
@@ -121,7 +121,7 @@ internal class PaymentMethodSelectorViewModel(
     fun onItemSelected() {
         val typeKey = "bankCard"
         logger.debug("onItemSelected, typeKey=$typeKey")
-        analytics.trackClick(Control.ListItem, mapOf("selected" to typeKey))
+        analytics.trackControl(Control.ListItem, mapOf("selected" to typeKey))
         _selectedTypeState.value = typeKey
     }
 
@@ -129,7 +129,7 @@ internal class PaymentMethodSelectorViewModel(
         // With no selection, the click is ignored and nothing is tracked.
         val typeKey = _selectedTypeState.value ?: return
         logger.debug("onContinueClicked, selected=$typeKey")
-        analytics.trackClick(Control.ContinueButton, mapOf("selected" to typeKey))
+        analytics.trackControl(Control.ContinueButton, mapOf("selected" to typeKey))
 
         // Launched in viewModelScope, so the request is cancelled if the view model is cleared.
         viewModelScope.launch { requestViewAction(ContinueRequest(typeKey)) }

@@ -5,6 +5,7 @@
 package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector
 
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.BankCardOption
+import kotlinx.coroutines.flow.first
 
 internal class SelectBankCardAction(
     private val viewModelRef: PaymentMethodSelectorViewModel,
@@ -14,7 +15,7 @@ internal class SelectBankCardAction(
     suspend fun invoke() {
         with(viewModelRef) {
             // Options are rebuilt from current data on each call, never cached.
-            val options = buildOptions(getData())
+            val options = buildOptions(dataFlow.first())
             // The predicate reads only methodId: "bankCard" takes the first option, and any other
             // id, or null, yields null.
             val targetOption = options.firstOrNull {

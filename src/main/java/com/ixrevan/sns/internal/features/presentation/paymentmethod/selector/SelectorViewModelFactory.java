@@ -2,24 +2,25 @@ package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
-
 /**
  * Factory for creating [PaymentMethodSelectorViewModel] with dependencies.
  */
-public final class SelectorViewModelFactory extends w1 {
+public final class SelectorViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     public final Document document;
     public final DomainComponent dependencies;
 
-    public SelectorViewModelFactory(Document document, SelectorFragment owner, DomainComponent dependencies, Bundle defaultArgs) {
+    public SelectorViewModelFactory(Document document, SavedStateRegistryOwner owner, DomainComponent dependencies, Bundle defaultArgs) {
         // owner and defaultArgs are used only by the superclass.
         super(owner, defaultArgs);
         this.document = document;
@@ -32,7 +33,7 @@ public final class SelectorViewModelFactory extends w1 {
      * this point.
      */
     @Override
-    public final fo4 create(String p0, Class p1, dk3 p2) {
+    public final ViewModel create(String p0, Class p1, SavedStateHandle p2) {
         return new PaymentMethodSelectorViewModel(
             document,
             (CommonRepository) dependencies.commonRepository.getValue(),

@@ -30,16 +30,10 @@ internal class ItemFilterCollector(
         // One item per payment option. Each is titled with the bank card string and marked
         // selected when the id is "bankCard".
         val items = paymentMethods.map {
-            SelectableItem(title = stringsRepository?.getString("sns_paymentmethods_method_bankCard_title") ?: "", selected = "bankCard" == selected)
+            SelectableItem(stringsRepository?.getString("sns_paymentmethods_method_bankCard_title") ?: "", "bankCard" == selected)
         }
 
-        val viewState = SelectorViewState(
-            title = title,
-            sectionHeader = sectionHeader,
-            continueButtonText = continueBtn,
-            continueEnabled = continueEnabled,
-            methods = ArrayList(items),
-        )
+        val viewState = SelectorViewState(title, sectionHeader, continueBtn, continueEnabled, ArrayList(items))
         collector.emit(viewState)
     }
 }
