@@ -249,7 +249,8 @@ public final class LocalBackend {
         a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
             "featureFlags", a.featureFlags, "pollingIntervalMs", 1000, "introScreens", introScreens,
-            "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS);
+            "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS,
+            "docSets", PaymentMethods.docSets(a.steps.stream().map(s -> s.type).toList(), a.paymentMethods));
       case "GET /resources/applicants/-/one":
         return a.toJson();
       case "GET /resources/sdk/navigation":
@@ -312,6 +313,10 @@ public final class LocalBackend {
     a.resendAfterSeconds = resendAfter;
     if (in.has("country")) {
       a.country = in.get("country").getAsString();
+    }
+    a.paymentMethods = PaymentMethods.of(in);
+    if (a.paymentMethods == null) {
+      throw new Failure(400, "invalid_value", "paymentMethods must be an object, e.g. " + PaymentMethods.DEFAULT);
     }
     if (in.has("featureFlags")) {
       if (!in.get("featureFlags").isJsonObject()) {
@@ -591,6 +596,8 @@ public final class LocalBackend {
     /** The country of the applicant's documents, and the configuration's feature flags (set-up call). */
     String country = "GBR";
     JsonObject featureFlags = new JsonObject();
+    /** The payment methods that the PAYMENT_METHODS steps offer (set-up call). */
+    JsonObject paymentMethods;
     /** The applicant data step's fields ({name, required}), from the set-up call; its saved profile and tax numbers. */
     JsonArray fields;
     final JsonObject profile = new JsonObject();

@@ -1,0 +1,116 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel;
+import com.ixrevan.sns.core.presentation.base.ViewEvent;
+import com.ixrevan.sns.internal.core.common.FinishReason;
+import com.ixrevan.sns.internal.core.data.network.NetworkModule;
+import com.ixrevan.sns.internal.core.domain.ServiceLocator;
+import com.ixrevan.sns.internal.features.data.model.common.Document;
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
+import com.ixrevan.sns.internal.features.data.model.common.PhotosAmount;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.BankCardSelectedEvent;
+import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.PaymentMethodSelectorViewModel;
+import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.ResumedIntent;
+import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorViewModelFactory;
+
+import backend.LocalBackend;
+
+import java.util.Collections;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The payment method selector's rules, its view model on the SDK's activity with the methods that
+ * the stand-in's configuration offers: one method opens by itself with its photos' amount and the
+ * selector closes on return; none is the step's error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodsTest {
+    private LocalBackend backend;
+    private JavaScriptSide js;
+
+    @Before
+    public void setUp() {
+        backend = LocalBackend.start();
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (SNSMobileSDK.isLaunched()) {
+            js.dismiss();
+            JavaScriptSide.runUntil(js::settled);
+        }
+        backend.stop();
+    }
+
+    /** The selector's view model for the PAYMENT_METHODS step of an applicant set up with [methods]. */
+    private PaymentMethodSelectorViewModel selector(String methods) throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.add("paymentMethods", JsonParser.parseString(methods));
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), Collections.singletonList("PAYMENT_METHODS"), null, null, extra)
+                .get("token").getAsString());
+        Intent intent = JavaScriptSide.nextStartedActivity();
+        SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null);
+        Document document = new Document(new DocumentType("PAYMENT_METHODS"));
+        PaymentMethodSelectorViewModel viewModel = new ViewModelProvider(sdk,
+                new SelectorViewModelFactory(document, sdk, ServiceLocator.INSTANCE.getComponent(), null))
+                .get(PaymentMethodSelectorViewModel.class);
+        JavaScriptSide.runUntil(() -> viewModel.getState().getValue() != null);
+        return viewModel;
+    }
+
+    private static ViewEvent nextEvent(BaseScreenViewModel viewModel) throws InterruptedException {
+        return (ViewEvent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> TimeoutKt.withTimeoutOrNull(1000, (inner, c) -> FlowKt.first(viewModel.getEvents(), c), continuation));
+    }
+
+    @Test
+    public void oneMethodOpensByItselfWithItsPhotosAmountAndTheSelectorClosesOnReturn() throws Exception {
+        PaymentMethodSelectorViewModel viewModel = selector("{\"bankCard\":{\"enabled\":true,\"details\":\"TWO\"}}");
+        viewModel.intent(ResumedIntent.INSTANCE);
+        ViewEvent opened = nextEvent(viewModel);
+        assertTrue(String.valueOf(opened), opened instanceof BankCardSelectedEvent);
+        assertEquals(PhotosAmount.TWO, ((BankCardSelectedEvent) opened).photosAmount);
+        viewModel.intent(ResumedIntent.INSTANCE);
+        ViewEvent closed = nextEvent(viewModel);
+        assertTrue(String.valueOf(closed), closed instanceof BaseScreenViewModel.Finish);
+        assertEquals(FinishReason.Completed, ((BaseScreenViewModel.Finish) closed).result);
+    }
+
+    @Test
+    public void noMethodIsTheStepsError() throws Exception {
+        PaymentMethodSelectorViewModel viewModel = selector("{\"bankCard\":{\"enabled\":false,\"details\":\"ONE\"}}");
+        ViewEvent event = nextEvent(viewModel);
+        assertTrue(String.valueOf(event), event instanceof BaseScreenViewModel.ErrorEvent);
+        assertEquals("PAYMENT_METHODS", ((BaseScreenViewModel.ErrorEvent) event).idDocSetType);
+        viewModel.intent(ResumedIntent.INSTANCE);
+        assertEquals(null, nextEvent(viewModel));
+    }
+}
