@@ -32,4 +32,6 @@ data class SdkConfigResponse(
     val supportItems: List<SNSSupportItem>? = null,
     /** Optional: the documents the applicant agrees to before the first step. */
     val documents: List<com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument>? = null,
+    /** Optional: each step's settings (e.g. its payment methods), by idDocSetType. */
+    val docSets: Map<String, com.ixrevan.sns.internal.features.data.model.common.DocSetSettings>? = null,
 )
