@@ -9,13 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
-
-import unnamed.ct1;
-import unnamed.e50;
-import unnamed.n40;
 
 /**
  * Non-max suppression and top-k helpers for face detections.
@@ -29,10 +26,7 @@ public final class DetectionUtils {
         ArrayList                       nmsDetections     = new ArrayList();
         ArrayList                       remainingDetections = new ArrayList();
         ArrayList                       unmatchedResults  = new ArrayList();
-        e50 localComparator = new e50(25);
-
-        ct1 hack = new ct1(5, localComparator);
-        n40.l(detections, hack);
+        CollectionsKt.sortWith(detections, (first, second) -> compareByScore((Detection) first, (Detection) second));
 
         while (!detections.isEmpty()) {
             int detectionCount = detections.size();
@@ -141,9 +135,7 @@ public final class DetectionUtils {
         if (detections.size() == 0) {
             return detections;
         } else {
-            e50 localComparator = new e50(26);
-            ct1 hack = new ct1(6, localComparator);
-            n40.l(detections, hack);
+            CollectionsKt.sortWith(detections, (first, second) -> compareByScoreForTopK((Detection) first, (Detection) second));
             return detections.subList(0, Math.min(k, detections.size()));
         }
     }

@@ -3,10 +3,9 @@ package com.ixrevan.sns.internal.ml.facedetector.utils;
 import com.ixrevan.sns.internal.ml.facedetector.models.Anchor;
 import com.ixrevan.sns.internal.ml.facedetector.models.AnchorOptions;
 
-import java.util.ArrayList;
+import com.ixrevan.sns.internal.log.LogHolder;
 
-import unnamed.d2;
-import unnamed.uv3;
+import java.util.ArrayList;
 
 /**
  * Builds the anchor boxes, in normalized input coordinates, that the face detector's raw outputs
@@ -20,11 +19,11 @@ public abstract class AnchorGenerator {
      */
     public static ArrayList<Anchor> generateAnchors(AnchorOptions options) {
         if (options.numLayers <= 0) {
-            d2.e(uv3.h(options.numLayers, "NumLayers must be greater than 0, numLayers: "));
+            LogHolder.logger.e("AnchorGenerator", "NumLayers must be greater than 0, numLayers: " + options.numLayers);
             return null;
         }
         if (options.numLayers != options.strides.size()) {
-            d2.g("Strides size must equal to NumLayers");
+            LogHolder.logger.e("AnchorGenerator", "Strides size must equal to NumLayers");
             return null;
         }
         ArrayList anchors = new ArrayList();
@@ -73,7 +72,7 @@ public abstract class AnchorGenerator {
                         if (options.strides.size() == 1) {
                             nextScale = (nextMinScale + nextMaxScale) * 0.5;
                         } else {
-                            double stride = (nextMaxScale - nextMinScale) * 1.0 * lastSameStrideLayer / ((float) options.strides.size() - 1.0f);
+                            double stride = (nextMaxScale - nextMinScale) * 1.0 * (lastSameStrideLayer + 1) / ((float) options.strides.size() - 1.0f);
                             nextScale = nextMinScale + stride;
                         }
                     }
