@@ -1,7 +1,5 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.utils;
 
-import unnamed.ArrayFactory;
-
 /**
  * A pair of system brightness mode and level, compared by both fields.
  */
@@ -38,6 +36,6 @@ public final class ScreenBrightness {
 
    @Override
    public final String toString() {
-      return ArrayFactory.format(this.mode, this.value, "ScreenBrightness(mode=", ", value=", ")");
+      return "ScreenBrightness(mode=" + this.mode + ", value=" + this.value + ")";
    }
 }

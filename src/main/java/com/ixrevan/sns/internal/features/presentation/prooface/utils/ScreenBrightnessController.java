@@ -10,11 +10,13 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.FaceDetectorInput;
+import com.ixrevan.sns.internal.log.LogHolder;
+
+import kotlin.jvm.functions.Function0;
 
 public final class ScreenBrightnessController implements SensorEventListener {
     public final Activity activity;
-    public final FaceDetectorInput canAdjustBrightness;
+    public final Function0 canAdjustBrightness;
     public Sensor lightSensor;
     /**
      * Starting at MAX_VALUE means no low-light change happens until the sensor reports a reading.
@@ -23,13 +25,13 @@ public final class ScreenBrightnessController implements SensorEventListener {
     public ScreenBrightness savedBrightness;
     public SensorManager sensorManager;
 
-    public ScreenBrightnessController(FragmentActivity activity, FaceDetectorInput canAdjustBrightness) {
+    public ScreenBrightnessController(FragmentActivity activity, Function0 canAdjustBrightness) {
         this.activity = activity;
         this.canAdjustBrightness = canAdjustBrightness;
     }
 
     public final void applyBrightness(ScreenBrightness screenBrightness) {
-        BrightnessLogger.log("ScreenBrightnessController: changeScreenBrightness: illumination: " + this.illuminance);
+        LogHolder.logger.d("ScreenBrightnessController", "changeScreenBrightness: illumination: " + this.illuminance);
         // These writes change the system-wide setting, not just this window.
         Settings.System.putInt(this.activity.getContentResolver(), "screen_brightness_mode", screenBrightness.mode);
         Settings.System.putInt(this.activity.getContentResolver(), "screen_brightness", screenBrightness.value);
@@ -80,7 +82,7 @@ public final class ScreenBrightnessController implements SensorEventListener {
 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
-        BrightnessLogger.log("ScreenBrightnessController: onAccuracyChanged: sensor: " + sensor + ", accuracy: " + accuracy);
+        LogHolder.logger.d("ScreenBrightnessController", "onAccuracyChanged: sensor: " + sensor + ", accuracy: " + accuracy);
     }
 
     @Override
