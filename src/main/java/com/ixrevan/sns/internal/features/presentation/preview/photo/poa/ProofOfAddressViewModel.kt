@@ -39,7 +39,7 @@ internal class ProofOfAddressViewModel(
     mrtdSettings
 ) {
 
-    override val documentType: String get() = document.type.value
+    override fun getDocumentType(): String = document.type.value
 
     /**
      * Defaults to true, so the skip path is taken unless a fetched status says otherwise.
@@ -47,7 +47,7 @@ internal class ProofOfAddressViewModel(
     private var shouldSkip: Boolean = true
 
     init {
-        LogHolder.i("SNSProofOfAddressOld", "Proof of Address document is created")
+        LogHolder.logger.i("SNSProofOfAddressOld", "Proof of Address document is created")
     }
 
     override suspend fun onPrepare() {
@@ -58,7 +58,7 @@ internal class ProofOfAddressViewModel(
     override suspend fun processDocument(applicant: Applicant, documentSelection: DocumentSourceSelection) {
         // Runs before delegating to super. A failed fetch or a null shouldSkip keeps the previous
         // value.
-        dataSource.getStatus().getOrNull()?.shouldSkip?.let { shouldSkip = it }
+        dataSource.loadDocumentData().getOrNull()?.shouldSkip?.let { shouldSkip = it }
         super.processDocument(applicant, documentSelection)
     }
 

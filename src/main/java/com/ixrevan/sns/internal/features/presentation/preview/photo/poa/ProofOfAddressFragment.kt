@@ -21,7 +21,7 @@ internal class ProofOfAddressFragment : PhotoPreviewFragment<ProofOfAddressViewM
      * Throws if the arguments lack a Document under ARGS_DOCUMENT.
      */
     override val viewModel: ProofOfAddressViewModel by viewModels {
-        DocumentHandler(document!!, this, serviceLocator, arguments)
+        MrtdViewModelFactory(document!!, this, serviceLocator, arguments)
     }
 
     /**
