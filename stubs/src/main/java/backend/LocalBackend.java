@@ -136,6 +136,8 @@ public final class LocalBackend {
       "sns_preview_action_done", "Done",
       "sns_step_APPLICANT_DATA_title", "Your personal details",
       "sns_step_APPLICANT_DATA_prompt", "Check your details and complete what is missing",
+      "sns_step_PROOF_OF_RESIDENCE_title", "Proof of address",
+      "sns_step_PROOF_OF_RESIDENCE_prompt", "Take a picture of a document that shows your name and address",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",

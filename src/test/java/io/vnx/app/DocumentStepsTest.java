@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
@@ -107,6 +109,23 @@ public class DocumentStepsTest {
         SdkUser.press(screen, R.id.sns_primary_button);
 
         user.waitFor(VerificationCodeFragment.class);
+    }
+
+    @Test
+    public void theLegacyProofOfAddressScreenTakesAPageWhereTheConfigurationSaysOldPoa() throws Exception {
+        JsonObject flags = new JsonObject();
+        flags.add("featureFlags", new Gson().toJsonTree(Collections.singletonMap("oldPoa", true)));
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), Collections.singletonList("PROOF_OF_RESIDENCE"), null, null, flags).get("token").getAsString());
+        sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        user = new SdkUser(sdk);
+        DocumentUser poa = new DocumentUser(sdk);
+        assertTrue(poa.screen() instanceof com.ixrevan.sns.internal.features.presentation.preview.photo.poa.ProofOfAddressFragment);
+
+        assertTrue(poa.addPage(0, page("bill.png")));
+        poa.upload(js);
+
+        user.waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
     }
 
     @Test

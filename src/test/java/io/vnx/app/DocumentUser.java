@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
-import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment;
+import com.ixrevan.sns.internal.features.presentation.common.BaseDocumentFragment;
 import com.ixrevan.sns.internal.features.presentation.preview.simplepreview.SimplePreviewFragment;
 
 import java.io.File;
@@ -57,13 +57,19 @@ final class DocumentUser {
         System.out.println(line);
     }
 
-    /** Waits for the upload screen's content, and prints it. */
-    ProofOfAddressFragment screen() {
-        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof ProofOfAddressFragment && visible(sdk.getCurrentScreen(), R.id.sns_title));
-        if (!(sdk.getCurrentScreen() instanceof ProofOfAddressFragment)) {
+    /** Waits for the upload screen's content (the proof-of-address screen, or the legacy one), and returns it. */
+    Fragment screen() {
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof BaseDocumentFragment && visible(sdk.getCurrentScreen(), R.id.sns_title));
+        if (!(sdk.getCurrentScreen() instanceof BaseDocumentFragment)) {
             throw new AssertionError("not shown: ProofOfAddressFragment (on show: " + sdk.getCurrentScreen() + ")");
         }
-        return (ProofOfAddressFragment) sdk.getCurrentScreen();
+        return sdk.getCurrentScreen();
+    }
+
+    /** The legacy screen's title and prompt. */
+    void readTitle() {
+        Fragment screen = screen();
+        show("  screen: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
     }
 
     void readScreen() {

@@ -23,6 +23,7 @@ import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsF
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment;
+import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
@@ -375,7 +376,7 @@ public final class Launcher {
                     System.out.println("  user presses \"" + SdkUser.text(intro, R.id.sns_primary_button) + "\"");
                     SdkUser.press(intro, R.id.sns_primary_button);
                 }
-                if (step instanceof ProofOfAddressFragment && !files.isEmpty()) {
+                if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);
                 }
                 if (step instanceof VerificationStepHostFragment && type.equals("PHONE_VERIFICATION") && phone != null) {
@@ -431,10 +432,14 @@ public final class Launcher {
         /** The proof-of-address step: reads the screen and its examples, adds the pages, uploads them. */
         private static boolean proofOfAddress(SNSAppActivity sdk, JavaScriptSide js, String type, List<java.io.File> files) throws Exception {
             Fragment step = sdk.getCurrentScreen();
-            System.out.println(type + ": " + step.getClass().getSimpleName());
+            System.out.println(type + ": " + (step instanceof PhotoPreviewFragment ? step.getClass().getName().replace("com.ixrevan.sns.internal.features.presentation.", "") + " (legacy)" : step.getClass().getSimpleName()));
             DocumentUser user = new DocumentUser(sdk);
-            user.readScreen();
-            user.readExamples();
+            if (step instanceof PhotoPreviewFragment) {
+                user.readTitle();
+            } else {
+                user.readScreen();
+                user.readExamples();
+            }
             int page = 0;
             for (java.io.File file : files) {
                 if (user.addPage(page, file)) {

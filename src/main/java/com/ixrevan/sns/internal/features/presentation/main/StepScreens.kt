@@ -12,6 +12,8 @@ import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
+import com.ixrevan.sns.internal.ff.FeatureFlags
+import com.ixrevan.sns.internal.features.presentation.preview.photo.poa.ProofOfAddressFragment as LegacyProofOfAddressFragment
 
 /**
  * The screens in this build: [DocumentScreenFactory] chooses the kind of screen ([DocumentItem])
@@ -33,8 +35,9 @@ object StepScreens {
         register("APPLICANT_DATA") { ApplicantDataFragment() }
     }
 
-    /** The proof-of-address step: its upload screen. */
-    private fun proofOfAddress(document: Document): Fragment = ProofOfAddressFragment().apply {
+    /** The proof-of-address step: its upload screen, or the legacy one where the configuration's flag `oldPoa` is on. */
+    private fun proofOfAddress(document: Document): Fragment =
+        (if (FeatureFlags.isOldPoa.isEnabled()) LegacyProofOfAddressFragment() else ProofOfAddressFragment()).apply {
         arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", document) }
     }
 

@@ -43,7 +43,7 @@ internal abstract class PhotoPreviewFragment<VM : PhotoPreviewPresenter> : BaseD
             snsTitle.text = state.title
             snsSubtitle.text = state.subtitle
             snsPrimaryButton.text = state.button
-            fileItemBinder.bindFile(snsFile1, state.page, state.page?.file?.name, false, Texts(null, null, null, null, null, null, null))
+            fileItemBinder.bindFile(snsFile1, state.page, state.page?.file?.name, false, Texts(null, null, state.title, null, null, null, null))
             setClickListener({
                 viewModel.intent(if (state.page != null) StartIntent else ShowImageSourcePicker(snsPrimaryButton.id))
             }, snsPrimaryButton)
