@@ -13,6 +13,8 @@ import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.Appl
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
+import com.ixrevan.sns.internal.ff.FeatureFlags
+import com.ixrevan.sns.internal.features.presentation.preview.photo.poa.ProofOfAddressFragment as LegacyProofOfAddressFragment
 
 /**
  * The screens in this build: [DocumentScreenFactory] chooses the kind of screen ([DocumentItem])
@@ -35,8 +37,9 @@ object StepScreens {
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
     }
 
-    /** The proof-of-address step: its upload screen. */
-    private fun proofOfAddress(document: Document): Fragment = ProofOfAddressFragment().apply {
+    /** The proof-of-address step: its upload screen, or the legacy one where the configuration's flag `oldPoa` is on. */
+    private fun proofOfAddress(document: Document): Fragment =
+        (if (FeatureFlags.isOldPoa.isEnabled()) LegacyProofOfAddressFragment() else ProofOfAddressFragment()).apply {
         arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", document) }
     }
 
