@@ -1,12 +1,12 @@
 // Stand-in for the Kinegram NFC document reader, an outside library that can't be had here: a
-// device reader that reads a travel document's chip together with its server. This plain
-// stand-in lets the code run: it connects to the tag, reports the reading steps in order and
-// ends with a result (an error result if the tag can't be reached). It reads no data.
+// device reader that reads a travel document's chip together with its server, which first checks
+// the reader's licence (the licence file of the document settings). The server's licence check
+// is a licence server's: this stand-in always refuses it, so a read reports connecting to the
+// server and ends with the library's licence error. It reads no chip data.
 package com.ixrevan.sns.nfc.api;
 
 import android.nfc.tech.IsoDep;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,22 +25,9 @@ public final class SNSKinegramNfcDocumentReader {
   public Flow read(IsoDep isoDep, String sessionId) {
     List<State> states = new ArrayList<>();
     states.add(StatusConnectingToServer.INSTANCE);
-    try {
-      if (!isoDep.isConnected()) {
-        isoDep.connect();
-      }
-      states.add(StatusReadAtrInfo.INSTANCE);
-      states.add(StatusAccessControl.INSTANCE);
-      states.add(StatusReadSod.INSTANCE);
-      states.add(StatusReadDg1.INSTANCE);
-      states.add(StatusReadDg2.INSTANCE);
-      states.add(StatusPassiveAuthentication.INSTANCE);
-      states.add(StatusDone.INSTANCE);
-      states.add(ResultSuccess.INSTANCE);
-    } catch (IOException e) {
-      logger.invoke("Can't connect to the document", e);
-      states.add(new ResultError(e));
-    }
+    LicenceException refused = new LicenceException("The reader's licence was refused by the server");
+    logger.invoke("Licence check failed", refused);
+    states.add(new ResultError(refused));
     return FlowKt.flowOf(states.toArray());
   }
 
@@ -126,6 +113,13 @@ public final class SNSKinegramNfcDocumentReader {
 
     public ResultError(Exception error) {
       this.error = error;
+    }
+  }
+
+  /** The library's licence error: the server refused the reader's licence. */
+  public static final class LicenceException extends Exception {
+    public LicenceException(String message) {
+      super(message);
     }
   }
 }
