@@ -7,7 +7,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EidConfirmationEvent implements UiEvent {
     public final String mobileToken;
@@ -52,6 +52,6 @@ public final class EidConfirmationEvent implements UiEvent {
             return false;
         }
         EidConfirmationEvent eidConfirmationEvent = (EidConfirmationEvent) other;
-        return ObjectEquality.areEqual(this.mobileToken, eidConfirmationEvent.mobileToken) && ObjectEquality.areEqual(this.url, eidConfirmationEvent.url) && ObjectEquality.areEqual(this.certificatePem, eidConfirmationEvent.certificatePem) && ObjectEquality.areEqual(this.confirmationId, eidConfirmationEvent.confirmationId);
+        return Intrinsics.areEqual(this.mobileToken, eidConfirmationEvent.mobileToken) && Intrinsics.areEqual(this.url, eidConfirmationEvent.url) && Intrinsics.areEqual(this.certificatePem, eidConfirmationEvent.certificatePem) && Intrinsics.areEqual(this.confirmationId, eidConfirmationEvent.confirmationId);
     }
 }

@@ -5,7 +5,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorEvent implements UiEvent {
     public final CharSequence errorText;
@@ -46,6 +46,6 @@ public final class ErrorEvent implements UiEvent {
         ErrorEvent errorEvent = (ErrorEvent) other;
         // Equality delegates to each CharSequence's own equals, so a String and another
         // CharSequence type with the same characters may compare unequal.
-        return ObjectEquality.areEqual(this.errorText, errorEvent.errorText) && ObjectEquality.areEqual(this.buttonText, errorEvent.buttonText);
+        return Intrinsics.areEqual(this.errorText, errorEvent.errorText) && Intrinsics.areEqual(this.buttonText, errorEvent.buttonText);
     }
 }

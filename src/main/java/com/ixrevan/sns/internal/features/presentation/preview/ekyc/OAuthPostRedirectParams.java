@@ -8,7 +8,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OAuthPostRedirectParams implements Parcelable {
     /**
@@ -56,7 +56,7 @@ public final class OAuthPostRedirectParams implements Parcelable {
             return false;
         }
         OAuthPostRedirectParams oAuthPostRedirectParams = (OAuthPostRedirectParams) other;
-        return ObjectEquality.areEqual(this.applicantId, oAuthPostRedirectParams.applicantId) && ObjectEquality.areEqual(this.confirmationId, oAuthPostRedirectParams.confirmationId);
+        return Intrinsics.areEqual(this.applicantId, oAuthPostRedirectParams.applicantId) && Intrinsics.areEqual(this.confirmationId, oAuthPostRedirectParams.confirmationId);
     }
 
     @Override // android.os.Parcelable

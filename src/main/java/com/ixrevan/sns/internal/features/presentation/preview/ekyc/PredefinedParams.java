@@ -3,7 +3,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PredefinedParams {
 
@@ -43,6 +43,6 @@ public final class PredefinedParams {
             return false;
         }
         PredefinedParams predefinedParams = (PredefinedParams) other;
-        return ObjectEquality.areEqual(this.countryKey, predefinedParams.countryKey) && ObjectEquality.areEqual(this.sourceId, predefinedParams.sourceId);
+        return Intrinsics.areEqual(this.countryKey, predefinedParams.countryKey) && Intrinsics.areEqual(this.sourceId, predefinedParams.sourceId);
     }
 }

@@ -8,7 +8,7 @@ import com.ixrevan.sns.internal.core.analytics.Screen;
 
 import java.util.Map;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsWrapper {
 
@@ -29,7 +29,7 @@ public final class AnalyticsWrapper {
             return false;
         }
         AnalyticsWrapper other = (AnalyticsWrapper) obj;
-        return this.screen == other.screen && bs1.d(this.payload, other.payload);
+        return this.screen == other.screen && Intrinsics.areEqual(this.payload, other.payload);
     }
 
     public int hashCode() {

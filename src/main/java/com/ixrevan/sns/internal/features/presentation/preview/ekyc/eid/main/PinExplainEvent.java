@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinExplainEvent implements UiEvent {
 
@@ -27,7 +27,7 @@ public final class PinExplainEvent implements UiEvent {
             return false;
         }
         PinExplainEvent pinExplainEvent = (PinExplainEvent) obj;
-        return bs1.d(this.text, pinExplainEvent.text) && bs1.d(this.buttonText, pinExplainEvent.buttonText);
+        return Intrinsics.areEqual(this.text, pinExplainEvent.text) && Intrinsics.areEqual(this.buttonText, pinExplainEvent.buttonText);
     }
 
     public int hashCode() {
