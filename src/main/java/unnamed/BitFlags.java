@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public abstract class BitFlags {
-  public static final void throwUnknownBits(int mappedByScalarForSerialization, int bitValue, FieldDescriptor descriptor) {
+  public static final void throwUnknownBits(int mappedByScalarForSerialization, int bitValue, SerialDescriptor descriptor) {
     ArrayList unknownFlags = new ArrayList<>();
     int remaining = bitValue & (~mappedByScalarForSerialization);
 
@@ -13,6 +16,6 @@ public abstract class BitFlags {
       }
       remaining >>>= 1;
     }
-    throw new MissingFieldsException(descriptor.getName(), unknownFlags);
+    throw new MissingFieldException(unknownFlags, descriptor.getSerialName());
   }
 }
