@@ -152,7 +152,11 @@ public final class LocalBackend {
       "sns_data_field_tin_number", "Tax number",
       "sns_data_tax_information_action_add", "Add a tax number",
       "sns_data_tax_information_action_remove", "Remove this tax number",
-      "sns_questionnaire_action_continue", "Continue");
+      "sns_questionnaire_action_continue", "Continue",
+      "sns_exit_survey_title", "Why are you leaving?",
+      "sns_exit_survey_action_continue", "Continue",
+      "sns_exit_survey_action_skip", "Skip",
+      "sns_exit_survey_thanks", "Thank you for your answer");
 
   /** The ways to reach support that the configuration lists. */
   private static final JsonArray SUPPORT_ITEMS = GSON.toJsonTree(List.of(
@@ -279,7 +283,8 @@ public final class LocalBackend {
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
             "featureFlags", a.featureFlags, "pollingIntervalMs", 1000, "introScreens", introScreens,
             "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS,
-            "documents", agreementDocuments(a.agreements));
+            "documents", agreementDocuments(a.agreements), "exitSurvey", a.exitSurveyReasons == null ? JsonNull.INSTANCE
+                : obj("id", "reasons", "title", STRINGS.get("sns_exit_survey_title"), "type", "multiSelect", "options", a.exitSurveyReasons));
       case "GET /resources/applicants/-/one":
         return a.toJson();
       case "GET /resources/sdk/navigation":
@@ -302,6 +307,8 @@ public final class LocalBackend {
         return saveProfile(a, in);
       case "POST /resources/applicants/-/questionnaires":
         return answerQuestionnaire(a, in);
+      case "POST /resources/applicants/-/exitSurvey":
+        return answerExitSurvey(a, in);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -396,6 +403,12 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "a questionnaire needs an id and sections");
       }
       a.questionnaire = questionnaire;
+    }
+    if (in.has("exitSurvey")) {
+      if (!(in.get("exitSurvey") instanceof JsonArray reasons) || !reasons.asList().stream().allMatch(r -> r instanceof JsonObject o && o.has("value"))) {
+        throw new Failure(400, "invalid_value", "exitSurvey must be a list of {value, title}");
+      }
+      a.exitSurveyReasons = reasons;
     }
     byId.put(a.id, a);
     byToken.put(a.token, a);
@@ -541,6 +554,21 @@ public final class LocalBackend {
     return a.toJson();
   }
 
+  /** The exit survey's answer: reasons the configuration offers, stored on the applicant; any other is refused. */
+  private static JsonObject answerExitSurvey(Applicant a, JsonObject in) {
+    if (a.exitSurveyReasons == null || !(in.get("reasons") instanceof JsonArray reasons)) {
+      throw new Failure(400, "invalid_value", "the configuration asks for no exit survey, or reasons is not a list");
+    }
+    for (JsonElement reason : reasons) {
+      if (a.exitSurveyReasons.asList().stream().noneMatch(r -> r.getAsJsonObject().get("value").equals(reason))) {
+        throw new Failure(400, "invalid_value", "no exit survey reason " + reason);
+      }
+    }
+    a.exitSurvey = obj("reasons", reasons);
+    a.version++;
+    return a.exitSurvey;
+  }
+
   private static String nonEmpty(JsonObject in, String name) {
     String value = in.get(name) instanceof JsonPrimitive p ? p.getAsString().trim() : "";
     if (value.isEmpty()) {
@@ -670,6 +698,9 @@ public final class LocalBackend {
     /** The questionnaire of the QUESTIONNAIRE step (from the set-up call) and its answers. */
     JsonObject questionnaire;
     JsonObject answers;
+    /** The exit survey's reasons ({value, title}) that the configuration offers (set-up call), and the answer. */
+    JsonArray exitSurveyReasons;
+    JsonObject exitSurvey;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -698,7 +729,7 @@ public final class LocalBackend {
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers);
+          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey);
     }
   }
 }

@@ -153,4 +153,23 @@ public class FormStepsTest {
                 + "\"purpose\":{\"use\":[\"savings\",\"trading\"],\"residence\":[\"FRA\",\"ITA\"],\"comment\":[]}}",
                 JavaScriptSide.applicant(backend.baseUrl(), token).get("answers").toString());
     }
+
+    /** Closing the SDK when the configuration asks for the exit survey: a reason ticked and sent, the thanks shown, the SDK closed two seconds later. */
+    @Test
+    public void exitSurveySent() throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.add("exitSurvey", new com.google.gson.Gson().fromJson(FormUser.EXIT_SURVEY, com.google.gson.JsonArray.class));
+        token = JavaScriptSide.createApplicant(backend.baseUrl(), List.of("EMAIL_VERIFICATION"), null, null, extra).get("token").getAsString();
+        js.launch(token);
+        sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null);
+        sdk.onBackPressed();
+        FormUser user = new FormUser();
+        user.exitSurvey = "Privacy concerns";
+        user.backendUrl = backend.baseUrl();
+        user.token = token;
+        user.answersExitSurvey(sdk, js);
+        assertEquals("[\"privacy\"]", JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonObject("exitSurvey").get("reasons").toString());
+        assertEquals("{success=true, status=Initial}", String.valueOf(js.result));
+    }
 }

@@ -21,6 +21,7 @@ import com.ixrevan.sns.internal.core.presentation.form.model.MultiselectFormFiel
 import com.ixrevan.sns.internal.core.presentation.form.model.RadioGroupFormField;
 import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField;
 import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
+import com.ixrevan.sns.internal.features.presentation.exitsurvey.ExitSurveyFragment;
 import com.ixrevan.sns.internal.features.presentation.common.MultiselectBottomSheetDialog;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
@@ -58,10 +59,16 @@ final class FormUser {
             + "{\"id\":\"residence\",\"title\":\"Countries you live in\",\"type\":\"countries\"},"
             + "{\"id\":\"comment\",\"title\":\"Anything else?\",\"type\":\"textArea\"}]}]}";
 
+    /** The exit survey's reasons that the start command's configuration offers (the set-up call's "exitSurvey"). */
+    static final String EXIT_SURVEY = "[{\"value\":\"tooLong\",\"title\":\"It takes too long\"},"
+            + "{\"value\":\"noDocument\",\"title\":\"I don't have my document\"},{\"value\":\"privacy\",\"title\":\"Privacy concerns\"}]";
+
     /** What the user types, by field name ("country": what they type in the country picker). */
     final Map<String, String> fields = new LinkedHashMap<>();
     /** The questionnaire's answers, by question id (options by their titles, several with commas). */
     final Map<String, String> answers = new LinkedHashMap<>();
+    /** The exit survey's reasons the user ticks (titles, several with commas); null: no survey. */
+    String exitSurvey;
     String backendUrl;
     String token;
 
@@ -136,6 +143,25 @@ final class FormUser {
                 return true;
             }
         }
+    }
+
+    /** The exit survey that closing the SDK shows: ticks the reasons, presses Continue, reads the thanks until the screen closes. */
+    void answersExitSurvey(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
+        JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof ExitSurveyFragment);
+        Fragment screen = sdk.getCurrentScreen();
+        if (!(screen instanceof ExitSurveyFragment) || !JavaScriptSide.runUntil(() -> items(screen).size() > 0 && SdkUser.text(screen, R.id.sns_continue).length() > 0)) {
+            return;
+        }
+        System.out.println("exit survey: " + items(screen).get(0).payload().label);
+        fill(sdk, screen, "reasons", exitSurvey);
+        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_continue) + "\"");
+        SdkUser.press(screen, R.id.sns_continue);
+        JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_success_title) != null);
+        System.out.println("  thanks view: " + SdkUser.text(screen, R.id.sns_success_title));
+        System.out.println("  sent: " + JavaScriptSide.applicant(backendUrl, token).get("exitSurvey"));
+        long shown = android.os.SystemClock.uptimeMillis();
+        JavaScriptSide.runUntil(js::settled);
+        System.out.println("  the screen closes " + (android.os.SystemClock.uptimeMillis() - shown) / 1000 + " s later");
     }
 
     /** Fills the field [name] with [value]; a country is picked in the country picker. */

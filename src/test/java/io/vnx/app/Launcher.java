@@ -68,7 +68,7 @@ import org.robolectric.android.controller.ActivityController;
  * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
- * answers the questionnaire step (FormUser).
+ * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -141,10 +141,13 @@ public final class Launcher {
                 } else if (args[i].equals("--answer")) {
                     String[] answer = args[i + 1].split("=", 2);
                     forms.answers.put(answer[0], answer.length > 1 ? answer[1] : "");
+                } else if (args[i].equals("--exit-survey")) {
+                    forms.exitSurvey = args[i + 1];
+                    user.setUp.add("exitSurvey", new Gson().fromJson(FormUser.EXIT_SURVEY, com.google.gson.JsonArray.class));
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -236,6 +239,7 @@ public final class Launcher {
                 } else if (!js.settled()) {
                     System.out.println("user closes the SDK (back)");
                     sdk.onBackPressed();
+                    forms.answersExitSurvey(sdk, js);
                     JavaScriptSide.runUntil(js::settled);
                 }
                 for (String event : js.events) {

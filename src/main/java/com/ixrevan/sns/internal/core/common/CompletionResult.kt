@@ -22,7 +22,10 @@ object CompletionDefaults {
 }
 
 /** The SDK closes with [result] (e.g. the user closed it from a screen that is no step). */
-class SuccessClose(@JvmField val result: SNSCompletionResult) : CompletionResult()
+open class SuccessClose(@JvmField val result: SNSCompletionResult) : CompletionResult()
+
+/** The SDK closes as the user asked (e.g. after the exit survey). */
+class SuccessCompletion : SuccessClose(SNSCompletionResult.SuccessTermination)
 
 /** The screen closes and the navigator goes on; [userInitiated] when the user closed it. */
 class CloseRequest(@JvmField val userInitiated: Boolean) : CompletionResult()

@@ -64,3 +64,11 @@ private fun fromHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML
 class ViewDelegate<T : View>(private val viewId: Int) : ReadOnlyProperty<Fragment, T?> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T? = thisRef.view?.findViewById(viewId)
 }
+
+/** Aligns the text of [views]: [textAlignment] (a View.TEXT_ALIGNMENT_* value) and [gravity]; [layoutGravity] unused. */
+fun setAlignment(textAlignment: Int, gravity: Int, @Suppress("UNUSED_PARAMETER") layoutGravity: Int?, vararg views: TextView?) {
+    views.forEach {
+        it?.textAlignment = textAlignment
+        it?.gravity = gravity
+    }
+}

@@ -13,6 +13,7 @@ import com.ixrevan.sns.core.presentation.base.BaseViewModel2
 import com.ixrevan.sns.internal.core.common.AppListener
 import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
+import com.ixrevan.sns.internal.features.presentation.exitsurvey.ExitSurveyFragment
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The SDK's host activity: opens on launch, shows the current step's screen as [MainViewModel]
- * moves through the steps (and the screens that are no step: error, restrictions, status), and closes
+ * moves through the steps (and the screens that are no step: error, restrictions, status, exit survey), and closes
  * on the session's [CompletionEvent].
  */
 class SNSAppActivity : AppCompatActivity(), AppListener {
@@ -101,6 +102,11 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         // else closing goes through the session so the host gets the completion result.
         val screen = currentScreen
         if (screen is BaseViewModel2 && !screen.onFinishCalled(BackPressed)) {
+            return
+        }
+        // A configuration that asks for the exit survey shows it first; closing it ends the SDK.
+        if (screen !is ExitSurveyFragment && domain.dynamicRepository.value.config?.exitSurvey != null) {
+            supportFragmentManager.beginTransaction().replace(R.id.sns_container, ExitSurveyFragment()).commit()
             return
         }
         viewModel.close()

@@ -32,4 +32,6 @@ data class SdkConfigResponse(
     val supportItems: List<SNSSupportItem>? = null,
     /** Optional: the documents the applicant agrees to before the first step. */
     val documents: List<com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument>? = null,
+    /** Optional: the exit survey's question (its reasons as options); when given, closing the SDK asks it first. */
+    val exitSurvey: com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload? = null,
 )

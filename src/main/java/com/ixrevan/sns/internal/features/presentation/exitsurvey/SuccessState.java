@@ -4,12 +4,11 @@
  */
 package com.ixrevan.sns.internal.features.presentation.exitsurvey;
 
+import java.util.Objects;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import unnamed.EqualityChecks;
 
 public final class SuccessState extends ExitSurveyState {
 
@@ -36,7 +35,7 @@ public final class SuccessState extends ExitSurveyState {
             return false;
         }
         SuccessState successState = (SuccessState) other;
-        return EqualityChecks.areEqual(this.successText, successState.successText) && EqualityChecks.areEqual(this.selectedOptions, successState.selectedOptions);
+        return Objects.equals(this.successText, successState.successText) && Objects.equals(this.selectedOptions, successState.selectedOptions);
     }
 
     @Override

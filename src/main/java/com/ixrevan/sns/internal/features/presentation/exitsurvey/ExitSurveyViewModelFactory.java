@@ -9,17 +9,18 @@ import android.os.Bundle;
 
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.ExitSurveyUseCase;
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.SavedStateFactoryBase;
-import unnamed.StateHandle;
-import unnamed.ViewModelBase;
 
-public final class ExitSurveyViewModelFactory extends SavedStateFactoryBase {
+public final class ExitSurveyViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     @NotNull
     public final DomainComponent dependencies;
@@ -33,10 +34,10 @@ public final class ExitSurveyViewModelFactory extends SavedStateFactoryBase {
 
     @NotNull
     @Override
-    public final ViewModelBase create(@NotNull String str, @NotNull Class cls, @NotNull StateHandle stateHandle) {
+    public final ViewModel create(@NotNull String str, @NotNull Class cls, @NotNull SavedStateHandle stateHandle) {
         // The key and class arguments are not used, so every call builds an ExitSurveyViewModel.
         // Both repositories are fetched through getValue on each call, and each call also gets a
         // new ExitSurveyUseCase.
-        return new ExitSurveyViewModel(stateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository2) this.dependencies.dynamicRepository.getValue(), new ExitSurveyUseCase(this.dependencies));
+        return new ExitSurveyViewModel(stateHandle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue(), new ExitSurveyUseCase(this.dependencies));
     }
 }

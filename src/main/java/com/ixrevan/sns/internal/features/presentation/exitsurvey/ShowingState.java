@@ -4,11 +4,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.exitsurvey;
 
+import java.util.Objects;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import unnamed.ArrayFactory;
-import unnamed.EqualityChecks;
 
 public final class ShowingState extends ExitSurveyState {
 
@@ -39,7 +38,7 @@ public final class ShowingState extends ExitSurveyState {
             return false;
         }
         ShowingState showingState = (ShowingState) other;
-        return EqualityChecks.areEqual(this.continueText, showingState.continueText) && EqualityChecks.areEqual(this.skipText, showingState.skipText) && this.buttonEnabled == showingState.buttonEnabled;
+        return Objects.equals(this.continueText, showingState.continueText) && Objects.equals(this.skipText, showingState.skipText) && this.buttonEnabled == showingState.buttonEnabled;
     }
 
     @Override
@@ -60,7 +59,6 @@ public final class ShowingState extends ExitSurveyState {
         String str2 = this.skipText;
         boolean z = this.buttonEnabled;
         // The text form starts with Showing( rather than the class name.
-        StringBuilder sbO = ArrayFactory.startBuilder("Showing(continueText=", str, ", skipText=", str2, ", buttonEnabled=");
-        return ArrayFactory.appendBooleanAndBuild(sbO, z, ")");
+        return "Showing(continueText=" + str + ", skipText=" + str2 + ", buttonEnabled=" + z + ")";
     }
 }

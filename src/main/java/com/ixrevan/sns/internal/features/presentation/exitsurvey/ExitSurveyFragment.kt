@@ -10,22 +10,27 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
 
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
-import com.ixrevan.sns.core.presentation.base.BaseFragment
+import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
 import com.ixrevan.sns.core.presentation.form.ExitSurveyFormFragment
 import com.ixrevan.sns.core.theme.SNSMetricElement
 import com.ixrevan.sns.core.widget.SNSImageView
 import com.ixrevan.sns.core.widget.SNSLinkButton
 import com.ixrevan.sns.core.widget.SNSPrimaryButton
 import com.ixrevan.sns.core.widget.SNSToolbarView
+import com.ixrevan.sns.core.widget.setSnsStepState
 import com.ixrevan.sns.databinding.SnsFragmentExitSurveyBinding
 import com.ixrevan.sns.internal.core.analytics.Control
-import com.ixrevan.sns.internal.core.common.FragmentViewDelegate
+import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.analytics.log
+import com.ixrevan.sns.internal.core.common.ViewDelegate
 import com.ixrevan.sns.internal.core.common.PreferencesHolder
-import com.ixrevan.sns.internal.core.common.applyText
-import com.ixrevan.sns.internal.core.common.hide
+import com.ixrevan.sns.internal.core.common.asHtml
+import com.ixrevan.sns.internal.core.common.hideKeyboard
+import com.ixrevan.sns.internal.core.common.setAlignment
 import com.ixrevan.sns.internal.core.common.setAlignment
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModel
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModelOwner
@@ -33,14 +38,11 @@ import com.ixrevan.sns.internal.core.presentation.theme.CustomizationTheme
 import com.ixrevan.sns.internal.core.presentation.theme.StringMetricValue
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState
 
-import unnamed.i40
-import unnamed.kd5
-
 /**
  * Exit survey screen.
  */
 class ExitSurveyFragment :
-    BaseFragment<SnsFragmentExitSurveyBinding, ExitSurveyState, ExitSurveyViewModel>(),
+    BaseScreenFragment<SnsFragmentExitSurveyBinding, ExitSurveyState, ExitSurveyViewModel>(),
     FormViewModelOwner {
 
     /**
@@ -50,17 +52,19 @@ class ExitSurveyFragment :
     override val formViewModel: FormViewModel
         get() = viewModel
 
-    override val logTag = "SNSExitSurveyFragment"
+    override fun getLogTag() = "SNSExitSurveyFragment"
+
+    override val screen = Screen.ExitSurveyScreen
 
     override val viewModel: ExitSurveyViewModel by viewModels {
         ExitSurveyViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override val poweredByText: TextView? by FragmentViewDelegate<TextView>(R.id.sns_powered)
-    private val toolBar by FragmentViewDelegate<SNSToolbarView>(R.id.sns_toolbar)
-    private val content by FragmentViewDelegate<ViewGroup>(R.id.sns_content)
-    private val btnContinue by FragmentViewDelegate<TextView>(R.id.sns_continue)
-    private val btnSkip by FragmentViewDelegate<TextView>(R.id.sns_skip)
+    val poweredByText: TextView? by ViewDelegate<TextView>(R.id.sns_powered)
+    private val toolBar by ViewDelegate<SNSToolbarView>(R.id.sns_toolbar)
+    private val content by ViewDelegate<ViewGroup>(R.id.sns_content)
+    private val btnContinue by ViewDelegate<TextView>(R.id.sns_continue)
+    private val btnSkip by ViewDelegate<TextView>(R.id.sns_skip)
 
     /**
      * This fixed type is used both for analytics logs and for creating the form fragment.
@@ -75,7 +79,7 @@ class ExitSurveyFragment :
             analyticsDelegate.log(screen, idDocSetType, Control.SkipButton)
             viewModel.intent(SkipIntent)
         }
-        // Continue stays disabled until a ContentState supplies its enabled flag.
+        // Continue stays disabled until a ShowingState supplies its enabled flag.
         btnContinue?.isEnabled = false
         btnContinue?.setOnClickListener { viewModel.intent(ContinueIntent) }
 
@@ -93,14 +97,14 @@ class ExitSurveyFragment :
 
     override fun handleSuccessState(state: ExitSurveyState, savedInstanceState: Bundle?) {
         when (state) {
-            is ContentState -> {
+            is ShowingState -> {
                 // The enabled flag is set before the early return, so it follows every
-                // ContentState, not just the first.
-                btnContinue?.isEnabled = state.continueEnabled
+                // ShowingState, not just the first.
+                btnContinue?.isEnabled = state.buttonEnabled
                 val continueText = state.continueText
                 val skipText = state.skipText
 
-                // Once the container holds a fragment, later ContentStates return here. The form
+                // Once the container holds a fragment, later ShowingStates return here. The form
                 // is then not replaced, its input is kept, and the button texts stay as first set.
                 if (content == null || childFragmentManager.findFragmentById(content!!.id) != null) return
 
@@ -123,10 +127,10 @@ class ExitSurveyFragment :
                 analyticsDelegate.log(
                     screen, idDocSetType,
                     Control.ContinueButton,
-                    mapOf("reasons" to i40.U(state.reasons)),
+                    mapOf("reasons" to state.selectedOptions.toList()),
                 )
 
-                val title = state.title
+                val title = state.successText
 
                 // Remove the form fragment
                 content?.let { c ->
@@ -141,7 +145,7 @@ class ExitSurveyFragment :
 
                 // Show success view programmatically
                 content?.let { c ->
-                    hide(c, 4)
+                    c.hideKeyboard()
                     // With attachToRoot true, inflate returns the container itself, so the lookups
                     // below search inside the container.
                     c.removeAllViews()
@@ -152,9 +156,9 @@ class ExitSurveyFragment :
                         setImageDrawable(
                             PreferencesHolder.iconHandler.onResolveIcon(ctx, SNSIconHandler.SNSResultIcons.SUCCESS.imageName),
                         )
-                        setSNSStepState(SNSStepState.PROCESSING)
+                        setSnsStepState(SNSStepState.PROCESSING)
                     }
-                    successView.findViewById<TextView>(R.id.sns_success_title)?.let { applyText(it, title) }
+                    successView.findViewById<TextView>(R.id.sns_success_title)?.asHtml(title)
                 }
             }
 
@@ -168,17 +172,17 @@ class ExitSurveyFragment :
         val view = inflater.inflate(R.layout.sns_fragment_exit_survey, parent, false)
         // Every required child view must be present; the first missing one is reported
         var missingId = R.id.sns_content
-        if ((kd5.a(view, missingId) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout?) != null) {
             missingId = R.id.sns_continue
-            if ((kd5.a(view, missingId) as SNSPrimaryButton?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, missingId) as SNSPrimaryButton?) != null) {
                 missingId = R.id.sns_guideline_end
-                if ((kd5.a(view, missingId) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, missingId) as Guideline?) != null) {
                     missingId = R.id.sns_guideline_start
-                    if ((kd5.a(view, missingId) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as Guideline?) != null) {
                         missingId = R.id.sns_skip
-                        if ((kd5.a(view, missingId) as SNSLinkButton?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, missingId) as SNSLinkButton?) != null) {
                             missingId = R.id.sns_toolbar
-                            if ((kd5.a(view, missingId) as SNSToolbarView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, missingId) as SNSToolbarView?) != null) {
                                 // This is reached only when every listed view was found.
                                 return SnsFragmentExitSurveyBinding(view as ConstraintLayout)
                             }
