@@ -136,6 +136,7 @@ public class DocumentStepsTest {
         poa.upload(js);
 
         StatusScreen status = user.waitForScreen(StatusScreen.class);
+        SdkUser.waitForText(status, R.id.sns_title, "Your documents are being reviewed");
         SdkUser.press(status, R.id.sns_primary_button);
         assertTrue(JavaScriptSide.runUntil(js::settled));
         assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));

@@ -106,7 +106,9 @@ public class FormStepsTest {
 
         SdkUser.press(screen, R.id.sns_primary_button);
 
-        SdkUser.press(new SdkUser(sdk).waitForScreen(StatusScreen.class), R.id.sns_primary_button);
+        StatusScreen status = new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        SdkUser.waitForText(status, R.id.sns_title, "Your documents are being reviewed");
+        SdkUser.press(status, R.id.sns_primary_button);
         JavaScriptSide.runUntil(js::settled);
         assertEquals("Pending", js.result.get("status"));
         JsonObject applicant = JavaScriptSide.applicant(backend.baseUrl(), token);
@@ -152,5 +154,24 @@ public class FormStepsTest {
         assertEquals("{\"about\":{\"occupation\":[\"Teacher\"],\"income\":[\"high\"],\"source\":[\"investments\"]},"
                 + "\"purpose\":{\"use\":[\"savings\",\"trading\"],\"residence\":[\"FRA\",\"ITA\"],\"comment\":[]}}",
                 JavaScriptSide.applicant(backend.baseUrl(), token).get("answers").toString());
+    }
+
+    /** Closing the SDK when the configuration asks for the exit survey: a reason ticked and sent, the thanks shown, the SDK closed two seconds later. */
+    @Test
+    public void exitSurveySent() throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.add("exitSurvey", new com.google.gson.Gson().fromJson(FormUser.EXIT_SURVEY, com.google.gson.JsonArray.class));
+        token = JavaScriptSide.createApplicant(backend.baseUrl(), List.of("EMAIL_VERIFICATION"), null, null, extra).get("token").getAsString();
+        js.launch(token);
+        sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null);
+        sdk.onBackPressed();
+        FormUser user = new FormUser();
+        user.exitSurvey = "Privacy concerns";
+        user.backendUrl = backend.baseUrl();
+        user.token = token;
+        user.answersExitSurvey(sdk, js);
+        assertEquals("[\"privacy\"]", JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonObject("exitSurvey").get("reasons").toString());
+        assertEquals("{success=true, status=Initial}", String.valueOf(js.result));
     }
 }

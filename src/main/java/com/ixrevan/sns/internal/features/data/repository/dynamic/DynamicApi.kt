@@ -34,4 +34,6 @@ data class SdkConfigResponse(
     val documents: List<com.ixrevan.sns.internal.features.data.model.common.remote.RemoteDocument>? = null,
     /** Optional: each step's settings (e.g. its payment methods), by idDocSetType. */
     val docSets: Map<String, com.ixrevan.sns.internal.features.data.model.common.DocSetSettings>? = null,
+    /** Optional: the exit survey's question (its reasons as options); when given, closing the SDK asks it first. */
+    val exitSurvey: com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload? = null,
 )
