@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
-import com.ixrevan.sns.core.SNSMobileSDK;
-import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment;
@@ -24,45 +22,21 @@ import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneV
 import com.ixrevan.sns.internal.log.LogHolder;
 import com.ixrevan.sns.internal.log.LoggerType;
 
-import backend.LocalBackend;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The document steps through the launcher's path: proof of address, instructions before a step, the log cache. */
 @RunWith(RobolectricTestRunner.class)
-public class DocumentStepsTest {
-    private LocalBackend backend;
-    private JavaScriptSide js;
+public class DocumentStepsTest extends SdkLaunchTest {
     private SdkUser user;
     private SNSAppActivity sdk;
-
-    @Before
-    public void setUp() {
-        backend = LocalBackend.start();
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (SNSMobileSDK.isLaunched()) {
-            js.dismiss();
-            JavaScriptSide.runUntil(js::settled);
-        }
-        backend.stop();
-    }
 
     private SNSAppActivity launch(List<String> steps, List<String> instructions) throws Exception {
         js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, instructions).get("token").getAsString());

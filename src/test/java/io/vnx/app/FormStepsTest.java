@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
-import com.ixrevan.sns.core.SNSMobileSDK;
-import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormAction;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
@@ -18,17 +16,12 @@ import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.Appl
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment;
 
-import backend.LocalBackend;
-
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The form steps through the SDK's real screens, launched by JavaScript against the backend stand-in:
@@ -38,20 +31,10 @@ import org.robolectric.RuntimeEnvironment;
  * multi-selection (earlier ticks kept across searches).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FormStepsTest {
-    private LocalBackend backend;
-    private JavaScriptSide js;
+public class FormStepsTest extends SdkLaunchTest {
     private String token;
     private SNSAppActivity sdk;
     private Fragment screen;
-
-    @Before
-    public void setUp() {
-        backend = LocalBackend.start();
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-    }
 
     /** JavaScript launches the SDK for a new applicant with the one [step] (FormUser's fields and questionnaire); its form is on show. */
     private void launch(String step, Class<? extends Fragment> screenType) throws Exception {
@@ -67,15 +50,6 @@ public class FormStepsTest {
     /** The status of the applicant's first step, on the backend. */
     private String stepStatus() throws Exception {
         return JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString();
-    }
-
-    @After
-    public void tearDown() {
-        if (SNSMobileSDK.isLaunched()) {
-            js.dismiss();
-            JavaScriptSide.runUntil(js::settled);
-        }
-        backend.stop();
     }
 
     /** Presses the form's button whose action is [action] ("add_tin", or "remove_tin" of the first pair). */

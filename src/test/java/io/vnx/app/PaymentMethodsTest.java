@@ -10,11 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel;
 import com.ixrevan.sns.core.presentation.base.ViewEvent;
 import com.ixrevan.sns.internal.core.common.FinishReason;
-import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
@@ -25,8 +23,6 @@ import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.Pay
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.ResumedIntent;
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorViewModelFactory;
 
-import backend.LocalBackend;
-
 import java.util.Collections;
 
 import kotlinx.coroutines.BuildersKt;
@@ -34,13 +30,10 @@ import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The payment method selector's rules, its view model on the SDK's activity with the methods that
@@ -48,26 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * selector closes on return; none is the step's error.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentMethodsTest {
-    private LocalBackend backend;
-    private JavaScriptSide js;
-
-    @Before
-    public void setUp() {
-        backend = LocalBackend.start();
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (SNSMobileSDK.isLaunched()) {
-            js.dismiss();
-            JavaScriptSide.runUntil(js::settled);
-        }
-        backend.stop();
-    }
+public class PaymentMethodsTest extends SdkLaunchTest {
 
     /** The selector's view model for the PAYMENT_METHODS step of an applicant set up with [methods]. */
     private PaymentMethodSelectorViewModel selector(String methods) throws Exception {

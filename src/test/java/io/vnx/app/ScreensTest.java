@@ -17,8 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.core.data.network.ApiException;
-import com.ixrevan.sns.core.SNSMobileSDK;
-import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.core.domain.ServiceLocator;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.consent.AgreementSelectorFragment;
@@ -32,46 +30,22 @@ import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 
-import backend.LocalBackend;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The screens that are no step, through the launcher's path: error, restrictions, support, status, consent. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    private LocalBackend backend;
-    private JavaScriptSide js;
+public class ScreensTest extends SdkLaunchTest {
     private SdkUser user;
     private String applicantId;
-
-    @Before
-    public void setUp() {
-        backend = LocalBackend.start();
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (SNSMobileSDK.isLaunched()) {
-            js.dismiss();
-            JavaScriptSide.runUntil(js::settled);
-        }
-        backend.stop();
-    }
 
     /** The set-up call's body for an applicant with the email step. */
     private static JsonObject emailStep() {

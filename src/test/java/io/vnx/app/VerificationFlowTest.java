@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
-import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.widget.SNSImageView;
-import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
@@ -24,18 +22,13 @@ import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailF
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.status.VerificationResultFragment;
 
-import backend.LocalBackend;
-
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Phone and email verification through the SDK's real fragments, launched by JavaScript against the
@@ -43,29 +36,10 @@ import org.robolectric.RuntimeEnvironment;
  * stand-in sent and types it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VerificationFlowTest {
-    private LocalBackend backend;
-    private JavaScriptSide js;
+public class VerificationFlowTest extends SdkLaunchTest {
     private String token;
     private String applicantId;
     private SdkUser user;
-
-    @Before
-    public void setUp() {
-        backend = LocalBackend.start();
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (SNSMobileSDK.isLaunched()) {
-            js.dismiss();
-            JavaScriptSide.runUntil(js::settled);
-        }
-        backend.stop();
-    }
 
     /** JavaScript launches the SDK for a new applicant with [steps]. */
     private void launch(Integer resendAfterSeconds, String... steps) throws Exception {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import backend.LocalBackend;
-
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
@@ -18,36 +16,14 @@ import com.ixrevan.sns.internal.features.presentation.verification2.host.Verific
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** JavaScript launches the SDK through the React Native module against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VerificationLaunchTest {
-    private LocalBackend backend;
-    private JavaScriptSide js;
-
-    @Before
-    public void setUp() {
-        backend = LocalBackend.start();
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        js = new JavaScriptSide((MainApplication) RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (SNSMobileSDK.isLaunched()) {
-            js.dismiss();
-            JavaScriptSide.runUntil(js::settled);
-        }
-        backend.stop();
-    }
+public class VerificationLaunchTest extends SdkLaunchTest {
 
     private SNSAppActivity launch(String token) {
         js.launch(token);
