@@ -313,6 +313,11 @@ public final class LocalBackend {
         return answerQuestionnaire(a, in);
       case "POST /resources/applicants/-/exitSurvey":
         return answerExitSurvey(a, in);
+      case "POST /resources/applicants/-/videoIdent/phone":
+        a.videoIdent = obj("phone", nonEmpty(in, "phone"), "session", JsonNull.INSTANCE);
+        return obj("phone", a.videoIdent.get("phone"));
+      case "POST /resources/applicants/-/videoIdent/session":
+        return startVideoIdent(a);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -577,6 +582,19 @@ public final class LocalBackend {
     return a.exitSurvey;
   }
 
+  /** Opens the video ident's session for the phone given; the step is completed (the call's verdict is the review's). */
+  private static JsonObject startVideoIdent(Applicant a) {
+    Step step = a.steps.stream().filter(s -> s.type.equals("VIDEO_IDENT")).findFirst().orElse(null);
+    if (step == null || a.videoIdent == null) {
+      throw new Failure(400, "invalid_value", step == null ? "the applicant has no VIDEO_IDENT step" : "no phone number was given for the video ident");
+    }
+    JsonObject session = obj("id", randomHex(8), "phone", a.videoIdent.get("phone"));
+    a.videoIdent.add("session", session.get("id"));
+    step.completed = true;
+    a.version++;
+    return session;
+  }
+
   private static String nonEmpty(JsonObject in, String name) {
     String value = in.get(name) instanceof JsonPrimitive p ? p.getAsString().trim() : "";
     if (value.isEmpty()) {
@@ -711,6 +729,8 @@ public final class LocalBackend {
     /** The exit survey's reasons ({value, title}) that the configuration offers (set-up call), and the answer. */
     JsonArray exitSurveyReasons;
     JsonObject exitSurvey;
+    /** The video ident's phone and the id of the session opened for it ({phone, session}), null before. */
+    JsonObject videoIdent;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -739,7 +759,8 @@ public final class LocalBackend {
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey);
+          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey,
+          "videoIdent", videoIdent);
     }
   }
 }

@@ -29,6 +29,9 @@ import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailF
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.status.VerificationResultFragment;
+import com.ixrevan.sns.internal.features.presentation.videoident.presentation.EnterPhoneFragment;
+import com.ixrevan.sns.internal.features.presentation.videoident.service.SNSVideoChatService;
+import com.ixrevan.sns.internal.features.presentation.videoident.service.SNSVideoChatServiceLauncher;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -53,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The start command: Robolectric hosts the program as Android would start it (the application and
@@ -70,6 +74,7 @@ import org.robolectric.android.controller.ActivityController;
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
+ * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -106,6 +111,9 @@ public final class Launcher {
                     i--;
                 } else if (args[i].equals("--support")) {
                     user.support = true;
+                    i--;
+                } else if (args[i].equals("--video-ident")) {
+                    steps = steps == null ? List.of("VIDEO_IDENT") : steps;
                     i--;
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
@@ -148,7 +156,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -384,6 +392,9 @@ public final class Launcher {
                     System.out.println("  user presses \"" + SdkUser.text(intro, R.id.sns_primary_button) + "\"");
                     SdkUser.press(intro, R.id.sns_primary_button);
                 }
+                if (step instanceof EnterPhoneFragment && phone != null) {
+                    return videoIdent(sdk, js, type, step);
+                }
                 if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);
                 }
@@ -433,6 +444,43 @@ public final class Launcher {
                         + ((SNSImageView) status.getView().findViewById(R.id.sns_status_icon)).getStepState() + ")");
                 JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
                 System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+                return true;
+            }
+
+            /**
+             * The video ident's phone: the user types it and presses Submit (locked until the screen
+             * ends); the call's service starts with the backend's session (Robolectric runs the service
+             * that the SDK started) and the step ends; then the operator ends the call (the stand-in
+             * for the call, which can't be had) and the close broadcast stops the service.
+             */
+            boolean videoIdent(SNSAppActivity sdk, JavaScriptSide js, String type, Fragment screen) {
+                JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_title).length() > 0);
+                System.out.println(type + ": " + screen.getClass().getSimpleName() + ": " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
+                SdkUser.type(screen, R.id.sns_phone_id, phone);
+                JavaScriptSide.runUntil(() -> true);
+                System.out.println("  user types " + phone + "; the field shows " + SdkUser.text(screen, R.id.sns_phone_id));
+                System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+                SdkUser.press(screen, R.id.sns_primary_button);
+                System.out.println("  the button is " + (screen.getView().findViewById(R.id.sns_primary_button).isEnabled() ? "enabled" : "locked"));
+                JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen
+                        || ((TextInputLayout) screen.getView().findViewById(R.id.sns_phone)).getError() != null);
+                Intent started = Shadows.shadowOf(sdk.getApplication()).getNextStartedService();
+                if (started == null) {
+                    System.out.println("  not sent; the screen shows: " + ((TextInputLayout) screen.getView().findViewById(R.id.sns_phone)).getError());
+                    return false;
+                }
+                ServiceController<SNSVideoChatService> call = Robolectric.buildService(SNSVideoChatService.class, started).create().startCommand(0, 1);
+                SNSVideoChatService service = call.get();
+                android.app.Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
+                System.out.println("  phone sent; the backend opened the session " + service.getSession());
+                System.out.println("  call service started (foreground): " + shown.extras.getString(android.app.Notification.EXTRA_TITLE) + " - " + shown.extras.getString(android.app.Notification.EXTRA_TEXT));
+                JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen);
+                System.out.println("  the screen closes; step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+                System.out.println("  the operator ends the call: SNSVideoChatServiceLauncher.stop (close broadcast)");
+                SNSVideoChatServiceLauncher.INSTANCE.stop(sdk);
+                JavaScriptSide.runUntil(() -> Shadows.shadowOf(service).isStoppedBySelf());
+                System.out.println("  call service stopped: " + Shadows.shadowOf(service).isStoppedBySelf() + ", notification removed: " + Shadows.shadowOf(service).isForegroundStopped());
+                call.destroy();
                 return true;
             }
         }

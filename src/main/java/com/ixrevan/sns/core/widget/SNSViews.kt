@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState
@@ -82,3 +83,7 @@ open class SNSFlaggedInputLayout @JvmOverloads constructor(context: Context, att
 /** The SDK's text field. */
 open class SNSTextInputEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TextInputEditText(context, attrs)
+
+/** The frame of an SDK screen, in the screen's background. */
+open class SNSBackgroundConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs)

@@ -13,6 +13,7 @@ import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.Appl
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
+import com.ixrevan.sns.internal.features.presentation.videoident.presentation.EnterPhoneFragment
 import com.ixrevan.sns.internal.ff.FeatureFlags
 import com.ixrevan.sns.internal.features.presentation.preview.photo.poa.ProofOfAddressFragment as LegacyProofOfAddressFragment
 
@@ -32,8 +33,9 @@ object StepScreens {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
         registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }
-        // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
+        // A standalone kind (StandaloneDocumentItem) is the applicant data step's and video ident's: their screens go by type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
+        register("VIDEO_IDENT") { EnterPhoneFragment.newInstance() }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
     }
 

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
+import com.ixrevan.sns.internal.core.common.SNSSession
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantProfile
 import com.ixrevan.sns.internal.features.data.model.common.NameValuePair
 import com.ixrevan.sns.internal.features.data.model.common.remote.ProfileRequest
@@ -67,7 +68,17 @@ interface ApplicantApi {
     /** What the step [idDocSetType] takes in [country] ("-": the applicant's country). */
     @GET("/resources/applicants/-/requiredIdDocs")
     suspend fun getRequiredIdDocs(@Query("idDocSetType") idDocSetType: String, @Query("country") country: String): RequiredIdDocsResponse
+
+    /** The phone number that the video ident's operator calls. */
+    @POST("/resources/applicants/-/videoIdent/phone")
+    suspend fun submitVideoIdentPhone(@Body body: VideoIdentPhone): VideoIdentPhone
+
+    /** Opens the video ident's session (its call) for the phone number given. */
+    @POST("/resources/applicants/-/videoIdent/session")
+    suspend fun startVideoIdentSession(): SNSSession
 }
+
+data class VideoIdentPhone(val phone: String?)
 
 /** What an uploaded page is: its step, document type, country and side (null for a page without sides). */
 data class UploadMetadata(val idDocSetType: String, val idDocType: String?, val country: String?, val idDocSubType: String?)

@@ -2,6 +2,7 @@ package com.ixrevan.sns.internal.features.data.repository.applicant
 
 import com.google.gson.Gson
 import com.ixrevan.sns.internal.core.data.network.toApiError
+import com.ixrevan.sns.internal.core.common.SNSSession
 import com.ixrevan.sns.internal.features.data.model.common.remote.UploadedDocument
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -87,6 +88,12 @@ class ApplicantRepository(
     /** What the step [idDocSetType] takes in [country]. */
     suspend fun getRequiredIdDocs(idDocSetType: String, country: String): RequiredIdDocsResponse =
         call { api.getRequiredIdDocs(idDocSetType, country) }
+
+    /** Gives the video ident's phone number, then opens its session (the backend completes the step). */
+    suspend fun startVideoIdent(phone: String): SNSSession {
+        call { api.submitVideoIdentPhone(VideoIdentPhone(phone)) }
+        return call { api.startVideoIdentSession() }
+    }
 
     private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
         val applicant = call(block).toApplicant()

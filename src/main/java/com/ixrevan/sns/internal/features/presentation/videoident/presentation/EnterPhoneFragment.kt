@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.ixrevan.sns.R
-import com.ixrevan.sns.core.presentation.base.BaseEvent
-import com.ixrevan.sns.core.presentation.base.BaseFragment
+import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
+import com.ixrevan.sns.core.presentation.base.ViewEvent
 import com.ixrevan.sns.core.widget.SNSBackgroundConstraintLayout
 import com.ixrevan.sns.core.widget.SNSFlaggedInputLayout
 import com.ixrevan.sns.core.widget.SNSH1TextView
@@ -19,14 +19,14 @@ import com.ixrevan.sns.core.widget.SNSToolbarView
 import com.ixrevan.sns.databinding.FragmentVideoIdentEnterPhoneBinding
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.hideKeyboard
-import com.ixrevan.sns.internal.core.common.onClickWithLoadingState
-import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneNumberHandler
+import com.ixrevan.sns.internal.core.common.bindClickListener
+import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationScreen
 
 /**
  * Screen where the user enters a phone number for the video identification flow; submitting goes
  * to the view model, and a SetResult event closes the screen with a result.
  */
-internal class EnterPhoneFragment : BaseFragment<FragmentVideoIdentEnterPhoneBinding, EnterPhoneViewModel.ViewState, EnterPhoneViewModel>() {
+internal class EnterPhoneFragment : BaseScreenFragment<FragmentVideoIdentEnterPhoneBinding, EnterPhoneViewModel.ViewState, EnterPhoneViewModel>() {
 
     companion object {
         fun newInstance(): EnterPhoneFragment {
@@ -44,12 +44,12 @@ internal class EnterPhoneFragment : BaseFragment<FragmentVideoIdentEnterPhoneBin
      * The view model is passed through lambdas so it is only resolved when the handler calls them,
      * not while the fragment is being constructed.
      */
-    private val phoneNumberHandler = PhoneNumberHandler(this, { viewModel.phoneNumberController }, { viewModel.onSubmit() })
+    private val phoneNumberHandler = PhoneVerificationScreen(this, { viewModel.phoneNumberController }, { viewModel.onSubmit() })
 
-    override fun handleEvent(event: BaseEvent) {
+    override fun handleEvent(event: ViewEvent) {
         when (event) {
             is EnterPhoneViewModel.SetResult -> {
-                setResult()
+                finish(event.result)
             }
             else -> super.handleEvent(event)
         }
@@ -65,7 +65,7 @@ internal class EnterPhoneFragment : BaseFragment<FragmentVideoIdentEnterPhoneBin
         binding.primaryButton.isEnabled = state.primaryButton?.enabled ?: false
         // Runs on every success state, so the click handler is registered again each time a state
         // arrives.
-        onClickWithLoadingState(this::onSubmitInternal, binding.primaryButton)
+        bindClickListener(this::onSubmitInternal, binding.primaryButton)
     }
 
     private fun onSubmitInternal() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.ixrevan.sns.internal.core.common.SNSSession
-import unnamed.ForegroundServiceStarter
+import androidx.core.content.ContextCompat
 
 object SNSVideoChatServiceLauncher {
 
@@ -18,7 +18,7 @@ object SNSVideoChatServiceLauncher {
         // Android 8.0 (API 26) restricts starting background services, so a foreground start is
         // used from there; older versions accept plain startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ForegroundServiceStarter.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         } else {
             context.startService(intent)
         }
