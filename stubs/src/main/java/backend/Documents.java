@@ -47,6 +47,18 @@ final class Documents {
     return List.of();
   }
 
+  /** The document types that each of [steps] that takes documents takes in any country (the configuration's documentTypes). */
+  static Map<String, List<String>> typesBySteps(List<String> steps) {
+    Map<String, List<String>> out = new java.util.TreeMap<>();
+    for (String step : steps) {
+      List<String> types = SUPPORTED.getAsJsonObject().keySet().stream().flatMap(c -> typesOf(step, c).stream()).distinct().sorted().toList();
+      if (!types.isEmpty()) {
+        out.put(step, types);
+      }
+    }
+    return out;
+  }
+
   /** True when the document type has two sides in the country. */
   static boolean doubleSided(String country, String idDocType) {
     JsonObject byType = SUPPORTED.getAsJsonObject().getAsJsonObject(country);

@@ -125,6 +125,11 @@ public final class LocalBackend {
       "sns_idDocType_BANK_STATEMENT", "Bank statement",
       "sns_idDocType_PASSPORT", "Passport",
       "sns_idDocType_ID_CARD", "ID card",
+      "sns_step_IDENTITY_selector_iddoc_prompt", "Choose your document",
+      "sns_step_IDENTITY_selector_country_placeholder", "Issuing country",
+      "sns_step_IDENTITY_selector_iddoc_listIsEmpty", "We take no document of this country. Choose another country.",
+      "sns_step_IDENTITY_selector_footerHtml", "Your document must be valid and show your photo.",
+      "sns_step_IDENTITY_selector_action_continue", "Continue",
       "sns_general_state_uploading", "Uploading...",
       "sns_general_state_processing", "Processing...",
       "sns_alert_action_dismiss", "Dismiss",
@@ -284,7 +289,8 @@ public final class LocalBackend {
         a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
         return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
             "featureFlags", a.featureFlags, "pollingIntervalMs", 1000, "introScreens", introScreens,
-            "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS,
+            "supportItems", SUPPORT_ITEMS, "supportedDocuments", a.supportedDocuments,
+            "documentTypes", Documents.typesBySteps(a.steps.stream().map(s -> s.type).toList()), "descriptions", Documents.DESCRIPTIONS,
             "documents", agreementDocuments(a.agreements),
             "docSets", PaymentMethods.docSets(a.steps.stream().map(s -> s.type).toList(), a.paymentMethods),
             "exitSurvey", a.exitSurveyReasons == null ? JsonNull.INSTANCE
@@ -358,6 +364,12 @@ public final class LocalBackend {
     a.resendAfterSeconds = resendAfter;
     if (in.has("country")) {
       a.country = in.get("country").getAsString();
+    }
+    if (in.has("supportedDocuments")) {
+      if (!in.get("supportedDocuments").isJsonObject()) {
+        throw new Failure(400, "invalid_value", "supportedDocuments must be an object, e.g. {\"DEU\":{\"PASSPORT\":{\"doubleSided\":false}}}");
+      }
+      a.supportedDocuments = in.getAsJsonObject("supportedDocuments");
     }
     a.paymentMethods = PaymentMethods.of(in);
     if (a.paymentMethods == null) {
@@ -698,6 +710,8 @@ public final class LocalBackend {
     final List<String> instructions = new ArrayList<>();
     /** The country of the applicant's documents, and the configuration's feature flags (set-up call). */
     String country = "GBR";
+    /** The countries and their document types that the configuration offers (set-up call; the stand-in's rules by default). */
+    JsonElement supportedDocuments = Documents.SUPPORTED;
     JsonObject featureFlags = new JsonObject();
     /** The payment methods that the PAYMENT_METHODS steps offer (set-up call). */
     JsonObject paymentMethods;

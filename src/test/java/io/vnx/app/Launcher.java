@@ -70,6 +70,8 @@ import org.robolectric.android.controller.ActivityController;
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
+ * `--country C --doc-type T` chooses country C and document type T in the identity step's document
+ * selector (SelectorUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -134,6 +136,10 @@ public final class Launcher {
                     user.phone = args[i + 1];
                 } else if (args[i].equals("--email")) {
                     user.email = args[i + 1];
+                } else if (args[i].equals("--country")) {
+                    user.country = args[i + 1];
+                } else if (args[i].equals("--doc-type")) {
+                    user.docType = args[i + 1];
                 } else if (args[i].equals("--code")) {
                     user.wrongCode = args[i + 1];
                 } else if (args[i].equals("--field")) {
@@ -148,7 +154,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -258,6 +264,9 @@ public final class Launcher {
             String phone;
             String email;
             String wrongCode;
+            /** The identity document's country (alpha-3) and type that the user chooses in the document selector. */
+            String country;
+            String docType;
             List<String> instructions;
             String applicantId;
             String backendUrl;
@@ -383,6 +392,10 @@ public final class Launcher {
                             + SdkUser.text(intro, R.id.sns_title) + " - " + SdkUser.text(intro, R.id.sns_subtitle));
                     System.out.println("  user presses \"" + SdkUser.text(intro, R.id.sns_primary_button) + "\"");
                     SdkUser.press(intro, R.id.sns_primary_button);
+                }
+                if (step instanceof MissingStepFragment && type.startsWith("IDENTITY") && docType != null) {
+                    SelectorUser.chooses(sdk, type, null, country, docType);
+                    return false;
                 }
                 if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);

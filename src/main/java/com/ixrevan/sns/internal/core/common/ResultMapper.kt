@@ -38,3 +38,12 @@ fun formatText(text: String): String = text.replace("\n", "<br>")
 @Suppress("DEPRECATION")
 fun toSpannable(text: String): android.text.SpannableStringBuilder =
     android.text.SpannableStringBuilder(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT))
+
+/** The configuration's HTML [text] as shown text, its relative links made absolute against [baseUrl]. */
+fun fromHtml(text: String, baseUrl: String?): Spanned = toSpannable(text).apply {
+    for (link in getSpans(0, length, android.text.style.URLSpan::class.java)) {
+        if (baseUrl == null || android.net.Uri.parse(link.url).scheme != null) continue
+        setSpan(android.text.style.URLSpan(baseUrl.trimEnd('/') + "/" + link.url.trimStart('/')), getSpanStart(link), getSpanEnd(link), getSpanFlags(link))
+        removeSpan(link)
+    }
+}

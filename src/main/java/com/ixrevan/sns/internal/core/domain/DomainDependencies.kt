@@ -12,5 +12,9 @@ open class DomainDependencies(context: Context?) : DocumentsRepositoryExtensions
     @JvmField
     val environment = Environment(null)
 
-    class Environment(@JvmField val tagHandler: Html.TagHandler?)
+    class Environment(@JvmField val tagHandler: Html.TagHandler?) {
+        /** The backend's base URL (`sns.api.url`), against which the configuration's relative links go. */
+        val apiBaseUrl: String?
+            get() = System.getProperty(com.ixrevan.sns.internal.core.data.network.NetworkModule.BASE_URL_PROPERTY)
+    }
 }

@@ -5,7 +5,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.camera.photo
 
-import com.ixrevan.sns.internal.core.common.ResultMapper
+import com.ixrevan.sns.internal.core.common.fromHtml
 import com.ixrevan.sns.internal.core.domain.DomainDependencies
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ internal class FooterLoader(
         // A null footer text becomes an empty string before HTML parsing. The cast throws if
         // repositoryExtensions is not a DomainDependencies.
         val header = with(viewModel) {
-            ResultMapper.fromHtml(
+            fromHtml(
                 viewModel.stepText(step, "sns_step_%s_selector_footerHtml").orEmpty(),
                 (repositoryExtensions as DomainDependencies).environment.apiBaseUrl
             )

@@ -1,11 +1,11 @@
 package com.ixrevan.sns.internal.features.presentation.camera.photo;
 
-import com.ixrevan.sns.internal.features.data.model.common.CaptureResult;
+import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a document option by country code and identity type. Both must match for two
@@ -17,9 +17,9 @@ public final class DocumentOptionIdentifier implements DocumentOption {
     public final String countryCode;
 
     @NotNull
-    public final CaptureResult identityType;
+    public final DocumentType identityType;
 
-    public DocumentOptionIdentifier(@NotNull String countryCode, @NotNull CaptureResult captureResult) {
+    public DocumentOptionIdentifier(@NotNull String countryCode, @NotNull DocumentType captureResult) {
         this.countryCode = countryCode;
         this.identityType = captureResult;
     }
@@ -32,7 +32,7 @@ public final class DocumentOptionIdentifier implements DocumentOption {
             return false;
         }
         DocumentOptionIdentifier documentOptionIdentifier = (DocumentOptionIdentifier) obj;
-        return Equality.areEqual(this.countryCode, documentOptionIdentifier.countryCode) && Equality.areEqual(this.identityType, documentOptionIdentifier.identityType);
+        return Intrinsics.areEqual(this.countryCode, documentOptionIdentifier.countryCode) && Intrinsics.areEqual(this.identityType, documentOptionIdentifier.identityType);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooser content: the entries offered and the one picked, if any. selectedItem is null while
@@ -32,7 +32,7 @@ public final class Chooser implements ChooserContent {
             return false;
         }
         Chooser chooser = (Chooser) obj;
-        return Equality.areEqual(this.chooserItems, chooser.chooserItems) && Equality.areEqual(this.selectedItem, chooser.selectedItem);
+        return Intrinsics.areEqual(this.chooserItems, chooser.chooserItems) && Intrinsics.areEqual(this.selectedItem, chooser.selectedItem);
     }
 
     public int hashCode() {

@@ -4,8 +4,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.camera.photo
 
-import unnamed.cq2
-import unnamed.ig5
+import android.app.Activity
+import androidx.core.os.bundleOf
 
 internal class FinishWithResultHandler(private val viewModel: PhotoViewModel) {
 
@@ -15,18 +15,18 @@ internal class FinishWithResultHandler(private val viewModel: PhotoViewModel) {
         val s = viewModel.selected.value ?: return
         val identifier = s.identifier ?: return
 
-        val countryEntry = cq2("result_selected_country", identifier.countryCode())
-        // Used as an expression, the when must cover every identifier kind. For example, a
+        val countryEntry = Pair("result_selected_country", identifier.countryCode())
+        // Used as an expression, the when covers both identifier kinds (no other finishes). For example, a
         // DocumentOptionIdentifier produces the entries result_selected_country and
         // result_selected_id_doc_type.
         val typeEntry = when (identifier) {
-            is DocumentOptionIdentifier -> cq2(
+            is DocumentOptionIdentifier -> Pair(
                 "result_selected_id_doc_type",
-                identifier.documentType.value
+                identifier.identityType.value
             )
-            is EkycOptionIdentifier -> cq2("result_selected_ekyc_source", identifier.source)
+            is EkycOptionIdentifier -> Pair("result_selected_ekyc_source", identifier.sourceId)
+            else -> return
         }
-        // The result code is left at its default value.
-        viewModel.finishWithResult(payload = ig5.a(countryEntry, typeEntry))
+        viewModel.finishWithResult(Activity.RESULT_OK, bundleOf(countryEntry, typeEntry))
     }
 }

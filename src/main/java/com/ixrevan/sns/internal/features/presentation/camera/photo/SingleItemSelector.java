@@ -2,28 +2,27 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CollectionUtils;
-import unnamed.ResultHelper;
-import unnamed.SuspendLambda;
-import unnamed.UnitValue;
-
 /**
  * Suspend block run with the current chooser list. When exactly one entry exists, it selects that
  * entry on the view model, so the user is not asked to pick.
  */
-public final class SingleItemSelector extends SuspendLambda implements Function2 {
+public final class SingleItemSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final CameraViewModel this$0;
+    public final PhotoViewModel this$0;
 
-    public SingleItemSelector(CameraViewModel cameraViewModel, Continuation continuation) {
+    public SingleItemSelector(PhotoViewModel photoViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = cameraViewModel;
+        this.this$0 = photoViewModel;
     }
 
     @Override
@@ -38,20 +37,20 @@ public final class SingleItemSelector extends SuspendLambda implements Function2
     @Override // kotlin.jvm.functions.Function2
     @Nullable
     public final Object invoke(Object obj, Object continuation) {
-        return ((SingleItemSelector) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SingleItemSelector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list may be null. Null, empty and multi-entry lists select nothing.
         List<ChooserEntry> list = (List) this.L$0;
         // A single available item is selected automatically
         if (list != null && list.size() == 1) {
             // With size 1, last and first are the same entry.
-            this.this$0.selectItem((ChooserEntry) CollectionUtils.last(list));
+            this.this$0.selectItem((ChooserEntry) CollectionsKt.last(list));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@
 package com.ixrevan.sns.internal.features.presentation.camera.photo
 
 import com.ixrevan.sns.internal.log.LogHolder
-import com.ixrevan.sns.internal.log.LogTagProvider
+import com.ixrevan.sns.internal.log.logTagOf
 
 internal class BuildViewStateFlow(private val viewModel: PhotoViewModel) {
 
     suspend operator fun invoke() {
-        LogHolder.i(LogTagProvider.tagOf(viewModel), "buildViewStateFlow")
+        LogHolder.logger.i(logTagOf(viewModel), "buildViewStateFlow")
     }
 }

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo
 
 import com.ixrevan.sns.internal.features.domain.CountryResultData
 import com.ixrevan.sns.internal.log.LogHolder
-import com.ixrevan.sns.internal.log.LogTagProvider
+import com.ixrevan.sns.internal.log.logTagOf
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConsumeRequestFlow(private val viewModel: PhotoViewModel) {
@@ -20,7 +20,7 @@ internal class ConsumeRequestFlow(private val viewModel: PhotoViewModel) {
                 label.emit(c?.let { viewModel.configUseCase.transform(it) })
             },
             onFailure = {
-                LogHolder.logger.e(LogTagProvider.tagOf(label), it.message.orEmpty(), it)
+                LogHolder.logger.e(logTagOf(label), it.message.orEmpty(), it)
                 viewModel.throwError(it, viewModel.errorSource)
             }
         )

@@ -6,7 +6,7 @@
 package com.ixrevan.sns.internal.features.presentation.camera.photo
 
 import com.ixrevan.sns.internal.log.LogHolder
-import com.ixrevan.sns.internal.log.LogTagProvider
+import com.ixrevan.sns.internal.log.logTagOf
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorHandler(private val viewModel: PhotoViewModel) {
@@ -15,7 +15,7 @@ internal class ErrorHandler(private val viewModel: PhotoViewModel) {
         collector: FlowCollector<@JvmSuppressWildcards Any?>,
         error: Throwable
     ) {
-        LogHolder.logger.e(LogTagProvider.tagOf(collector), error.message.orEmpty(), error)
+        LogHolder.logger.e(logTagOf(collector), error.message.orEmpty(), error)
         viewModel.throwError(error, viewModel.errorSource)
     }
 }

@@ -5,7 +5,7 @@ import com.ixrevan.sns.internal.features.presentation.country.CountryItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection event for a country. country may be null, and two events with null countries are equal
@@ -27,7 +27,7 @@ public final class OnCountrySelected extends SelectionEvent {
         if (!(obj instanceof OnCountrySelected)) {
             return false;
         }
-        return Equality.areEqual(this.country, ((OnCountrySelected) obj).country);
+        return Intrinsics.areEqual(this.country, ((OnCountrySelected) obj).country);
     }
 
     public int hashCode() {

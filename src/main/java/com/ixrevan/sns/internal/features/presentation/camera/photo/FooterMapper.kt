@@ -15,6 +15,6 @@ internal class FooterMapper(
 
     override suspend fun emit(value: Any?) {
         val enabled = value != null
-        downstream.emit(Footer(header = header, button = ButtonState(text = actionText, enabled = enabled)))
+        downstream.emit(Footer(header, ButtonState(actionText, enabled)))
     }
 }

@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection event for one chooser entry. The entry is required, and events are equal when their
@@ -25,7 +25,7 @@ public final class OnItemSelected extends SelectionEvent {
         if (!(obj instanceof OnItemSelected)) {
             return false;
         }
-        return Equality.areEqual(this.item, ((OnItemSelected) obj).item);
+        return Intrinsics.areEqual(this.item, ((OnItemSelected) obj).item);
     }
 
     public int hashCode() {
