@@ -75,6 +75,8 @@ import org.robolectric.android.controller.ServiceController;
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
+ * `--country C --doc-type T` chooses country C and document type T in the identity step's document
+ * selector (SelectorUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -142,6 +144,10 @@ public final class Launcher {
                     user.phone = args[i + 1];
                 } else if (args[i].equals("--email")) {
                     user.email = args[i + 1];
+                } else if (args[i].equals("--country")) {
+                    user.country = args[i + 1];
+                } else if (args[i].equals("--doc-type")) {
+                    user.docType = args[i + 1];
                 } else if (args[i].equals("--code")) {
                     user.wrongCode = args[i + 1];
                 } else if (args[i].equals("--field")) {
@@ -156,7 +162,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -266,6 +272,9 @@ public final class Launcher {
             String phone;
             String email;
             String wrongCode;
+            /** The identity document's country (alpha-3) and type that the user chooses in the document selector. */
+            String country;
+            String docType;
             List<String> instructions;
             String applicantId;
             String backendUrl;
@@ -394,6 +403,10 @@ public final class Launcher {
                 }
                 if (step instanceof EnterPhoneFragment && phone != null) {
                     return videoIdent(sdk, js, type, step);
+                }
+                if (step instanceof MissingStepFragment && type.startsWith("IDENTITY") && docType != null) {
+                    SelectorUser.chooses(sdk, type, null, country, docType);
+                    return false;
                 }
                 if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);
