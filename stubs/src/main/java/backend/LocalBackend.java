@@ -128,6 +128,8 @@ public final class LocalBackend {
       "sns_general_state_uploading", "Uploading...",
       "sns_general_state_processing", "Processing...",
       "sns_alert_action_dismiss", "Dismiss",
+      "sns_alert_action_settings", "Settings",
+      "sns_alert_action_cancel", "Cancel",
       "sns_prompt_documentSource_action_camera", "Camera",
       "sns_prompt_documentSource_action_gallery", "Gallery",
       "sns_preview_action_continue", "Continue",
@@ -158,7 +160,32 @@ public final class LocalBackend {
       "sns_exit_survey_title", "Why are you leaving?",
       "sns_exit_survey_action_continue", "Continue",
       "sns_exit_survey_action_skip", "Skip",
-      "sns_exit_survey_thanks", "Thank you for your answer");
+      "sns_exit_survey_thanks", "Thank you for your answer",
+      "sns_geolocation_intro_title", "Share your location",
+      "sns_geolocation_intro_subtitle_location", "We use your location to find your address",
+      "sns_geolocation_intro_subtitle_divider", "or",
+      "sns_geolocation_intro_subtitle_document", "upload a document that shows your address",
+      "sns_geolocation_action_allowAccess", "Allow access",
+      "sns_geolocation_action_allowAccessInTime", "Allow access in {time}",
+      "sns_geolocation_action_continue", "Continue",
+      "sns_geolocation_detection_invalidLocation", "We could not find an address at your location",
+      "sns_geolocation_vpnWarning_title", "Turn off your VPN",
+      "sns_geolocation_vpnWarning_subtitle_location", "Your connection goes through a VPN: turn it off and try again",
+      "sns_geolocation_vpnWarning_subtitle_divider", "or",
+      "sns_geolocation_vpnWarning_subtitle_document", "upload a document that shows your address",
+      "sns_geolocation_vpnWarning_action_retry", "Try again",
+      "sns_geolocation_vpnWarning_action_retryInTime", "Try again in {time}",
+      "sns_geolocation_form_title", "Confirm your address",
+      "sns_geolocation_form_subtitle", "Check the address we found and correct it where needed",
+      "sns_geolocation_form_documentFallback_text", "Not your address?",
+      "sns_geolocation_form_documentFallback_action_upload", "Upload a document",
+      "sns_alert_lackOfLocationPermissions", "Allow access to your location in the app's settings",
+      "sns_data_field_town", "Town",
+      "sns_data_field_postCode", "Post code",
+      "sns_data_field_state", "State",
+      "sns_data_field_subStreet", "Street (line 2)",
+      "sns_data_field_buildingNumber", "Building number",
+      "sns_data_field_flatNumber", "Flat number");
 
   /** The ways to reach support that the configuration lists. */
   private static final JsonArray SUPPORT_ITEMS = GSON.toJsonTree(List.of(
@@ -313,6 +340,12 @@ public final class LocalBackend {
         return answerQuestionnaire(a, in);
       case "POST /resources/applicants/-/exitSurvey":
         return answerExitSurvey(a, in);
+      case "POST /resources/applicants/-/geo/address":
+        return addressByLocation(a, in);
+      case "GET /resources/applicants/-/geo/vpn":
+        return obj("vpn", a.vpn);
+      case "POST /resources/applicants/-/geo/address/confirm":
+        return confirmAddress(a, in);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -418,6 +451,14 @@ public final class LocalBackend {
       }
       a.exitSurveyReasons = reasons;
     }
+    if (in.has("places")) {
+      if (!(in.get("places") instanceof JsonArray places) || !places.asList().stream().allMatch(p -> p instanceof JsonObject o
+          && o.get("box") instanceof JsonArray box && box.size() == 4 && o.get("address") instanceof JsonObject)) {
+        throw new Failure(400, "invalid_value", "places must be a list of {box: [minLat, minLon, maxLat, maxLon], address}");
+      }
+      a.places = places;
+    }
+    a.vpn = in.has("vpn") && in.get("vpn").getAsBoolean();
     byId.put(a.id, a);
     byToken.put(a.token, a);
     return obj("applicantId", a.id, "token", a.token);
@@ -558,6 +599,50 @@ public final class LocalBackend {
     }
     a.answers = answers;
     a.steps.stream().filter(s -> s.type.equals("QUESTIONNAIRE")).forEach(s -> s.completed = true);
+    a.version++;
+    return a.toJson();
+  }
+
+  /** The geo step's fields, in the order the address form shows them; the country and street are required. */
+  private static final List<String> ADDRESS_FIELDS = List.of("country", "state", "town", "street", "subStreet", "buildingNumber", "flatNumber", "postCode");
+
+  private static Step geoStep(Applicant a, JsonObject in) {
+    String type = in.has("idDocSetType") ? in.get("idDocSetType").getAsString() : "";
+    return a.steps.stream().filter(s -> s.type.equals(type) && a.places != null).findFirst()
+        .orElseThrow(() -> new Failure(400, "invalid_value", "the applicant has no geo step " + type));
+  }
+
+  /** The address of the first stored place whose box holds the location; fields null when none does. */
+  private static JsonObject addressByLocation(Applicant a, JsonObject in) {
+    geoStep(a, in);
+    double lat = in.get("lat").getAsDouble();
+    double lon = in.get("lon").getAsDouble();
+    for (JsonElement p : a.places) {
+      JsonArray box = p.getAsJsonObject().getAsJsonArray("box");
+      if (lat >= box.get(0).getAsDouble() && lon >= box.get(1).getAsDouble() && lat <= box.get(2).getAsDouble() && lon <= box.get(3).getAsDouble()) {
+        JsonObject address = p.getAsJsonObject().getAsJsonObject("address");
+        JsonArray fields = new JsonArray();
+        ADDRESS_FIELDS.stream().filter(address::has).forEach(name -> fields.add(obj("name", name, "value", address.get(name),
+            "required", name.equals("country") || name.equals("street"))));
+        return obj("fields", fields, "retryAfter", 10);
+      }
+    }
+    return obj("fields", JsonNull.INSTANCE, "retryAfter", 10);
+  }
+
+  /** The confirmed address, stored on the applicant; the step is completed. */
+  private static JsonObject confirmAddress(Applicant a, JsonObject in) {
+    Step step = geoStep(a, in);
+    if (!(in.get("address") instanceof JsonObject address)) {
+      throw new Failure(400, "invalid_value", "address must be an object");
+    }
+    for (String name : List.of("country", "street")) {
+      if (!(address.get(name) instanceof JsonPrimitive value) || value.getAsString().isBlank()) {
+        throw new Failure(400, "required_missing", "the address needs a " + name);
+      }
+    }
+    a.address = address.deepCopy();
+    step.completed = true;
     a.version++;
     return a.toJson();
   }
@@ -711,6 +796,11 @@ public final class LocalBackend {
     /** The exit survey's reasons ({value, title}) that the configuration offers (set-up call), and the answer. */
     JsonArray exitSurveyReasons;
     JsonObject exitSurvey;
+    /** The places the geo step's address lookup knows ({box, address}, set-up call); with them the proof-of-address steps take a location. */
+    JsonArray places;
+    /** Whether the applicant's connection goes through a VPN (set-up call), and the geo step's confirmed address. */
+    boolean vpn;
+    JsonObject address;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -732,6 +822,9 @@ public final class LocalBackend {
         if (s.type.equals("QUESTIONNAIRE") && questionnaire != null) {
           step.add("questionnaireId", questionnaire.get("id"));
         }
+        if (s.type.startsWith("PROOF_OF_RESIDENCE") && places != null) {
+          step.addProperty("captureMode", "custom");
+        }
         out.add(step);
       }
       return out;
@@ -739,7 +832,7 @@ public final class LocalBackend {
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey);
+          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey, "address", address);
     }
   }
 }

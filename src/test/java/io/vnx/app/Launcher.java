@@ -97,6 +97,7 @@ public final class Launcher {
             String token = null;
             User user = new User();
             FormUser forms = new FormUser();
+            GeoUser geo = new GeoUser();
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -107,6 +108,15 @@ public final class Launcher {
                 } else if (args[i].equals("--support")) {
                     user.support = true;
                     i--;
+                } else if (args[i].equals("--deny-location")) {
+                    geo.denies = true;
+                    i--;
+                } else if (args[i].equals("--vpn")) {
+                    user.setUp.addProperty("vpn", true);
+                    i--;
+                } else if (i + 1 < args.length && args[i].equals("--location")) {
+                    String[] location = args[i + 1].split(",");
+                    geo.location = new double[] {Double.parseDouble(location[0]), Double.parseDouble(location[1])};
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
@@ -148,7 +158,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -166,13 +176,13 @@ public final class Launcher {
                 steps = List.of();
             }
             if (steps != null || token != null) {
-                verify(app, steps, token, user, forms);
+                verify(app, steps, token, user, forms, geo);
             }
             jobs.run(app, activity);
             cameraJobs.run(app);
         }
 
-        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms) throws Exception {
+        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms, GeoUser geo) throws Exception {
             LocalBackend backend = LocalBackend.start();
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
             try {
@@ -187,6 +197,9 @@ public final class Launcher {
                         body.add("featureFlags", new Gson().toJsonTree(java.util.Map.of("oldPoa", true)));
                     }
                     FormUser.setUp(steps).entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
+                    if (geo.location != null || geo.denies) {
+                        GeoUser.setUp(body);
+                    }
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
@@ -224,10 +237,14 @@ public final class Launcher {
                     }
                     forms.backendUrl = backend.baseUrl();
                     forms.token = token;
+                    geo.backendUrl = backend.baseUrl();
+                    geo.token = token;
+                    geo.fields = forms.fields;
+                    geo.controller = controller;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());

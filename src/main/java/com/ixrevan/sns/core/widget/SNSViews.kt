@@ -50,6 +50,14 @@ open class SNSCheckBox @JvmOverloads constructor(context: Context, attrs: Attrib
 open class SNSFlagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs)
 
+/** The background of a screen of the SDK. */
+open class SNSBackgroundView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
+
+/** A line with a word in its middle (e.g. "or") between two texts. */
+open class SNSDividerWithTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
 /** The frame of the SDK's bottom sheets. */
 open class SNSBottomSheetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs)

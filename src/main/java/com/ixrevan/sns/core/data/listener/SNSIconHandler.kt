@@ -31,6 +31,8 @@ interface SNSIconHandler {
         WARNING_OUTLINE("default/warning_outline"),
         ICON_CAMERA("default/camera"),
         GALLERY_SMALL("default/gallery_small"),
+        LOCATION_ON("default/location_on"),
+        LOCATION_OFF("default/location_off"),
     }
 }
 
@@ -49,6 +51,8 @@ class SNSDefaultIconHandler : SNSIconHandler {
         SNSIconHandler.SNSCommonIcons.WARNING_OUTLINE.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_warning)
         SNSIconHandler.SNSCommonIcons.ICON_CAMERA.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_camera)
         SNSIconHandler.SNSCommonIcons.GALLERY_SMALL.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_gallery)
+        SNSIconHandler.SNSCommonIcons.LOCATION_ON.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_location_on)
+        SNSIconHandler.SNSCommonIcons.LOCATION_OFF.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_location_off)
         else -> null
     }
 }

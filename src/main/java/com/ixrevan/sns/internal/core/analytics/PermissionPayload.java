@@ -4,7 +4,9 @@ package com.ixrevan.sns.internal.core.analytics;
  * The groups that permissions are reported under in analytics; value is the name sent.
  */
 public enum PermissionPayload {
-    NOTIFICATIONS("notifications");
+    NOTIFICATIONS("notifications"),
+    LOCATION("location"),
+    WRITE_SYSTEM_SETTINGS("writeSystemSettings");
 
     private final String value;
 

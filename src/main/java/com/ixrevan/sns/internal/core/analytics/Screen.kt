@@ -7,6 +7,7 @@ enum class Screen(val text: String) {
     OtpConfirmationScreen("otpConfirmation"),
     PoaUploadScreen("poaUpload"),
     PoaInstructionsScreen("poaInstructions"),
+    ProofOfAddressScreen("proofOfAddress"),
     ProofOfAddressFormScreen("proofOfAddressForm"),
     InstructionsScreen("instructions"),
     PreviewScreen("preview"),
@@ -38,6 +39,7 @@ enum class Control(val text: String) {
     RetakeButton("retakeButton"),
     CloseButton("closeButton"),
     SkipButton("skipButton"),
+    CannotShareButton("cannotShareButton"),
     ListItem("listItem"),
 }
 
@@ -80,6 +82,24 @@ fun AnalyticsDelegate.trackScreenOpen(screen: Screen, idDocSetType: String?) =
 /** Reports that [screen] of the step [idDocSetType] closed. */
 fun AnalyticsDelegate.trackScreenClose(screen: Screen, idDocSetType: String?) =
     AnalyticsDelegate.track(this, mapOf("event" to "close", "screen" to screen.text, "idDocSetType" to idDocSetType))
+
+/** The main actions whose progress is reported. */
+enum class PrimaryAction { Geolocation }
+
+enum class PrimaryActionState { Started, Completed, Failed }
+
+/** An event of a [PrimaryAction]: the states it reached and its payload. */
+class AnalyticsEventBuilder {
+    private var action: PrimaryAction? = null
+    val states = mutableListOf<PrimaryActionState>()
+    var payload: Map<String, Any?> = emptyMap()
+
+    fun primaryAction(action: PrimaryAction) = apply { this.action = action }
+
+    /** Reports the event (under the action's name). */
+    fun send(@Suppress("UNUSED_PARAMETER") immediately: Boolean) =
+        AnalyticsDelegate.track(AnalyticsDelegate(action?.name ?: "primaryAction"), mapOf("event" to "primaryAction", "states" to states) + payload)
+}
 
 /** What every analytics event of the session carries besides its own payload. */
 enum class GlobalStatePayload {

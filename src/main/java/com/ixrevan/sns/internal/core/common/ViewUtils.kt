@@ -16,6 +16,15 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
+/** Hides [views] (they take no room). */
+fun hideViews(vararg views: View) = views.forEach { it.visibility = View.GONE }
+
+/** Shows [text] in [view], or hides the view when there is none. */
+fun bindText(view: TextView, text: CharSequence?) {
+    view.text = text
+    view.visibility = if (text == null) View.GONE else View.VISIBLE
+}
+
 /** Calls [action] with each value of this flow while [owner] is started. */
 fun <T> Flow<T>.bind(owner: LifecycleOwner, action: (T) -> Unit): Job =
     collectWithLifecycle(this, owner) { action(it) }

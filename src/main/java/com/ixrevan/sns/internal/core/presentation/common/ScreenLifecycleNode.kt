@@ -57,7 +57,10 @@ abstract class ScreenLifecycleNode(
     fun dispatchStart() {
         children.forEach { it.dispatchStart() }
         logLifecycle("onStart")
+        afterStart()
     }
+
+    open fun afterStart() {}
 
     fun stop() {
         children.forEach { it.stop() }

@@ -8,6 +8,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
@@ -32,6 +33,8 @@ object StepScreens {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
         registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }
+        // A proof-of-address step whose requirement's captureMode is "custom" takes the address by location.
+        registerItem(CustomDocumentItem::class.java) { item -> GeoFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } } }
         // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }

@@ -38,8 +38,10 @@ data class EditTextFormField @JvmOverloads constructor(
     override val sectionId: String?,
     override val value: String? = null,
     override val error: CharSequence? = null,
+    @JvmField val enabled: Boolean = true,
 ) : FormField() {
     override fun payload() = item
+    override fun isEnabled() = enabled
     override fun withError(error: CharSequence?) = copy(error = error)
 }
 
@@ -108,8 +110,10 @@ data class SelectionCountryFormField @JvmOverloads constructor(
     override val value: String? = null,
     override val error: CharSequence? = null,
     @JvmField val countryNames: Map<String, String> = emptyMap(),
+    @JvmField val enabled: Boolean = true,
 ) : FormField() {
     override fun payload() = item
+    override fun isEnabled() = enabled
     override fun withError(error: CharSequence?) = copy(error = error)
 }
 
@@ -141,8 +145,10 @@ data class FormFieldData @JvmOverloads constructor(
     override val sectionId: String?,
     override val value: String? = null,
     override val error: CharSequence? = null,
+    @JvmField val enabled: Boolean = true,
 ) : FormField() {
     override fun payload() = item
+    override fun isEnabled() = enabled
     override fun withError(error: CharSequence?) = copy(error = error)
 }
 

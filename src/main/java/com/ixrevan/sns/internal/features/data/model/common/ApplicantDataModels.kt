@@ -13,6 +13,8 @@ data class NameValuePair @JvmOverloads constructor(
 abstract class FieldKey(private val key: String) {
     fun getKey(): String = key
 
+    val value: String get() = key
+
     override fun equals(other: Any?) = other is FieldKey && other.javaClass == javaClass && other.key == key
 
     override fun hashCode() = key.hashCode()
@@ -40,6 +42,11 @@ object DocumentNumberKey : FieldKey("documentNumber")
 object DynamicFieldKey : FieldKey("dynamicField")
 object OptionKey : FieldKey("option")
 object CustomFieldKey : FieldKey("customField")
+object TownKey : FieldKey("town")
+object PostCodeKey : FieldKey("postCode")
+object SubStreetKey : FieldKey("subStreet")
+object BuildingNumberKey : FieldKey("buildingNumber")
+object FlatNumberKey : FieldKey("flatNumber")
 
 /** The applicant's tax numbers, a list of country and number pairs. */
 object TinFieldKey : FieldKey("tin")
@@ -54,7 +61,7 @@ object FieldKeys {
     private val named = listOf(
         TitleKey, FirstNameKey, MiddleNameKey, LastNameKey, SurnameKey, DateOfBirthKey, CountryKey, NationalityKey,
         StateKey, CityKey, StreetKey, AddressKey, ZipKey, PostalCodeKey, EmailKey, PhoneKey, DocumentNumberKey,
-        DynamicFieldKey, OptionKey, CustomFieldKey, TinFieldKey,
+        DynamicFieldKey, OptionKey, CustomFieldKey, TinFieldKey, TownKey, PostCodeKey, SubStreetKey, BuildingNumberKey, FlatNumberKey,
     ).associateBy { it.getKey() }
 
     /** The key the backend's field [name] stands for; null for a name this SDK does not know. */
@@ -68,6 +75,9 @@ data class ApplicantDataTextField @JvmOverloads constructor(
     @JvmField val isRequired: Boolean,
     @JvmField val options: List<NameValuePair>? = null,
 )
+
+/** A field of an address the user confirms: its definition, its [value] and whether the user may change it. */
+data class AddressField(@JvmField val field: ApplicantDataTextField, @JvmField val value: String?, @JvmField val readOnly: Boolean)
 
 /** What a message says of a field: its [name] as the user reads it. */
 class FieldDescription(@JvmField val name: String?)

@@ -59,6 +59,18 @@ interface ApplicantApi {
 
     @POST("/resources/applicants/-/exitSurvey")
     suspend fun submitExitSurvey(@Body body: ExitSurveyAnswer): ExitSurveyAnswer
+
+    /** The address at a location of the geo step; `address` null where the backend knows none. */
+    @POST("/resources/applicants/-/geo/address")
+    suspend fun getAddressByLocation(@Body body: GeoAddressRequest): GeoAddressResponse
+
+    /** Whether the applicant's connection goes through a VPN. */
+    @GET("/resources/applicants/-/geo/vpn")
+    suspend fun checkVpn(): GeoVpnResponse
+
+    /** Stores the confirmed address of the geo step; the step is completed. */
+    @POST("/resources/applicants/-/geo/address/confirm")
+    suspend fun confirmAddress(@Body body: GeoAddressConfirmation): ApplicantResponse
     /** One page of the step [UploadMetadata.idDocSetType]: [metadata] as JSON, the file as `content`. */
     @Multipart
     @POST("/resources/applicants/-/info/idDoc")
@@ -104,6 +116,7 @@ data class StepResponse(
     val fields: List<FieldResponse>? = null,
     val idDocTypes: List<String>? = null,
     val country: String? = null,
+    val captureMode: String? = null,
 )
 
 /** A field of the applicant data step; the tax numbers' field carries the stored numbers in [value]. */
@@ -127,6 +140,16 @@ data class QuestionnaireAnswer(val id: String, val answers: Map<String, Map<Stri
 
 /** The reasons the user gave for leaving. */
 data class ExitSurveyAnswer(val reasons: List<String>?)
+
+data class GeoAddressRequest(val idDocSetType: String, val lat: Double, val lon: Double, val accuracy: Float, val isMock: Boolean)
+
+data class GeoAddressResponse(val fields: List<GeoAddressField>?, val retryAfter: Long?)
+
+data class GeoAddressField(val name: String?, val value: String?, val required: Boolean?)
+
+data class GeoVpnResponse(val vpn: Boolean?)
+
+data class GeoAddressConfirmation(val idDocSetType: String, val address: Map<String, String?>)
 
 data class CodeRequestBody(val value: String)
 

@@ -78,6 +78,13 @@ class ApplicantRepository(
 
     /** Sends the reasons the user gave in the exit survey. */
     suspend fun submitExitSurvey(reasons: List<String>): List<String> = call { api.submitExitSurvey(ExitSurveyAnswer(reasons)) }.reasons.orEmpty()
+    suspend fun getAddressByLocation(request: GeoAddressRequest): GeoAddressResponse = call { api.getAddressByLocation(request) }
+
+    suspend fun checkVpn(): Boolean = call { api.checkVpn() }.vpn == true
+
+    /** Sends the geo step's confirmed address; the backend completes the step. */
+    suspend fun confirmAddress(confirmation: GeoAddressConfirmation): Applicant = update { api.confirmAddress(confirmation) }
+
     /** Uploads [file] as a page described by [metadata]; the backend answers what it found on it. */
     suspend fun uploadIdDoc(metadata: UploadMetadata, file: File, mimeType: String): UploadedDocument = call {
         val json = Gson().toJson(metadata).toRequestBody("application/json".toMediaType())

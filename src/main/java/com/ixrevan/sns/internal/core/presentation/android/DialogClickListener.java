@@ -24,10 +24,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         PermissionsHandler permissionsHandler = this.this$0;
         switch (i2) {
             case 0:
-                PermissionsHandler.onOpenSettingsClick(permissionsHandler, dialogInterface, i);
+                PermissionsHandler.onPositiveClick(permissionsHandler, dialogInterface, i);
                 break;
             default:
-                PermissionsHandler.onCancelClick(permissionsHandler, dialogInterface, i);
+                PermissionsHandler.onNegativeClick(permissionsHandler, dialogInterface, i);
                 break;
         }
     }

@@ -4,18 +4,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder;
-import com.ixrevan.sns.internal.core.common.LifecycleUtils;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixrevan.sns.internal.core.common.LifecycleFlowKt;
 import com.ixrevan.sns.internal.core.presentation.common.DialogPresenter;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment;
 
 import kotlin.Lazy;
-
-import unnamed.el0;
-import unnamed.fx5;
-import unnamed.vd1;
-import unnamed.w5;
-import unnamed.wy3;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the dialog asking to enable location and forwards the user's choice to
@@ -27,9 +25,9 @@ public final class LocationSettingsDialogPresenter extends DialogPresenter {
 
     public final Lazy controller;
 
-    public LocationSettingsDialogPresenter(GeoFragment geoFragment, vd1 controllerProvider) {
+    public LocationSettingsDialogPresenter(GeoFragment geoFragment, Function0 controllerProvider) {
         super(geoFragment);
-        this.controller = fx5.a(controllerProvider);
+        this.controller = LazyKt.lazy(controllerProvider);
     }
 
     /**
@@ -41,7 +39,7 @@ public final class LocationSettingsDialogPresenter extends DialogPresenter {
     }
 
     @Override
-    public final w5 createDialog(DynamicRepository dynamicRepository) {
+    public final AlertDialog createDialog(DynamicRepository dynamicRepository) {
         // Not cancelable, so the user has to pick an action. The cancel listener still resolves
         // false if the dialog is cancelled some other way.
         return new SNSAlertDialogBuilder(this.screen.requireContext()).setMessage(
@@ -49,10 +47,10 @@ public final class LocationSettingsDialogPresenter extends DialogPresenter {
                 .setCancelable(false)
                 .setPositiveButton(
                         dynamicRepository.getString("sns_alert_action_settings"),
-                        new DialogClickListener(this, 0))
+                        (dialog, which) -> onOpenSettingsClicked(this, dialog, which))
                 .setNegativeButton(dynamicRepository.getString("sns_alert_action_cancel"),
-                        new DialogClickListener(this, 1))
-                .setOnCancelListener(new el0(4, this)).create();
+                        (dialog, which) -> onCancelClicked(this, dialog, which))
+                .setOnCancelListener(dialog -> onDialogCancelled(this, dialog)).create();
     }
 
     @Override
@@ -65,7 +63,7 @@ public final class LocationSettingsDialogPresenter extends DialogPresenter {
         // Acts only after returning from settings. The location setting is read again because the
         // user may not have turned it on.
         if (((LocationServiceController) this.controller.getValue()).phase.getValue() ==
-                LocationServiceController$Phase.AwaitingSettingsReturn) {
+                LocationServiceController.Phase.AwaitingSettingsReturn) {
             ((LocationServiceController) this.controller.getValue()).onSettingsReturned(
                     ((Boolean) LocationHelper.createManagerProvider(
                             this.screen.requireContext()).invoke()).booleanValue());
@@ -75,7 +73,7 @@ public final class LocationSettingsDialogPresenter extends DialogPresenter {
     @Override
     public final void afterCreateView() {
         // Observed on the view lifecycle, so PhaseCheckEffect runs only while the view exists.
-        LifecycleUtils.observeState(((LocationServiceController) this.controller.getValue()).phase,
+        LifecycleFlowKt.collectWithLifecycle(((LocationServiceController) this.controller.getValue()).phase,
                 this.screen.getViewLifecycleOwner(), new PhaseCheckEffect(this, null));
     }
 
@@ -94,8 +92,8 @@ public final class LocationSettingsDialogPresenter extends DialogPresenter {
         // The phase is set before leaving for settings so afterResume recognises the return and
         // checks the setting again.
         locationServiceController.log("opened location settings");
-        ((wy3) locationServiceController.stateFlow).o(
-                LocationServiceController$Phase.AwaitingSettingsReturn);
+        locationServiceController.stateFlow.setValue(
+                LocationServiceController.Phase.AwaitingSettingsReturn);
         locationSettingsDialogPresenter.screen.requireActivity().startActivity(
                 new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }

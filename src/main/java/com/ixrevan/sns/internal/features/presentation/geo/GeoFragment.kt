@@ -12,16 +12,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.button.MaterialButton
 import com.ixrevan.sns.R
-import com.ixrevan.sns.core.presentation.base.DocumentFragmentBase
-import com.ixrevan.sns.core.presentation.base.UiEvent
-import com.ixrevan.sns.core.presentation.base.UiState
-import com.ixrevan.sns.core.presentation.form.FormFragment
+import com.ixrevan.sns.core.presentation.base.BaseScreenFragment as DocumentFragmentBase
+import com.ixrevan.sns.core.presentation.base.ViewEvent as UiEvent
+import com.ixrevan.sns.internal.core.presentation.form.FormFragment
 import com.ixrevan.sns.core.widget.SNSBackgroundView
 import com.ixrevan.sns.core.widget.SNSDividerWithTextView
 import com.ixrevan.sns.core.widget.SNSH1TextView
@@ -31,14 +30,15 @@ import com.ixrevan.sns.core.widget.SNSSecondaryButton
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView
 import com.ixrevan.sns.core.widget.SNSToolbarView
 import com.ixrevan.sns.databinding.SnsGeoBinding
-import com.ixrevan.sns.internal.core.common.ClickBinder
-import com.ixrevan.sns.internal.core.common.KeyboardUtils
+import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.PreferencesHolder
-import com.ixrevan.sns.internal.core.presentation.android.PermissionHandler
+import com.ixrevan.sns.internal.core.common.bindText
+import com.ixrevan.sns.internal.core.common.hideViews
+import com.ixrevan.sns.internal.core.presentation.android.PermissionsHandler
 import com.ixrevan.sns.internal.core.presentation.android.location.LocationAcquisitionPresenter
 import com.ixrevan.sns.internal.core.presentation.android.location.LocationSettingsDialogPresenter
-import com.ixrevan.sns.internal.core.presentation.form.FormController
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModel
+import com.ixrevan.sns.internal.core.presentation.form.FormViewModelOwner as FormController
 
 internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoViewModel>(), FormController {
 
@@ -60,6 +60,8 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
      * Computed from the view model's document on every access, and also passed as the document
      * type to the embedded FormFragment.
      */
+    override val screen: Screen = Screen.ProofOfAddressScreen
+
     override val idDocSetType: String
         get() = viewModel.document.type.value
     override fun getLogTag(): String {
@@ -74,7 +76,7 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
         GeoLogger.log("handleSuccessState: ${status::class.simpleName}")
         when (status) {
             is InfoPage -> viewBinding?.let { viewBinding ->
-                KeyboardUtils.hide(viewBinding.snsFormPlaceholder)
+                hideViews(viewBinding.snsFormPlaceholder)
                 // The info page hides the form placeholder, then shows the icon (resolved by name
                 // through the shared icon handler), the title and both subtitles.
                 with(status.infoPanel) {
@@ -87,15 +89,15 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
                             )
                         )
                     }
-                    KeyboardUtils.bindText(viewBinding.snsTitle, title)
-                    KeyboardUtils.bindText(viewBinding.snsSubtitle, subtitle1)
+                    bindText(viewBinding.snsTitle, title)
+                    bindText(viewBinding.snsSubtitle, subtitle1)
                     viewBinding.snsSubtitleDivider.apply {
                         // The divider is hidden when it has no text, so a null dividerText leaves
                         // no empty separator on screen.
                         this.visibility = if (dividerText == null) View.GONE else View.VISIBLE
                         this.text = dividerText
                     }
-                    KeyboardUtils.bindText(viewBinding.snsSubtitle2, subtitle2)
+                    bindText(viewBinding.snsSubtitle2, subtitle2)
                 }
                 // A null panel hides both buttons, because bindButton receives null for each spec.
                 val buttonsPanel = status.buttonsPanel
@@ -105,8 +107,8 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
                 }
             }
 
-            is ReadyState -> viewBinding?.let { viewBinding ->
-                KeyboardUtils.hide(
+            is ConfirmAddressForm -> viewBinding?.let { viewBinding ->
+                hideViews(
                     viewBinding.snsIcon,
                     viewBinding.snsTitle,
                     viewBinding.snsSubtitle,
@@ -124,7 +126,7 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
                     childFragmentManager.beginTransaction()
                         .replace(
                             R.id.sns_form_placeholder,
-                            FormFragment.newInstance(logTag, idDocSetType),
+                            FormFragment(),
                             null
                         )
                         .commit()
@@ -143,7 +145,7 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
      * A null spec hides the button. Otherwise the button shows the spec's text, is enabled only
      * when hasIntent is true, and a click sends the spec's intent, if any, to the view model.
      */
-    fun bindButton(button: MaterialButton, buttonSpec: ButtonSpec?) {
+    fun bindButton(button: Button, buttonSpec: ButtonSpec?) {
         button.apply {
             visibility = if (buttonSpec == null) {
                 View.GONE
@@ -155,9 +157,9 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
                 isEnabled = buttonSpec.hasIntent
                 // When intent is null the click does nothing; a spec with hasIntent false still
                 // shows its text but stays disabled.
-                ClickBinder.bind({
+                setOnClickListener {
                     buttonSpec.intent?.let(viewModel::intent)
-                }, button)
+                }
             }
         }
     }
@@ -168,7 +170,7 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)
         when (event) {
-            is ToggleProgressEvent -> {
+            is UploadDocumentEvent -> {
                 // The current document is sent to the parent fragment manager under the
                 // geo_request_fallback key, so a listener registered for that key receives it as
                 // geo_fallback_document.
@@ -183,7 +185,7 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
      * Every success state is cast to PageState, so any other UiState type would throw
      * ClassCastException here.
      */
-    override fun handleSuccessState(state: UiState, args: Bundle?) {
+    override fun handleSuccessState(state: PageState, args: Bundle?) {
         renderState(state as PageState)
     }
 
@@ -248,15 +250,14 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
         )
     }
 
-    override fun trackOpen() {
+    fun trackOpen() {
     }
 
     /**
      * Satisfies FormController by exposing the GeoViewModel itself as the FormViewModel.
      */
-    override fun getFormController(): FormViewModel {
-        return viewModel
-    }
+    override val formViewModel: FormViewModel
+        get() = viewModel
 
     /**
      * The presenters are created during construction, before any lifecycle callback. Each receives
@@ -264,7 +265,7 @@ internal class GeoFragment : DocumentFragmentBase<SnsGeoBinding, PageState, GeoV
      */
     init {
         LocationAcquisitionPresenter(this) { viewModel.locationHandler }
-        PermissionHandler(this) { viewModel.permissionsHandler }
+        PermissionsHandler(this) { viewModel.permissionsHandler }
         LocationSettingsDialogPresenter(this) { viewModel.locationSettingsHandler }
     }
 }

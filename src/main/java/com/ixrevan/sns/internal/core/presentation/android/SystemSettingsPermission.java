@@ -6,20 +6,19 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder;
 import com.ixrevan.sns.internal.core.analytics.PermissionPayload;
 import com.ixrevan.sns.internal.core.presentation.common.DialogPresenter;
-import com.ixrevan.sns.internal.core.presentation.common.PersistedFlag;
+import com.ixrevan.sns.internal.core.presentation.common.ArgumentFlag;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
 import java.util.Collections;
 import java.util.Map;
 
 import kotlin.reflect.KProperty;
-
-import unnamed.ou0;
-import unnamed.w5;
 
 /**
  * Handles the permission to write system settings ([Settings.System.canWrite]): shows a dialog
@@ -34,9 +33,9 @@ public final class SystemSettingsPermission extends DialogPresenter {
     public static final KProperty[] delegatedProperties = {Reflections.propertyOf(SystemSettingsPermission.class, "hasShownInSession", "getHasShownInSession()Z", 0), Reflections.propertyOf(SystemSettingsPermission.class, "waitingForReturnFromSettings", "getWaitingForReturnFromSettings()Z", 0)};
     public final String tag;
 
-    public final PersistedFlag waitingFlag;
+    public final ArgumentFlag waitingFlag;
 
-    public final PersistedFlag hasShownFlag;
+    public final ArgumentFlag hasShownFlag;
 
     public final Function0 onGranted;
     public final Function0 onDismissed;
@@ -50,10 +49,10 @@ public final class SystemSettingsPermission extends DialogPresenter {
         this.onGranted = onGranted;
         this.onDismissed = onDismissed;
         this.tag = "SystemSettings";
-        // Both flags start false. The methods below change them by writing argumentKey(key) into
+        // Both flags start false. The methods below change them by writing uniqueKey(key) into
         // the screen arguments.
-        this.hasShownFlag = new PersistedFlag("SYSTEM_SETTINGS_HAS_SHOWN", false);
-        this.waitingFlag = new PersistedFlag("SYSTEM_SETTINGS_WAITING_FOR_RETURN", false);
+        this.hasShownFlag = new ArgumentFlag("SYSTEM_SETTINGS_HAS_SHOWN", false);
+        this.waitingFlag = new ArgumentFlag("SYSTEM_SETTINGS_WAITING_FOR_RETURN", false);
     }
 
     public static final void onDismissClick(SystemSettingsPermission systemSettingsPermission, DialogInterface dialogInterface, int i) {
@@ -67,12 +66,12 @@ public final class SystemSettingsPermission extends DialogPresenter {
     }
 
     @Override
-    public final w5 createDialog(DynamicRepository dynamicRepository) {
+    public final AlertDialog createDialog(DynamicRepository dynamicRepository) {
         return new SNSAlertDialogBuilder(this.screen.requireContext())
                 .setMessage(dynamicRepository.getString("sns_alert_lackOfSettingsPermissions"))
-                .setPositiveButton(dynamicRepository.getString("sns_alert_action_ok"), new SystemSettingsClickListener(this, 0))
-                .setNegativeButton(dynamicRepository.getString("sns_alert_action_dont_show"), new SystemSettingsClickListener(this, 1))
-                .setNeutralButton(dynamicRepository.getString("sns_alert_action_cancel"), new NeutralClickListener())
+                .setPositiveButton(dynamicRepository.getString("sns_alert_action_ok"), (dialog, which) -> onOpenSettingsClick(this, dialog, which))
+                .setNegativeButton(dynamicRepository.getString("sns_alert_action_dont_show"), (dialog, which) -> onDismissClick(this, dialog, which))
+                .setNeutralButton(dynamicRepository.getString("sns_alert_action_cancel"), SystemSettingsPermission::onNeutralClick)
                 .create();
     }
 
@@ -83,14 +82,14 @@ public final class SystemSettingsPermission extends DialogPresenter {
 
     @Override
     public final void afterResume() {
-        PersistedFlag persistedFlag = this.waitingFlag;
+        ArgumentFlag persistedFlag = this.waitingFlag;
         // Acts only after the user was sent to settings from this dialog. The waiting flag is
         // cleared before the check, so a later resume does not check again. If access is still
         // missing, nothing is reported.
-        if (persistedFlag.getValue(this)) {
+        if (persistedFlag.get(this)) {
             BaseBundle arguments = this.screen.getArguments();
             if (arguments != null) {
-                arguments.putBoolean(argumentKey(this.waitingFlag.key), false);
+                arguments.putBoolean(uniqueKey(this.waitingFlag.key), false);
             }
             if (Settings.System.canWrite(this.screen.requireContext())) {
                 this.onGranted.invoke();
@@ -103,23 +102,23 @@ public final class SystemSettingsPermission extends DialogPresenter {
         // dialog is shown only while the has-shown flag is false, and later calls do nothing.
         if (Settings.System.canWrite(this.screen.requireContext())) {
             this.onGranted.invoke();
-        } else if (!this.hasShownFlag.getValue(this)) {
+        } else if (!this.hasShownFlag.get(this)) {
             BaseBundle arguments = this.screen.getArguments();
             if (arguments != null) {
                 // Marked as shown before showing, so repeated calls do not open the dialog again.
-                arguments.putBoolean(argumentKey(this.hasShownFlag.key), true);
+                arguments.putBoolean(uniqueKey(this.hasShownFlag.key), true);
             }
             showDialog();
         }
     }
 
     public final Map getPermissionStatus() {
-        // Without an attached context this returns ou0.a instead of calling requireContext, which
-        // would throw.
+        // Without an attached context this returns an empty map instead of calling requireContext,
+        // which would throw.
         if (this.screen.getContext() != null) {
             return Collections.singletonMap(PermissionPayload.WRITE_SYSTEM_SETTINGS.getValue(), Boolean.valueOf(Settings.System.canWrite(this.screen.requireContext())));
         }
-        return ou0.a;
+        return Collections.emptyMap();
     }
 
     public final boolean canWriteSettings() {
@@ -131,7 +130,7 @@ public final class SystemSettingsPermission extends DialogPresenter {
         if (arguments != null) {
             // The waiting flag is set before leaving, so afterResume checks the result when the
             // screen comes back.
-            arguments.putBoolean(systemSettingsPermission.argumentKey(systemSettingsPermission.waitingFlag.key), true);
+            arguments.putBoolean(systemSettingsPermission.uniqueKey(systemSettingsPermission.waitingFlag.key), true);
         }
         systemSettingsPermission.screen.requireActivity().startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").addFlags(268435456));
     }

@@ -5,28 +5,18 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
-import com.ixrevan.sns.internal.core.common.LifecycleUtils;
+import androidx.core.content.ContextCompat;
+
+import com.ixrevan.sns.internal.core.common.LifecycleFlowKt;
 import com.ixrevan.sns.internal.core.presentation.common.ScreenLifecycleNode;
 import com.ixrevan.sns.internal.features.data.model.geo.GeoLocation;
 import com.ixrevan.sns.internal.features.domain.geo.GeoLocationMapper;
 import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment;
 
 import kotlin.Lazy;
-
-import unnamed.bs0;
-import unnamed.fx5;
-import unnamed.ga3;
-import unnamed.l50;
-import unnamed.ln5;
-import unnamed.m02;
-import unnamed.m50;
-import unnamed.mp5;
-import unnamed.qk5;
-import unnamed.uy3;
-import unnamed.v71;
-import unnamed.vd1;
-import unnamed.xr0;
-import unnamed.yr0;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Drives location acquisition for the geo screen and reports each outcome through the view model's
@@ -48,19 +38,16 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
 
     static {
         RESET_CODE = 0;
-        xr0 companion = yr0.b;
-        long interval = ln5.f(5, bs0.SECONDS);
-        // Derived from the five-second interval above and passed as minTime to
-        // requestLocationUpdates.
-        MIN_TIME_MS = ((int) interval & 1) == 1 && !yr0.e(interval) ? interval >> 1 : yr0.g(interval, bs0.MILLISECONDS);
+        // Five seconds, passed as minTime to requestLocationUpdates.
+        MIN_TIME_MS = 5000L;
     }
 
-    public LocationAcquisitionPresenter(GeoFragment geoFragment, vd1 viewModelProvider) {
+    public LocationAcquisitionPresenter(GeoFragment geoFragment, Function0 viewModelProvider) {
         super(geoFragment, null);
-        this.viewModel = fx5.a(viewModelProvider);
+        this.viewModel = LazyKt.lazy(viewModelProvider);
         // Each provider has its own listener so each registration can be removed separately.
-        this.gpsListener = new LocationUpdateListener(this, 0);
-        this.networkListener = new LocationUpdateListener(this, 1);
+        this.gpsListener = location -> onLocationUpdate(this, location);
+        this.networkListener = location -> onLocationUpdate(this, location);
     }
 
     /**
@@ -71,8 +58,8 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
             LocationAcquisitionPresenter locationAcquisitionPresenter, long freshness) {
         Location location;
         // Either fine or coarse permission is enough; 0 is the granted result.
-        if (qk5.a(locationAcquisitionPresenter.screen.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                || qk5.a(
+        if (ContextCompat.checkSelfPermission(locationAcquisitionPresenter.screen.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(
                 locationAcquisitionPresenter.screen.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationManager locationManager =
                     locationAcquisitionPresenter.screen.requireContext().getSystemService(
@@ -88,15 +75,10 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
             }
             boolean fresh = false;
             if (location != null) {
-                xr0 companion = yr0.b;
                 // Age is measured on the elapsed-realtime clock, so wall-clock changes do not
                 // affect it. An age equal to freshness still counts as fresh. For example, with
                 // freshness 60 s a 30 s old fix is published without registering listeners.
-                if (yr0.c(
-                        ln5.g(
-                                SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos(),
-                                bs0.NANOSECONDS),
-                        freshness) <= 0) {
+                if (SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos() <= freshness) {
                     fresh = true;
                 }
                 if (fresh) {
@@ -115,11 +97,7 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
                 LocationViewModel locationViewModel =
                         (LocationViewModel) locationAcquisitionPresenter.viewModel.getValue();
                 locationViewModel.log("onNoProvider");
-                l50 callback = locationViewModel.callback;
-                if (callback != null) {
-                    ((m50) callback).P(NoProvider.INSTANCE);
-                    return;
-                }
+                locationViewModel.resume(NoProvider.INSTANCE);
                 return;
             }
             LocationManager locationManager3 =
@@ -146,10 +124,7 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
         LocationViewModel locationViewModel =
                 (LocationViewModel) locationAcquisitionPresenter.viewModel.getValue();
         locationViewModel.log("onNoPermission");
-        l50 callback = locationViewModel.callback;
-        if (callback != null) {
-            ((m50) callback).P(NoPermission.INSTANCE);
-        }
+        locationViewModel.resume(NoPermission.INSTANCE);
     }
 
     public static final void deliverLocation(
@@ -168,10 +143,10 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
         // LocationFilter. AcquisitionEffect handles each combined value while the view lifecycle
         // is active.
         LocationFlow locationFlow = new LocationFlow(
-                new ga3(((m02) this.screen.getViewLifecycleOwner().getLifecycle()).j));
-        uy3 states = ((LocationViewModel) this.viewModel.getValue()).states;
-        LifecycleUtils.observeFlow(
-                mp5.e(new v71(locationFlow, states, new LocationFilter(null))),
+                LocationStatesKt.currentStates(this.screen.getViewLifecycleOwner().getLifecycle()));
+        kotlinx.coroutines.flow.StateFlow states = ((LocationViewModel) this.viewModel.getValue()).states;
+        LifecycleFlowKt.collectWithLifecycle(
+                FlowKt.distinctUntilChanged(FlowKt.combine(locationFlow, states, new LocationFilter(null))),
                 this.screen.getViewLifecycleOwner(),
                 new AcquisitionEffect(this, null));
     }
@@ -188,10 +163,7 @@ public final class LocationAcquisitionPresenter extends ScreenLifecycleNode {
                 location.getAccuracy(),
                 GeoLocationMapper.extract(location));
         locationViewModel.log("onLocation: acquired");
-        l50 callback = locationViewModel.callback;
-        if (callback != null) {
-            ((m50) callback).P(new Acquired(geoLocation));
-        }
+        locationViewModel.resume(new Acquired(geoLocation));
     }
 
     public static final void onLocationUpdate(

@@ -5,14 +5,14 @@ import android.location.LocationManager;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ai4;
-import unnamed.r24;
-import unnamed.rd1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies each filtered value: a request starts acquisition and null stops it.
  */
-public final class AcquisitionEffect extends r24 implements Function2 {
+public final class AcquisitionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final LocationAcquisitionPresenter presenter;
 
@@ -38,12 +38,12 @@ public final class AcquisitionEffect extends r24 implements Function2 {
         AcquisitionEffect acquisitionEffect =
                 new AcquisitionEffect(this.presenter, continuation);
         acquisitionEffect.state = acquireLocation;
-        return acquisitionEffect.invokeSuspend(ai4.a);
+        return acquisitionEffect.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         AcquireLocation acquireLocation = (AcquireLocation) this.state;
         LocationAcquisitionPresenter locationAcquisitionPresenter = this.presenter;
         // Non-null means acquisition is wanted. requestLocation may publish a cached fix right
@@ -63,6 +63,6 @@ public final class AcquisitionEffect extends r24 implements Function2 {
                 locationManager.removeUpdates(locationAcquisitionPresenter.networkListener);
             }
         }
-        return ai4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,40 +5,36 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder;
-import com.ixrevan.sns.internal.core.common.LifecycleUtils;
+import com.ixrevan.sns.internal.core.common.LifecycleFlowKt;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.Lazy;
-
-import unnamed.CollectionHelpers;
-import unnamed.CompatDialog;
-import unnamed.IndexedCancelListener;
-import unnamed.IndexedFunction;
-import unnamed.LazyFactory;
-import unnamed.MultiTaskCallback;
-import unnamed.MutableValueFlow;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.SelfPermissions;
-import unnamed.ValueFlow;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Bridges the lazily created handler to the fragment. It owns the result launcher, the settings
  * dialog and the jump to settings, while the handler keeps the state.
  */
-public final class PermissionsHandler extends com.ixrevan.sns.internal.core.presentation.common.FragmentDelegate {
+public final class PermissionsHandler extends com.ixrevan.sns.internal.core.presentation.common.DialogPresenter {
     public final Lazy handler;
     public final String name;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher<String[]> launcher;
 
     public PermissionsHandler(com.ixrevan.sns.internal.features.presentation.geo.GeoFragment geoFragment, Function0 faceDetectorInput) {
         super(geoFragment);
         this.name = "PermissionsHandler";
-        this.handler = LazyFactory.create(faceDetectorInput);
+        this.handler = LazyKt.lazy(faceDetectorInput);
     }
 
     /**
@@ -51,10 +47,10 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
             PermissionItem permissionItem = (PermissionItem) obj;
             boolean z = true;
             if (permissionItem instanceof NotificationsPermission) {
-                z = com.ixrevan.sns.internal.core.common.NotificationUtils.isChannelEnabled(this.fragment.requireContext(), ((NotificationsPermission) permissionItem).channelId);
+                z = com.ixrevan.sns.internal.core.common.NotificationUtils.isChannelEnabled(this.screen.requireContext(), ((NotificationsPermission) permissionItem).channelId);
             } else {
                 String str = permissionItem.permission;
-                if (str != null && SelfPermissions.check(this.fragment.requireContext(), str) != 0) {
+                if (str != null && ContextCompat.checkSelfPermission(this.screen.requireContext(), str) != 0) {
                     z = false;
                 }
             }
@@ -62,7 +58,7 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
                 arrayList.add(obj);
             }
         }
-        return CollectionHelpers.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     public static final CharSequence permissionLabel(PermissionItem permissionItem) {
@@ -79,9 +75,9 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
     public static final void onPositiveClick(PermissionsHandler permissionsHandler, DialogInterface dialogInterface, int i) {
         PermissionHandler value = (PermissionHandler) permissionsHandler.handler.getValue();
         value.log("opened app settings");
-        MutableValueFlow pendingAction = value.pendingAction;
-        ((ValueFlow) pendingAction).setValue(AwaitingSettingsReturn.INSTANCE);
-        androidx.fragment.app.FragmentActivity requireActivity = permissionsHandler.fragment.requireActivity();
+        MutableStateFlow pendingAction = value.pendingAction;
+        pendingAction.setValue(AwaitingSettingsReturn.INSTANCE);
+        androidx.fragment.app.FragmentActivity requireActivity = permissionsHandler.screen.requireActivity();
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", requireActivity.getPackageName(), null));
@@ -104,7 +100,7 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
     }
 
     @Override
-    public CompatDialog createDialog(com.ixrevan.sns.internal.features.data.repository.dynamic.LocalizedStrings strings) {
+    public AlertDialog createDialog(com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository strings) {
         // A dialog is built only while uiState is ShowingSettingsDialog with a non-null
         // permission.
         Object value = ((PermissionHandler) this.handler.getValue()).uiState.getValue();
@@ -112,7 +108,7 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
         if (showingSettingsDialog != null) {
             Permission permission = showingSettingsDialog.permission;
             if (permission != null) {
-                return new SNSAlertDialogBuilder(this.fragment.requireContext()).setMessage(strings.get(permission.description)).setCancelable(false).setPositiveButton(strings.get("sns_alert_action_settings"), new SettingsDialogClickListener(this, 0)).setNegativeButton(strings.get("sns_alert_action_cancel"), new SettingsDialogClickListener(this, 1)).setOnCancelListener(new IndexedCancelListener(5, this)).create();
+                return new SNSAlertDialogBuilder(this.screen.requireContext()).setMessage(strings.getString(permission.description)).setCancelable(false).setPositiveButton(strings.getString("sns_alert_action_settings"), new DialogClickListener(this, 0)).setNegativeButton(strings.getString("sns_alert_action_cancel"), new DialogClickListener(this, 1)).setOnCancelListener(dialog -> onDialogCancel(this, dialog)).create();
             }
             return null;
         }
@@ -120,29 +116,29 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
     }
 
     @Override
-    public String getName() {
+    public String getLogPrefix() {
         return this.name;
     }
 
     @Override
-    public void onStart() {
+    public void afterStart() {
         ((PermissionHandler) this.handler.getValue()).checkPermissions(notGrantedPermissions());
     }
 
     @Override
-    public void onResume() {
+    public void afterResume() {
         ((PermissionHandler) this.handler.getValue()).checkPermissions(notGrantedPermissions());
     }
 
     @Override
-    public void onStop() {
-        ((ValueFlow) ((PermissionHandler) this.handler.getValue()).messageError).setValue(null);
+    public void afterStop() {
+        ((PermissionHandler) this.handler.getValue()).messageError.setValue(null);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ResultLauncher resultLauncher = this.launcher;
+    public void afterDestroyView() {
+        super.afterDestroyView();
+        ActivityResultLauncher<String[]> resultLauncher = this.launcher;
         if (resultLauncher != null) {
             resultLauncher.unregister();
         }
@@ -150,12 +146,12 @@ public final class PermissionsHandler extends com.ixrevan.sns.internal.core.pres
     }
 
     @Override
-    public void onViewCreated() {
-        String key = CollectionHelpers.joinToString(((PermissionHandler) this.handler.getValue()).permissions, "_", null, null, new IndexedFunction(29), 30);
+    public void afterCreateView() {
+        String key = CollectionsKt.joinToString(((PermissionHandler) this.handler.getValue()).permissions, "_", "", "", -1, "...", PermissionsHandler::permissionLabel);
         // The registration is tied to the view lifecycle and removed in onDestroyView.
-        this.launcher = this.fragment.requireActivity().getActivityResultRegistry().register(scopedKey(key), this.fragment.getViewLifecycleOwner(), new ResultContract(2), new MultiTaskCallback(13, this));
+        this.launcher = this.screen.requireActivity().getActivityResultRegistry().register(uniqueKey(key), this.screen.getViewLifecycleOwner(), new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionResult(this, result));
         // uiState is collected against the view lifecycle owner, so actions run only while the
         // view exists.
-        LifecycleUtils.collectOnLifecycle(((PermissionHandler) this.handler.getValue()).uiState, this.fragment.getViewLifecycleOwner(), new PermissionEventCollector(this, null));
+        LifecycleFlowKt.collectWithLifecycle(((PermissionHandler) this.handler.getValue()).uiState, this.screen.getViewLifecycleOwner(), new PermissionEventCollector(this, null));
     }
 }

@@ -3,14 +3,14 @@ package com.ixrevan.sns.internal.core.presentation.android.location;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ai4;
-import unnamed.r24;
-import unnamed.rd1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reacts to phase changes. Only CheckRequested triggers work; every other phase is ignored.
  */
-public final class PhaseCheckEffect extends r24 implements Function2 {
+public final class PhaseCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object phase;
     public final LocationSettingsDialogPresenter controller;
 
@@ -31,18 +31,18 @@ public final class PhaseCheckEffect extends r24 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LocationServiceController$Phase phase = (LocationServiceController$Phase) obj;
+        LocationServiceController.Phase phase = (LocationServiceController.Phase) obj;
         Continuation continuation = (Continuation) obj2;
         PhaseCheckEffect phaseCheckEffect =
                 new PhaseCheckEffect(this.controller, continuation);
         phaseCheckEffect.phase = phase;
-        return phaseCheckEffect.invokeSuspend(ai4.a);
+        return phaseCheckEffect.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
-        if (((LocationServiceController$Phase) this.phase) == LocationServiceController$Phase.CheckRequested) {
+        ResultKt.throwOnFailure(obj);
+        if (((LocationServiceController.Phase) this.phase) == LocationServiceController.Phase.CheckRequested) {
             LocationSettingsDialogPresenter locationSettingsDialogPresenter = this.controller;
             // If location is already on, the request resolves true without showing anything;
             // otherwise the settings dialog is shown. The provider must yield a Boolean or the
@@ -54,6 +54,6 @@ public final class PhaseCheckEffect extends r24 implements Function2 {
                 locationSettingsDialogPresenter.showDialog();
             }
         }
-        return ai4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,15 @@ import java.util.Collection;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CoroutineLambda;
-import unnamed.MutableValueFlow;
-import unnamed.ResultLauncher;
-import unnamed.ValueFlow;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles each value collected from the handler's uiState. Only RequestRuntimePermissions and
  * ShowingSettingsDialog cause work; every other value is ignored.
  */
-public final class PermissionEventCollector extends CoroutineLambda implements Function2 {
+public final class PermissionEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object collectedValue;
     public final PermissionsHandler owner;
@@ -46,10 +45,10 @@ public final class PermissionEventCollector extends CoroutineLambda implements F
         PermissionAction permissionAction = (PermissionAction) this.collectedValue;
         if (permissionAction instanceof RequestRuntimePermissions) {
             PermissionsHandler permissionsHandler = this.owner;
-            Collection permissions = ((RequestRuntimePermissions) permissionAction).permissions;
-            MutableValueFlow pendingAction = ((PermissionHandler) permissionsHandler.handler.getValue()).pendingAction;
-            ((ValueFlow) pendingAction).setValue(AwaitingPermissionResult.INSTANCE);
-            ResultLauncher resultLauncher = permissionsHandler.launcher;
+            Collection<String> permissions = ((RequestRuntimePermissions) permissionAction).permissions;
+            MutableStateFlow pendingAction = ((PermissionHandler) permissionsHandler.handler.getValue()).pendingAction;
+            pendingAction.setValue(AwaitingPermissionResult.INSTANCE);
+            ActivityResultLauncher<String[]> resultLauncher = permissionsHandler.launcher;
             if (resultLauncher != null) {
                 // Permission names go to the launcher as a String array, in the collection's
                 // iteration order.

@@ -6,17 +6,18 @@ import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.data.model.SNSGeneralException
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel
 import com.ixrevan.sns.core.presentation.base.ScreenIntent
-import com.ixrevan.sns.core.presentation.base.ScreenViewState
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowConfig
+import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.internal.core.analytics.AnalyticsEventBuilder
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.PrimaryAction
 import com.ixrevan.sns.internal.core.analytics.PrimaryActionState
 import com.ixrevan.sns.internal.core.analytics.Screen
-import com.ixrevan.sns.internal.core.common.CompleteResult
-import com.ixrevan.sns.internal.core.common.launchCollect
-import com.ixrevan.sns.internal.core.common.launchCollectLatest
+import com.ixrevan.sns.internal.core.analytics.trackControl
+import com.ixrevan.sns.core.data.model.SNSCompletionResult
+import com.ixrevan.sns.internal.core.common.CompletionResultSuccess as CompleteResult
+import com.ixrevan.sns.internal.core.common.collectIn
 import com.ixrevan.sns.internal.core.presentation.android.CoarseLocationPermission
 import com.ixrevan.sns.internal.core.presentation.android.CoroutinePermissionController
 import com.ixrevan.sns.internal.core.presentation.android.FineLocationPermission
@@ -27,20 +28,20 @@ import com.ixrevan.sns.internal.core.presentation.android.location.Acquired
 import com.ixrevan.sns.internal.core.presentation.android.location.LocationFailure
 import com.ixrevan.sns.internal.core.presentation.android.location.LocationProvider
 import com.ixrevan.sns.internal.core.presentation.android.location.LocationServiceController
-import com.ixrevan.sns.internal.core.presentation.android.location.LocationServiceControllerImpl
-import com.ixrevan.sns.internal.core.presentation.form.FormController
-import com.ixrevan.sns.internal.core.presentation.form.FormDataProvider
-import com.ixrevan.sns.internal.core.presentation.form.FormStatus
-import com.ixrevan.sns.internal.core.presentation.form.model.CountrySelectField
+import com.ixrevan.sns.internal.core.presentation.form.FormData
+import com.ixrevan.sns.internal.core.presentation.form.FormPage
+import com.ixrevan.sns.internal.core.presentation.form.FormState
+import com.ixrevan.sns.internal.core.presentation.form.FormViewModel as FormController
+import com.ixrevan.sns.internal.core.presentation.form.model.DividerItem
+import com.ixrevan.sns.internal.core.presentation.form.model.EditTextFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.FormAction
-import com.ixrevan.sns.internal.core.presentation.form.model.FormActionItem
-import com.ixrevan.sns.internal.core.presentation.form.model.FormDivider
+import com.ixrevan.sns.internal.core.presentation.form.model.FormActionPayload
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField
-import com.ixrevan.sns.internal.core.presentation.form.model.SelectField
-import com.ixrevan.sns.internal.core.presentation.form.model.TextInputField
+import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldData
+import com.ixrevan.sns.internal.core.presentation.form.model.InfoBannerFormField
+import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField
 import com.ixrevan.sns.internal.core.presentation.screen.base.PersistedValue
 import com.ixrevan.sns.internal.features.data.model.common.AddressField
-import com.ixrevan.sns.internal.features.data.model.common.ApplicantDataTextField
 import com.ixrevan.sns.internal.features.data.model.common.BuildingNumberKey
 import com.ixrevan.sns.internal.features.data.model.common.CountryKey
 import com.ixrevan.sns.internal.features.data.model.common.Document
@@ -51,12 +52,12 @@ import com.ixrevan.sns.internal.features.data.model.common.StateKey
 import com.ixrevan.sns.internal.features.data.model.common.StreetKey
 import com.ixrevan.sns.internal.features.data.model.common.SubStreetKey
 import com.ixrevan.sns.internal.features.data.model.common.TownKey
-import com.ixrevan.sns.internal.features.data.model.common.remote.response.FieldEntry
-import com.ixrevan.sns.internal.features.data.model.common.remote.response.FieldOption
+import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload as FieldEntry
+import com.ixrevan.sns.internal.features.data.model.common.remote.response.FieldEntry as FieldOption
 import com.ixrevan.sns.internal.features.data.model.geo.GeoLocation
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.StringResources
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository as StringResources
 import com.ixrevan.sns.internal.features.domain.CountriesUseCase
 import com.ixrevan.sns.internal.features.domain.geo.AddressByLocationUseCase
 import com.ixrevan.sns.internal.features.domain.geo.AddressLookupError
@@ -64,10 +65,11 @@ import com.ixrevan.sns.internal.features.domain.geo.AddressLookupRejected
 import com.ixrevan.sns.internal.features.domain.geo.AddressLookupSuccess
 import com.ixrevan.sns.internal.features.domain.geo.AddressLookupVpn
 import com.ixrevan.sns.internal.features.domain.geo.CountryFlagUseCase
+import com.ixrevan.sns.internal.features.domain.geo.GeoSubmitUseCase
 import com.ixrevan.sns.internal.features.domain.geo.VpnCheckUseCase
 import com.ixrevan.sns.internal.features.presentation.verification.TimestampStorage
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,6 +81,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class ProofOfAddressLocationViewModel(
@@ -91,8 +94,9 @@ internal class ProofOfAddressLocationViewModel(
     private val allowSkip: Boolean,
     private val countriesUseCase: CountriesUseCase,
     private val countdownStorage: TimestampStorage,
-    private val document: Document,
-    locationServiceControllerProvider: () -> LocationServiceControllerImpl,
+    val document: Document,
+    private val submitUseCase: GeoSubmitUseCase,
+    locationServiceControllerProvider: () -> LocationServiceController,
     permissionControllerFactory: (Set<RuntimePermission>) -> CoroutinePermissionController,
     locationProviderFactory: () -> LocationProvider,
 ) : BaseScreenViewModel(
@@ -103,7 +107,7 @@ internal class ProofOfAddressLocationViewModel(
 
     private var skipDocumentStep: Boolean = false
 
-    private val locationServiceController: LocationServiceControllerImpl = locationServiceControllerProvider()
+    private val locationServiceController: LocationServiceController = locationServiceControllerProvider()
     private val permissionController: CoroutinePermissionController =
         permissionControllerFactory(setOf(FineLocationPermission, CoarseLocationPermission))
     private val locationProvider: LocationProvider = locationProviderFactory()
@@ -111,8 +115,6 @@ internal class ProofOfAddressLocationViewModel(
     // Deadline (epoch millis) until which a new address request is not allowed
     private val countdownFlow: StateFlow<Long?> = countdownStorage.observe("address_by_location_countdown")
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    private val formDataProvider = GeoFormDataProvider(this)
 
     private var addressDataCache: List<AddressField> by PersistedValue(
         savedStateHandle, "addressDataCache", emptyList<AddressField>(), false
@@ -139,19 +141,27 @@ internal class ProofOfAddressLocationViewModel(
 
     private val geoState = MutableStateFlow<GeoState>(GeoIntroState)
 
-    private val formUiState = MutableStateFlow<FormStatus>(FormStatus.Idle)
+    /** The address form, while the form shows. */
+    override val formState: StateFlow<FormState?> = geoState.map { state ->
+        (state as? GeoFormState)?.let { FormState(0, listOf(FormPage(0, null, null, it.items.filterIsInstance<FormField>())), null, FormData()) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    override val formValues: MutableMap<String, List<String>> = mutableMapOf()
+
+    /** The presenters' parts, for the screen. */
+    val locationSettingsHandler: LocationServiceController get() = locationServiceController
+    val permissionsHandler: CoroutinePermissionController get() = permissionController
+    val locationHandler: LocationProvider get() = locationProvider
+
+    /** The page to show: the content of the current state, with the strings of the time. */
+    private val stateContent = geoState.flatMapLatest { state -> buildStateContent(getStrings(), state) }
 
     private var fieldLabels: Map<String, Map<String, String>> = emptyMap()
 
     init {
         // flatMapLatest cancels the previous screen's content flow whenever geoState changes.
         // Strings are fetched again for each state.
-        val stateContent = geoState.flatMapLatest { state -> buildStateContent(getStrings(), state) }
-        viewState.launchCollectLatest(viewModelScope) { }
-        // Collecting with an empty body keeps these flows running for as long as viewModelScope is
-        // active.
-        stateContent.launchCollect(viewModelScope) { }
-        permissionController.permissionResults.launchCollect(viewModelScope) { }
+        permissionController.permissionResults.collectIn(viewModelScope) { GeoLogger.log("permissions: $it") }
     }
 
     private fun buildFormItems(
@@ -163,7 +173,7 @@ internal class ProofOfAddressLocationViewModel(
         val textFields = fields.mapNotNull { field ->
             val definition = field.field
             // Fields without a key are dropped and get no form item.
-            val key = definition.key ?: return@mapNotNull null
+            val key = definition.key
             val label = strings.getString("sns_data_field_%s".format(key.value))
             val placeholder = strings.getString("sns_data_field_%s_placeholder".format(key.value))
             // The required-field error is attached only when the field is required and its value
@@ -179,26 +189,22 @@ internal class ProofOfAddressLocationViewModel(
 
         val items: List<FormField> = textFields.mapNotNull { textField ->
             val entry = FieldEntry(
-                textField.field.name,
+                textField.field.key.value,
                 textField.label?.toString(),
-                textField.placeholder?.toString(),
-                null,
+                "text",
                 textField.field.isRequired,
-                "android_tetxt_cap_words",
-                null,
-                null,
-                null
+                textField.placeholder?.toString()
             )
             when (textField.field.key) {
-                CountryKey -> CountrySelectField(
-                    "geo+poa", entry, countries ?: emptyMap(), null, !textField.readOnly, textField.error, revision
+                CountryKey -> SelectionCountryFormField(
+                    entry, "geo+poa", null, textField.error, countries ?: emptyMap(), !textField.readOnly
                 )
-                StreetKey -> TextInputField(
-                    entry, "geo+poa", null, !textField.readOnly, textField.error, null, revision
+                StreetKey -> EditTextFormField(
+                    entry, "geo+poa", null, textField.error, !textField.readOnly
                 )
                 // These fields are always non-editable, whatever their readOnly flag says.
-                TownKey, PostCodeKey, SubStreetKey, BuildingNumberKey, FlatNumberKey -> TextInputField(
-                    entry, "geo+poa", null, false, textField.error, null, revision
+                TownKey, PostCodeKey, SubStreetKey, BuildingNumberKey, FlatNumberKey -> EditTextFormField(
+                    entry, "geo+poa", null, textField.error, false
                 )
                 StateKey -> {
                     // With no country value, the lookup uses an empty key. When no options are
@@ -210,17 +216,14 @@ internal class ProofOfAddressLocationViewModel(
                         val optionsEntry = FieldEntry(
                             StateKey.value,
                             textField.label?.toString(),
-                            textField.placeholder?.toString(),
-                            null,
+                            "select",
                             textField.field.isRequired,
-                            null,
-                            null,
-                            null,
-                            options
+                            textField.placeholder?.toString(),
+                            options = options
                         )
-                        SelectField(optionsEntry, "geo+poa", null, !textField.readOnly, textField.error, revision)
+                        FormFieldData(optionsEntry, "geo+poa", null, textField.error, !textField.readOnly)
                     } else {
-                        TextInputField(entry, "geo+poa", null, !textField.readOnly, textField.error, null, revision)
+                        EditTextFormField(entry, "geo+poa", null, textField.error, !textField.readOnly)
                     }
                 }
                 else -> null
@@ -228,13 +231,16 @@ internal class ProofOfAddressLocationViewModel(
         }
 
         if (!skipDocumentStep) {
-            val fallback = FormActionItem(
-                strings.getString("sns_geolocation_form_documentFallback_text"),
+            val fallback = FormAction(
+                "geo+poa",
                 strings.getString("sns_geolocation_form_documentFallback_action_upload"),
-                FormAction()
+                null,
+                FormActionPayload("upload_document", strings.getString("sns_geolocation_form_documentFallback_text")),
+                FormAction.Type.NORMAL,
+                "upload_document"
             )
             // The fallback goes right after the last required field, followed by a divider if more fields follow
-            val lastRequiredIndex = items.indexOfLast { it.descriptor.isRequired == true }
+            val lastRequiredIndex = items.indexOfLast { it.payload().required == true }
             // Example: with five items and the last required one at index 2, the fallback goes in
             // at 3 and the divider at 4. With no required field, indexOfLast gives -1, so the
             // fallback goes first. If the last item is required, no divider is added because
@@ -245,7 +251,7 @@ internal class ProofOfAddressLocationViewModel(
             // result.size already counts the fallback, so this holds only when at least one field
             // sits after it.
             if (fallbackIndex < result.size - 1) {
-                result.add(lastRequiredIndex + 2, FormDivider("geo+poa"))
+                result.add(lastRequiredIndex + 2, DividerItem(FieldEntry(null, null), "geo+poa"))
             }
             return result
         }
@@ -260,13 +266,13 @@ internal class ProofOfAddressLocationViewModel(
             LocationServicesDisabled -> GeoLocationDisabledState
             LocationPermissionDenied -> GeoPermissionDeniedState
             LocationNotAvailable -> GeoInvalidLocationState(null)
-            is LocationAcquired -> {
+            is LocationAcquiredResult -> {
                 showProgress(true)
                 try {
                     when (val address = acquireAddress(result.location)) {
                         AddressConfirmed -> {
                             // A finished flow returns null, so geoState keeps its current screen.
-                            finish(CompleteResult())
+                            finish(CompleteResult(SNSCompletionResult.SuccessTermination))
                             null
                         }
                         is AddressFormNeeded -> GeoFormState(address.items)
@@ -299,9 +305,8 @@ internal class ProofOfAddressLocationViewModel(
                 else -> null
             }
             if (violation != null) {
-                createEventService().trackEvent(
-                    Screen.ProofOfAddressScreen,
-                    document.type.value,
+                AnalyticsDelegate.track(
+                    createEventService(),
                     mapOf("violation" to violation)
                 )
             }
@@ -312,21 +317,13 @@ internal class ProofOfAddressLocationViewModel(
      * The base view state only ever emits its initial value. Screen content comes from geoState
      * instead.
      */
-    override fun buildViewStateFlow(initialState: ScreenViewState): Flow<ScreenViewState> = flow {
-        emit(initialState)
-    }
-
-    override fun getFormStatus(): StateFlow<FormStatus> {
-        return formUiState
-    }
+    override fun buildViewStateFlow(input: ViewStateFlowInput): Flow<*> = stateContent
 
     private fun createEventService(): AnalyticsDelegate {
         // The analytics screen depends on the current state, so events sent while the form is
         // shown are attributed to the form screen.
         return AnalyticsDelegate(
-            if (geoState.value is GeoFormState) Screen.ProofOfAddressFormScreen else Screen.ProofOfAddressScreen,
-            document.type.value,
-            emptyMap()
+            (if (geoState.value is GeoFormState) Screen.ProofOfAddressFormScreen else Screen.ProofOfAddressScreen).text
         )
     }
 
@@ -355,16 +352,17 @@ internal class ProofOfAddressLocationViewModel(
                     }
                 }
                 SkipIntent -> {
-                    createEventService().trackClick(Control.SkipButton)
+                    createEventService().trackControl(Control.SkipButton)
                     fireEvent(UploadDocumentEvent)
                 }
+                ContinueAction -> viewModelScope.launch { sendAddressData() }
                 CannotShareIntent -> {
-                    createEventService().trackClick(Control.CannotShareButton)
+                    createEventService().trackControl(Control.CannotShareButton)
                     showProgress(true)
                     viewModelScope.launch(Dispatchers.IO) {
                         try {
                             // Cannot-share completes the step directly, with no location attempt.
-                            finish(CompleteResult())
+                            finish(CompleteResult(SNSCompletionResult.SuccessTermination))
                         } finally {
                             showProgress(false)
                         }
@@ -377,16 +375,16 @@ internal class ProofOfAddressLocationViewModel(
         super.intent(intent)
     }
 
-    override fun onFieldClicked(field: FormField) {
+    fun onFieldClicked(field: FormField) {
     }
 
-    override fun onFieldTextChanged(field: FormField, text: String?) {
+    fun onFieldTextChanged(field: FormField, text: String?) {
     }
 
-    override fun onFieldOptionsChanged(field: FormField, options: List<String>?) {
+    fun onFieldOptionsChanged(field: FormField, options: List<String>?) {
     }
 
-    override fun shouldShowField(fieldName: String): Boolean {
+    fun shouldShowField(fieldName: String): Boolean {
         return false
     }
 
@@ -402,7 +400,7 @@ internal class ProofOfAddressLocationViewModel(
         event.send(false)
     }
 
-    private fun buildStateContent(strings: StringResources, state: GeoState): Flow<GeoContent> {
+    private fun buildStateContent(strings: StringResources, state: GeoState): Flow<PageState> {
         return when (state) {
             GeoIntroState -> {
                 val header = GeoHeader(
@@ -413,14 +411,14 @@ internal class ProofOfAddressLocationViewModel(
                     if (skipDocumentStep) null else strings.getString("sns_geolocation_intro_subtitle_document")
                 )
                 val primaryButton = countdownButton(
-                    strings, "sns_geolocation_action_allowAccessInTime", "sns_geolocation_action_allowAccess"
+                    strings, "sns_geolocation_action_allowAccessInTime", "sns_geolocation_action_allowAccess", AllowAccessIntent
                 )
                 // The upload button appears only after at least one refusal or VPN warning, and
                 // never when skipDocumentStep is set.
                 val secondaryButton = combine(locationAccessRefusedFlow, vpnWarningFlow) { refused, vpnWarnings ->
                     if (skipDocumentStep || refused + vpnWarnings == 0) null
                     else ActionButton(
-                        strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), null
+                        strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), SkipIntent
                     )
                 }
                 combine(primaryButton, secondaryButton) { primary, secondary -> primary to secondary }
@@ -435,12 +433,12 @@ internal class ProofOfAddressLocationViewModel(
                     if (skipDocumentStep) null else strings.getString("sns_geolocation_vpnWarning_subtitle_document")
                 )
                 val primaryButton = countdownButton(
-                    strings, "sns_geolocation_vpnWarning_action_retryInTime", "sns_geolocation_vpnWarning_action_retry"
+                    strings, "sns_geolocation_vpnWarning_action_retryInTime", "sns_geolocation_vpnWarning_action_retry", RetryIntent
                 )
                 val secondaryButton = combine(locationAccessRefusedFlow, vpnWarningFlow) { refused, vpnWarnings ->
                     if (skipDocumentStep || refused + vpnWarnings == 0) null
                     else ActionButton(
-                        strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), null
+                        strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), SkipIntent
                     )
                 }
                 combine(primaryButton, secondaryButton) { primary, secondary -> primary to secondary }
@@ -455,7 +453,7 @@ internal class ProofOfAddressLocationViewModel(
                     if (skipDocumentStep) null else strings.getString("sns_geolocation_intro_subtitle_document")
                 )
                 val primaryButton = countdownButton(
-                    strings, "sns_geolocation_action_allowAccessInTime", "sns_geolocation_action_allowAccess"
+                    strings, "sns_geolocation_action_allowAccessInTime", "sns_geolocation_action_allowAccess", AllowAccessIntent
                 )
                 // The invalid-location screen always offers the upload fallback, regardless of the
                 // counters, unless skipDocumentStep is set.
@@ -463,7 +461,7 @@ internal class ProofOfAddressLocationViewModel(
                     emit(
                         if (skipDocumentStep) null
                         else ActionButton(
-                            strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), null
+                            strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), SkipIntent
                         )
                     )
                 }
@@ -478,13 +476,13 @@ internal class ProofOfAddressLocationViewModel(
                     emit(
                         if (skipDocumentStep) null
                         else ActionButton(
-                            strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), null
+                            strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), SkipIntent
                         )
                     )
                 }
-                val primaryButton = countdownButton(
-                    strings, "sns_geolocation_form_action_retryInTime", "sns_geolocation_form_action_retry"
-                )
+                val primaryButton = flow {
+                    emit(ActionButton(strings.getString("sns_geolocation_action_continue").orEmpty(), ContinueAction))
+                }
                 // The flows are combined secondary-first, but the pair is rebuilt primary-first to
                 // match GeoContent.Form.
                 combine(secondaryButton, primaryButton) { secondary, primary -> primary to secondary }
@@ -501,12 +499,12 @@ internal class ProofOfAddressLocationViewModel(
                 // Permission and service screens show a plain button that the retry countdown
                 // never limits.
                 val primaryButton = flow {
-                    emit(ActionButton(strings.getString("sns_geolocation_action_allowAccess").orEmpty(), null))
+                    emit(ActionButton(strings.getString("sns_geolocation_action_allowAccess").orEmpty(), AllowAccessIntent))
                 }
                 val secondaryButton = combine(locationAccessRefusedFlow, vpnWarningFlow) { refused, vpnWarnings ->
                     if (skipDocumentStep || refused + vpnWarnings == 0) null
                     else ActionButton(
-                        strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), null
+                        strings.getString("sns_geolocation_form_documentFallback_action_upload").orEmpty(), SkipIntent
                     )
                 }
                 combine(primaryButton, secondaryButton) { primary, secondary -> primary to secondary }
@@ -515,19 +513,25 @@ internal class ProofOfAddressLocationViewModel(
         }
     }
 
-    private fun countdownButton(strings: StringResources, timedKey: String, key: String): Flow<ActionButton> {
-        return countdownFlow.map { deadline ->
-            val secondsLeft = ((deadline ?: 0L) - System.currentTimeMillis()) / 1000L
-            if (secondsLeft > 0) timedButton(strings, timedKey, secondsLeft)
-            else ActionButton(strings.getString(key).orEmpty(), null)
+    private fun countdownButton(strings: StringResources, timedKey: String, key: String, intent: ButtonIntent): Flow<ActionButton> {
+        // Counts down once a second until the deadline has passed.
+        return countdownFlow.flatMapLatest { deadline ->
+            flow {
+                do {
+                    val secondsLeft = ((deadline ?: 0L) - System.currentTimeMillis()) / 1000L
+                    if (secondsLeft > 0) timedButton(strings, timedKey, secondsLeft).let { emit(it) }
+                    else emit(ActionButton(strings.getString(key).orEmpty(), intent))
+                    delay(1000L)
+                } while (secondsLeft > 0)
+            }
         }
     }
 
-    override fun onAction(action: FormAction) {
+    override fun onFormAction(action: FormAction) {
         GeoLogger.log("onAction: $action")
         // Only the "upload_document" action is acted on. Any other action is just logged.
         if (action.id == "upload_document") {
-            createEventService().trackClick(Control.SkipButton)
+            createEventService().trackControl(Control.SkipButton)
             fireEvent(UploadDocumentEvent)
         }
     }
@@ -537,23 +541,14 @@ internal class ProofOfAddressLocationViewModel(
         // value reflects the permission state before this attempt.
         trackLocationStarted()
 
-        // Ask for the location services to be enabled, reusing a check that is already in flight
+        // Ask for the location services to be enabled
         val controller = locationServiceController
-        // A check that is still pending is awaited rather than replaced, so overlapping requests
-        // share one result.
-        val pendingCheck = controller.pendingCheck
-        val locationEnabled = if (pendingCheck != null) {
-            controller.log("requestLocationEnabled: awaiting in-flight check")
-            pendingCheck.await()
-        } else {
-            // Publishing the deferred and then setting the phase to CheckRequested hands the check
-            // to the controller's observer. This coroutine suspends until that deferred is
-            // completed.
-            val check = CompletableDeferred<Boolean>()
-            controller.pendingCheck = check
-            controller.phase.value = LocationServiceController.Phase.CheckRequested
+        val locationEnabled = suspendCancellableCoroutine<Boolean> { check ->
+            // Publishing the waiter and then setting the phase to CheckRequested hands the check
+            // to the controller's observer. This coroutine suspends until the controller resolves it.
+            controller.callback = check
+            controller.stateFlow.value = LocationServiceController.Phase.CheckRequested
             controller.log("requestLocationEnabled -> CheckRequested")
-            check.await()
         }
 
         if (!locationEnabled) {
@@ -581,9 +576,10 @@ internal class ProofOfAddressLocationViewModel(
                             // remain.
                             locationAccessRefusedCounter = 0
                             trackLocationCompleted(location)
-                            LocationAcquired(location)
+                            LocationAcquiredResult(location)
                         }
-                        is LocationFailure -> {
+                        else -> {
+                            // A LocationFailure: no provider, or no permission.
                             trackLocationFailed()
                             LocationNotAvailable
                         }
@@ -668,6 +664,26 @@ internal class ProofOfAddressLocationViewModel(
         return outcome
     }
 
+    /** The form's Continue: with every required field filled the address is sent and the step is done. */
+    private suspend fun sendAddressData() {
+        val fields = addressDataCache
+        GeoLogger.log("sendAddressData: fields=${fields.map { it.field.key.value }}")
+        if (fields.any { it.field.isRequired && it.value.isNullOrBlank() }) {
+            val countries = countriesUseCase.getCountries(false).getOrNull()?.countries
+            geoState.value = GeoFormState(buildFormItems(getStrings(), fields, countries, fieldLabels))
+            return
+        }
+        showProgress(true)
+        try {
+            submitUseCase.submit(document.type.value, fields).fold(
+                onSuccess = { finish(CompleteResult(SNSCompletionResult.SuccessTermination)) },
+                onFailure = { throwError(it, document.type.value) }
+            )
+        } finally {
+            showProgress(false)
+        }
+    }
+
     private fun timedButton(strings: StringResources, key: String, secondsLeft: Long): ActionButton {
         // "{time}" becomes the seconds with an "s" suffix, for example "42s". A missing string
         // gives an empty label.
@@ -682,11 +698,12 @@ internal class ProofOfAddressLocationViewModel(
         return controller.checkPermissions() == PermissionsGranted
     }
 
-    override fun onFormShown() {
+    fun onFormShown() {
     }
 
-    override fun getDataProvider(): FormDataProvider {
-        return formDataProvider
+    /** A field shows the address's value, as the user last changed it. */
+    override fun value(field: FormField): String? {
+        return addressDataCache.firstOrNull { it.field.key.value == field.payload().id }?.value
     }
 
     private suspend fun trackLocationStarted() {
@@ -703,7 +720,7 @@ internal class ProofOfAddressLocationViewModel(
         val updated = ArrayList(addressDataCache)
         // Fields are matched by key value against the descriptor name. A value for an unknown
         // field is ignored.
-        val index = updated.indexOfFirst { it.field.key?.value == field.descriptor.name }
+        val index = updated.indexOfFirst { it.field.key.value == field.payload().id }
         if (index < 0) {
             return
         }
@@ -721,3 +738,12 @@ internal class ProofOfAddressLocationViewModel(
         const val STATE_LOCATION_ACCESS_REFUSED_COUNTER = "STATE_LOCATION_ACCESS_REFUSED_COUNTER"
     }
 }
+
+/** A field of the address form: its definition, texts and whether the user may change it. */
+private class ApplicantDataTextField(
+    val field: com.ixrevan.sns.internal.features.data.model.common.ApplicantDataTextField,
+    val label: String?,
+    val placeholder: String?,
+    val error: String?,
+    val readOnly: Boolean,
+)
