@@ -47,6 +47,8 @@ final class GeoUser {
     /** The user denies the permission, then opens the settings from the dialog and returns [grantsInSettings]. */
     boolean denies;
     boolean grantsInSettings;
+    /** The user uploads a document instead when the screen offers it (the start command's --file). */
+    boolean uploadsInstead;
     /** What the user types into the address form, by field name. */
     Map<String, String> fields = new LinkedHashMap<>();
     String backendUrl;
@@ -87,7 +89,7 @@ final class GeoUser {
         JavaScriptSide.runUntil(() -> !FormUser.items(screen).isEmpty() || !page(screen).equals(pageBefore));
         if (FormUser.items(screen).isEmpty()) {
             System.out.println("  the screen shows: " + page(screen));
-            return false;
+            return uploadsInstead && uploadsADocument(sdk, screen);
         }
         while (true) {
             System.out.println("  address form: " + String.join("; ", shownFields(screen)));
@@ -111,6 +113,19 @@ final class GeoUser {
     }
 
     private String pageBefore;
+
+    /** Presses "Upload a document" where the page offers it: the step goes to the proof-of-address document screen. */
+    private static boolean uploadsADocument(SNSAppActivity sdk, GeoFragment screen) {
+        TextView upload = screen.getView().findViewById(R.id.sns_secondary_button);
+        if (upload.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        System.out.println("  user presses \"" + upload.getText() + "\"");
+        upload.performClick();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != screen && sdk.getCurrentScreen() != null && sdk.getCurrentScreen().getView() != null);
+        System.out.println("  the step goes to: " + sdk.getCurrentScreen().getClass().getName());
+        return true;
+    }
 
     /** The system's permission request: the user allows, or denies and then goes through the settings dialog. */
     private void answersPermission(SNSAppActivity sdk, GeoFragment screen) {

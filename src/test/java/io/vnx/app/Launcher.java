@@ -70,6 +70,10 @@ import org.robolectric.android.controller.ActivityController;
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
+ * `--location LAT,LON` has the proof-of-address step taken by location (the device's fix; `--field`
+ * edits the address found), `--deny-location` has the user deny the permission (the settings dialog),
+ * `--vpn` the connection go through a VPN; with `--file` the user uploads a document instead where the
+ * geo screen offers it (GeoUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -241,6 +245,7 @@ public final class Launcher {
                     geo.token = token;
                     geo.fields = forms.fields;
                     geo.controller = controller;
+                    geo.uploadsInstead = !user.files.isEmpty();
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }

@@ -56,6 +56,11 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         SNSMobileSDK.dismissAction = { runOnUiThread { viewModel.close() } }
         val progress = findViewById<View>(R.id.sns_progress)!!
         findViewById<View>(R.id.sns_toolbar_support)!!.setOnClickListener { openSupport() }
+        // The geo step's "upload a document": the step goes to the proof-of-address document screen.
+        supportFragmentManager.setFragmentResultListener("geo_request_fallback", this) { _, result ->
+            val document = result.getParcelable<com.ixrevan.sns.internal.features.data.model.common.Document>("geo_fallback_document")
+            supportFragmentManager.beginTransaction().replace(R.id.sns_container, StepScreens.proofOfAddress(document!!)).commit()
+        }
         lifecycleScope.launch {
             viewModel.events.collect { event ->
                 if (event is CompletionEvent) {

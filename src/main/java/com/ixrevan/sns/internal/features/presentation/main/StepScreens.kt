@@ -41,7 +41,8 @@ object StepScreens {
     }
 
     /** The proof-of-address step: its upload screen, or the legacy one where the configuration's flag `oldPoa` is on. */
-    private fun proofOfAddress(document: Document): Fragment =
+    @JvmStatic
+    fun proofOfAddress(document: Document): Fragment =
         (if (FeatureFlags.isOldPoa.isEnabled()) LegacyProofOfAddressFragment() else ProofOfAddressFragment()).apply {
         arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", document) }
     }
