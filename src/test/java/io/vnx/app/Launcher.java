@@ -77,6 +77,10 @@ import org.robolectric.android.controller.ServiceController;
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
  * `--country C --doc-type T` chooses country C and document type T in the identity step's document
  * selector (SelectorUser).
+ * `--location LAT,LON` has the proof-of-address step taken by location (the device's fix; `--field`
+ * edits the address found), `--deny-location` has the user deny the permission (the settings dialog),
+ * `--vpn` the connection go through a VPN; with `--file` the user uploads a document instead where the
+ * geo screen offers it (GeoUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -104,6 +108,7 @@ public final class Launcher {
             String token = null;
             User user = new User();
             FormUser forms = new FormUser();
+            GeoUser geo = new GeoUser();
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -117,6 +122,15 @@ public final class Launcher {
                 } else if (args[i].equals("--video-ident")) {
                     steps = steps == null ? List.of("VIDEO_IDENT") : steps;
                     i--;
+                } else if (args[i].equals("--deny-location")) {
+                    geo.denies = true;
+                    i--;
+                } else if (args[i].equals("--vpn")) {
+                    user.setUp.addProperty("vpn", true);
+                    i--;
+                } else if (i + 1 < args.length && args[i].equals("--location")) {
+                    String[] location = args[i + 1].split(",");
+                    geo.location = new double[] {Double.parseDouble(location[0]), Double.parseDouble(location[1])};
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
@@ -162,7 +176,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -180,13 +194,13 @@ public final class Launcher {
                 steps = List.of();
             }
             if (steps != null || token != null) {
-                verify(app, steps, token, user, forms);
+                verify(app, steps, token, user, forms, geo);
             }
             jobs.run(app, activity);
             cameraJobs.run(app);
         }
 
-        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms) throws Exception {
+        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms, GeoUser geo) throws Exception {
             LocalBackend backend = LocalBackend.start();
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
             try {
@@ -201,6 +215,9 @@ public final class Launcher {
                         body.add("featureFlags", new Gson().toJsonTree(java.util.Map.of("oldPoa", true)));
                     }
                     FormUser.setUp(steps).entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
+                    if (geo.location != null || geo.denies) {
+                        GeoUser.setUp(body);
+                    }
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
@@ -238,10 +255,15 @@ public final class Launcher {
                     }
                     forms.backendUrl = backend.baseUrl();
                     forms.token = token;
+                    geo.backendUrl = backend.baseUrl();
+                    geo.token = token;
+                    geo.fields = forms.fields;
+                    geo.controller = controller;
+                    geo.uploadsInstead = !user.files.isEmpty();
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());

@@ -8,6 +8,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
@@ -33,6 +34,8 @@ object StepScreens {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
         registerItem(EmailVerificationItem::class.java) { verificationHost(ValidationIdentifierType.EMAIL) }
         registerItem(StandardDocumentItem::class.java) { item -> proofOfAddress(item.document) }
+        // A proof-of-address step whose requirement's captureMode is "custom" takes the address by location.
+        registerItem(CustomDocumentItem::class.java) { item -> GeoFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } } }
         // A standalone kind (StandaloneDocumentItem) is the applicant data step's and video ident's: their screens go by type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
         register("VIDEO_IDENT") { EnterPhoneFragment.newInstance() }
@@ -40,7 +43,8 @@ object StepScreens {
     }
 
     /** The proof-of-address step: its upload screen, or the legacy one where the configuration's flag `oldPoa` is on. */
-    private fun proofOfAddress(document: Document): Fragment =
+    @JvmStatic
+    fun proofOfAddress(document: Document): Fragment =
         (if (FeatureFlags.isOldPoa.isEnabled()) LegacyProofOfAddressFragment() else ProofOfAddressFragment()).apply {
         arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", document) }
     }
