@@ -411,6 +411,12 @@ public final class LocalBackend {
       }
       a.fields = in.getAsJsonArray("fields");
     }
+    if (in.get("profile") instanceof JsonObject profile) {
+      profile.entrySet().forEach(e -> a.profile.add(e.getKey(), e.getValue().deepCopy()));
+    }
+    if (in.get("tins") instanceof JsonArray tins) {
+      a.tins = tins.deepCopy();
+    }
     if (in.get("questionnaire") instanceof JsonObject questionnaire) {
       if (!(questionnaire.get("id") instanceof JsonPrimitive) || !questionnaire.has("sections")) {
         throw new Failure(400, "invalid_value", "a questionnaire needs an id and sections");

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.core.presentation.form.model.FormAction;
@@ -16,6 +17,7 @@ import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.Appl
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,8 +40,13 @@ public class FormStepsTest extends SdkLaunchTest {
 
     /** JavaScript launches the SDK for a new applicant with the one [step] (FormUser's fields and questionnaire); its form is on show. */
     private void launch(String step, Class<? extends Fragment> screenType) throws Exception {
+        launch(step, screenType, FormUser.setUp(List.of(step)));
+    }
+
+    /** The same, with the set-up call's options [setUp]. */
+    private void launch(String step, Class<? extends Fragment> screenType, JsonObject setUp) throws Exception {
         List<String> steps = List.of(step);
-        token = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, null, FormUser.setUp(steps)).get("token").getAsString();
+        token = JavaScriptSide.createApplicant(backend.baseUrl(), steps, null, null, setUp).get("token").getAsString();
         js.launch(token);
         Intent intent = JavaScriptSide.nextStartedActivity();
         sdk = Robolectric.buildActivity(SNSAppActivity.class, intent).setup().get();
@@ -90,6 +97,23 @@ public class FormStepsTest extends SdkLaunchTest {
         assertEquals("+447911123456", applicant.get("phone").getAsString());
         JsonObject tins = applicant.getAsJsonArray("steps").get(0).getAsJsonObject().getAsJsonArray("fields").get(5).getAsJsonObject();
         assertEquals("{\"items\":[{\"country\":\"FRA\",\"number\":\"FR123\"}]}", tins.get("value").toString());
+    }
+
+    @Test
+    public void prefillsTheFieldsFromTheSavedProfileAndTheCompleteTaxNumbers() throws Exception {
+        launch("APPLICANT_DATA", ApplicantDataFragment.class, new Gson().fromJson("{\"fields\":[{\"name\":\"title\",\"options\":"
+                + "[{\"value\":\"mr\",\"title\":\"Mr\"},{\"value\":\"ms\",\"title\":\"Ms\"}]},{\"name\":\"firstName\"},{\"name\":\"country\"},"
+                + "{\"name\":\"phone\"},{\"name\":\"tin\"}],\"profile\":{\"title\":\"ms\",\"country\":\"FRA\",\"customFields\":[{\"firstName\":\"Ann\"}]},"
+                + "\"tins\":[{\"country\":\"DEU\",\"number\":\"DE1\"},{\"number\":\"X2\"},{\"country\":\"ITA\",\"number\":\"IT3\"}]}", JsonObject.class));
+
+        List<String> shown = new ArrayList<>();
+        for (FormField item : FormUser.items(screen)) {
+            if (!(item instanceof FormAction)) {
+                shown.add(item.payload().id + "=" + item.getValue());
+            }
+        }
+        assertEquals(List.of("title=ms", "firstName=Ann", "country=FRA", "phone=null", "tin[0].country=DEU", "tin[0].number=DE1",
+                "tin[2].country=ITA", "tin[2].number=IT3"), shown);
     }
 
     @Test

@@ -239,7 +239,8 @@ final class FormUser {
     /** The views of the form's items, each scrolled to in turn. */
     static List<SNSApplicantDataBaseFieldView> fieldViews(Fragment screen) {
         List<SNSApplicantDataBaseFieldView> views = new ArrayList<>();
-        for (int position = 0; position < items(screen).size(); position++) {
+        // The screen may close while its views are scrolled to (the step done): then the views seen so far.
+        for (int position = 0; screen.getView() != null && position < items(screen).size(); position++) {
             views.add(viewAt(screen, position));
         }
         return views;

@@ -1,34 +1,49 @@
 package com.ixrevan.sns.internal.features.presentation.preview.applicantdata
 
-import android.telephony.PhoneNumberUtils
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.SNSMobileSDK
-import com.ixrevan.sns.core.widget.PhoneKit
-import com.ixrevan.sns.internal.core.presentation.form.FormData
-import com.ixrevan.sns.internal.core.presentation.form.FormPage
+import com.ixrevan.sns.internal.core.common.CommonUtils
 import com.ixrevan.sns.internal.core.presentation.form.FormState
 import com.ixrevan.sns.internal.core.presentation.form.FormViewModel
 import com.ixrevan.sns.internal.core.presentation.form.model.CalendarFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.EditTextFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.FormAction
 import com.ixrevan.sns.internal.core.presentation.form.model.FormField
-import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldData
-import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldKeys
 import com.ixrevan.sns.internal.core.presentation.form.model.PhoneFormField
 import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.ApplicantDataTextField
+import com.ixrevan.sns.internal.features.data.model.common.CountryKey
+import com.ixrevan.sns.internal.features.data.model.common.DateOfBirthKey
+import com.ixrevan.sns.internal.features.data.model.common.Document
+import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection
+import com.ixrevan.sns.internal.features.data.model.common.FieldKey
+import com.ixrevan.sns.internal.features.data.model.common.FieldKeys
+import com.ixrevan.sns.internal.features.data.model.common.ListData
+import com.ixrevan.sns.internal.features.data.model.common.NationalityKey
+import com.ixrevan.sns.internal.features.data.model.common.PhoneKey
+import com.ixrevan.sns.internal.features.data.model.common.TinCountryFieldKey
+import com.ixrevan.sns.internal.features.data.model.common.TinNumberFieldKey
 import com.ixrevan.sns.internal.features.data.model.common.applicantDataFields
 import com.ixrevan.sns.internal.features.data.model.common.remote.ProfileRequest
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteField
 import com.ixrevan.sns.internal.features.data.model.common.remote.RemoteTinList
 import com.ixrevan.sns.internal.features.data.model.common.remote.TinValue
-import com.ixrevan.sns.internal.features.data.model.common.remote.response.FieldEntry
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.domain.ConfigUseCase
 import com.ixrevan.sns.internal.features.presentation.country.CountryNames
+import com.ixrevan.sns.internal.features.presentation.utils.AppDataFormMapper
+import com.ixrevan.sns.internal.features.presentation.utils.ApplicantDataValidator
+import com.ixrevan.sns.internal.features.presentation.utils.FieldValueResolver
+import com.ixrevan.sns.internal.features.presentation.utils.FieldWithError
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /** The applicant data screen's header, its submit button's label, and whether it waits for the backend. */
@@ -43,13 +58,20 @@ data class ApplicantDataScreenState(
 
 /**
  * The applicant data step: one page of fields ("appdata") made from the fields the backend asks for,
- * prefilled from the applicant's profile; the tax numbers are country and number pairs that the user
- * adds and removes. Submit checks the required fields and the phone number, shows each error under its
- * field and sends nothing while there is one; valid data goes to the backend's profile update.
+ * prefilled from the applicant's profile ([FieldValueResolver]; a field with options through
+ * [AppDataFormMapper]); the tax numbers are country and number pairs that the user adds and removes.
+ * Submit ([submitContinuation]) checks the fields ([ApplicantDataValidator]), shows each error under its
+ * field and sends nothing while there is one; valid data goes to the backend's profile update. The
+ * form's items are an [ApplicantDataViewState], which [FormStateCollector] mirrors into [formState].
  */
 class ApplicantDataViewModel(
-    private val applicantRepository: ApplicantRepository,
+    document: Document,
+    handle: SavedStateHandle,
+    commonRepository: CommonRepository,
     private val strings: DynamicRepository,
+    private val configUseCase: ConfigUseCase,
+    commonUtils: CommonUtils,
+    private val applicantRepository: ApplicantRepository,
 ) : ViewModel(), FormViewModel {
 
     override val formState = MutableStateFlow<FormState?>(null)
@@ -58,36 +80,139 @@ class ApplicantDataViewModel(
 
     val screenState = MutableStateFlow(ApplicantDataScreenState())
 
+    private val viewState = MutableStateFlow(ApplicantDataViewState(emptyList<FieldWithError>(), emptyList<FormField>(), null, null, null, false))
+
+    /** The fields the backend asks for (the enabled ones); null until loaded. */
+    var fields: List<RemoteField>? = null
+
+    /** The fields on show, each tax number pair's two among them; null until loaded. */
+    var dataFields: List<ApplicantDataTextField>? = null
+
+    /** The keys of the backend's fields that must be filled. */
+    val fieldSetProvider = RequiredFieldSet
+
+    /** The configuration, as loaded with the applicant. */
+    var config: DocumentSourceSelection? = null
+
+    /** The SDK's locale. */
+    val settings get() = SNSMobileSDK.locale
+
+    /** The countries that a country field offers (name by alpha-3 code). */
+    val options = CountryNames.byAlpha3
+
     private var applicant: Applicant? = null
 
-    private var fields: List<RemoteField> = emptyList()
+    private var initialized = false
+
+    /** The tax numbers the applicant has saved; a pair on show takes the one of its slot. */
+    private var tins: List<TinValue> = emptyList()
 
     /** The tax number pairs on show, by slot; a removed pair's slot is not used again. */
     private val tinSlots = mutableListOf<Int>()
 
     private var nextTinSlot = 0
 
-    private val countryNames = CountryNames.byAlpha3
-
     init {
-        viewModelScope.launch {
-            try {
-                val loaded = applicantRepository.getApplicant()
-                applicant = loaded
-                fields = loaded.applicantDataFields().filter { it.enabled }
-                val tins = (fields.firstOrNull { it.name == TIN }?.value as? RemoteTinList)?.items.orEmpty()
-                tins.forEach { tinSlots += nextTinSlot++ }
-                screenState.value = ApplicantDataScreenState(
-                    strings.getString("sns_step_APPLICANT_DATA_title"),
-                    strings.getString("sns_step_APPLICANT_DATA_prompt"),
-                    strings.getString("sns_data_action_submit"),
-                    loading = false,
-                )
-                showForm(emptyMap(), tins)
-            } catch (e: Exception) {
-                screenState.value = screenState.value.copy(loading = false, error = e.message)
+        @Suppress("UNCHECKED_CAST")
+        viewState.onEach(FormStateCollector(this, null) as suspend (ApplicantDataViewState) -> Unit).launchIn(viewModelScope)
+        viewModelScope.launch { loadContinuation() }
+    }
+
+    suspend fun getStrings(): DynamicRepository = strings
+
+    suspend fun getString(key: String): String? = strings.getString(key)
+
+    fun setInitialized(initialized: Boolean) {
+        this.initialized = initialized
+    }
+
+    suspend fun updateState(block: suspend (ApplicantDataScreenState) -> ApplicantDataScreenState) {
+        screenState.value = block(screenState.value)
+    }
+
+    /** The values on show, by field key (a tax number pair's as `tin[slot].country` and `.number`). */
+    fun values(): Map<String, String> = formState.value?.page?.items.orEmpty().filter { it !is FormAction }
+        .associate { it.payload().id.orEmpty() to value(it)?.trim().orEmpty() }
+
+    /** Loads the applicant and shows the form, each field with its error of [invalidFields], if any. */
+    suspend fun loadApplicantData(invalidFields: List<FieldWithError>?) {
+        try {
+            transform(applicant ?: applicantRepository.getApplicant(), config ?: configUseCase.load(false).valueOrNull())
+            applyFormItems(dataFields, invalidFields)
+            reduce(ShowContentAction(true, null))
+        } catch (e: Exception) {
+            updateState { it.copy(loading = false, error = e.message) }
+        }
+    }
+
+    /** Takes the applicant's fields, its saved tax numbers (on the first load) and the screen's texts. */
+    suspend fun transform(applicant: Applicant?, domainConfig: DocumentSourceSelection?) {
+        this.applicant = applicant
+        config = domainConfig
+        val remote = applicant?.applicantDataFields().orEmpty().filter { it.enabled }
+        fields = remote
+        if (!initialized) {
+            tins = (remote.firstOrNull { it.name == TIN }?.value as? RemoteTinList)?.items.orEmpty()
+            tinSlots += ApplicantDataKeys.collectTinIndices(remote).map { it as Int }
+            nextTinSlot = tins.size
+        }
+        val shown = ArrayList<ApplicantDataTextField>()
+        for (field in remote) {
+            if (field.name != TIN) {
+                shown += ApplicantDataTextField(keyOf(field.name.orEmpty()), field.required, field.options)
+            } else {
+                tinSlots.forEach { slot -> ApplicantDataKeys.addTinFields(shown, slot, null) }
             }
         }
+        dataFields = shown
+        val state = titlesContinuation(screenState.value).copy(loading = false)
+        screenState.value = state
+        viewState.value = viewState.value.let { ApplicantDataViewState(it.errors, it.formItems, state.title, state.prompt, state.submit, it.showContent) }
+    }
+
+    /** Shows [fields] as the form's items, each with its error of [invalidFields]; the TIN buttons after the pairs. */
+    suspend fun applyFormItems(fields: List<ApplicantDataTextField>?, invalidFields: List<FieldWithError>?) {
+        val requiredFields = fieldSetProvider.fieldSet(this.fields.orEmpty())
+        val items = ArrayList<FormField>()
+        for (field in fields.orEmpty()) {
+            val key = field.key
+            val required = ApplicantDataValidator.isRequired(field, requiredFields)
+            val error = invalidFields?.firstOrNull { it.field.key == key }?.error
+            items += when (key) {
+                is TinCountryFieldKey -> SelectionCountryFormField(payloadOf(key.getKey(), required, "sns_data_field_tin_country"), SECTION,
+                    tins.getOrNull(key.index)?.country, error, options)
+                is TinNumberFieldKey -> EditTextFormField(payloadOf(key.getKey(), required, "sns_data_field_tin_number"), SECTION,
+                    tins.getOrNull(key.index)?.number, error)
+                else -> itemOf(field, payloadOf(key.getKey(), required), applicant?.let { FieldValueResolver.resolveValue(it, key) }).withError(error)
+            }
+            if (key is TinNumberFieldKey) {
+                items += TinActions.removeTinAction(key.index, "tin[${key.index}].", strings)
+            }
+        }
+        if (this.fields.orEmpty().any { it.name == TIN }) {
+            items += TinActions.addTinAction(strings, TIN)
+        }
+        loadFormItems(items)
+        if (invalidFields != null) {
+            viewState.value = viewState.value.let { ApplicantDataViewState(invalidFields, it.formItems, it.title, it.subtitle, it.buttonContinue, it.showContent) }
+        }
+    }
+
+    /** Puts [formItems] on show. */
+    suspend fun loadFormItems(formItems: List<FormField>?) {
+        reduce(UpdateFormItemsAction(ArrayList(formItems.orEmpty()), null))
+    }
+
+    /** The user changed [field]: its error goes. */
+    override fun onFieldValueChanged(field: FormField, value: String?) {
+        super.onFieldValueChanged(field, value)
+        viewModelScope.launch { reduce(ReplaceFormFieldAction(field, null)) }
+    }
+
+    /** The view state as [action] (one of the state's reducers: a suspend function of the state) makes it. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun reduce(action: Any) {
+        viewState.value = (action as suspend (ApplicantDataViewState) -> ApplicantDataViewState)(viewState.value)
     }
 
     /** The TIN buttons: "add_tin" adds an empty pair, "remove_tin" removes the pair of the payload's slot. */
@@ -97,108 +222,61 @@ class ApplicantDataViewModel(
             "remove_tin" -> tinSlots.remove(action.payload.value?.toIntOrNull())
             else -> return
         }
-        showForm(emptyMap(), emptyList())
+        viewModelScope.launch { refreshContinuation() }
     }
 
-    /** Checks the values; with no error, saves them to the applicant's profile and the step is done. */
+    /** Submit: checks the values; with no error, saves them to the applicant's profile and the step is done. */
     fun submit() {
-        val page = formState.value?.page ?: return
-        val errors = HashMap<String, CharSequence>()
-        for (item in page.items) {
-            val value = value(item)?.trim().orEmpty()
-            if (item.payload().required == true && value.isEmpty()) {
-                errors[FormFieldKeys.keyOf(item)] = strings.getString("sns_data_error_fieldIsRequired") ?: ""
-            } else if (item is PhoneFormField && value.isNotEmpty() && !isValidPhone(value)) {
-                errors[FormFieldKeys.keyOf(item)] = strings.getString("sns_data_error_fieldIsNotValid") ?: ""
-            }
+        viewModelScope.launch { submitLauncherContinuation() }
+    }
+
+    /** Runs [block] with the screen waiting for it, unless it waits already; a failure shows as the screen's error. */
+    suspend fun withSubmit(block: suspend () -> Unit) {
+        if (screenState.value.loading) return
+        updateState { it.copy(loading = true, error = null) }
+        reduce(ResetViewStateCollector(null))
+        try {
+            block()
+        } catch (e: Exception) {
+            updateState { it.copy(error = e.message) }
+        } finally {
+            updateState { it.copy(loading = false) }
         }
-        if (errors.isNotEmpty()) {
-            showForm(errors, emptyList())
-            return
-        }
-        val values = LinkedHashMap<String, String>()
-        fields.filter { it.name != TIN }.forEach { field ->
-            page.items.firstOrNull { it.payload().id == field.name }?.let { item -> values[field.name.orEmpty()] = value(item)?.trim().orEmpty() }
-        }
-        val tins = tinSlots.map { slot ->
-            TinValue(valueOf(tinId(slot, "country")), valueOf(tinId(slot, "number")))
+    }
+
+    /** Sends the values of [localFields] (the tax numbers of the pairs of [fields]) as the profile update; the step is done. */
+    suspend fun submit(localFields: List<RemoteField>, fields: List<ApplicantDataTextField>) {
+        val values = values()
+        val profile = localFields.filter { it.name != TIN }.associate { it.name.orEmpty() to values[it.name].orEmpty() }
+        val tins = fields.map { it.key }.filterIsInstance<TinCountryFieldKey>().map { key ->
+            TinValue(values[key.getKey()], values[TinNumberFieldKey(key.index).getKey()])
         }.filter { !it.country.isNullOrBlank() || !it.number.isNullOrBlank() }
-        screenState.value = screenState.value.copy(loading = true, error = null)
-        viewModelScope.launch {
-            screenState.value = try {
-                applicantRepository.updateProfile(ProfileRequest(values, tins))
-                screenState.value.copy(loading = false, done = true)
-            } catch (e: Exception) {
-                screenState.value.copy(loading = false, error = e.message)
-            }
-        }
+        applicantRepository.updateProfile(ProfileRequest(LinkedHashMap(profile), tins))
+        updateState { it.copy(done = true) }
     }
 
-    private fun valueOf(id: String): String? = formState.value?.page?.items?.firstOrNull { it.payload().id == id }?.let { value(it) }
+    private fun payloadOf(id: String, required: Boolean, label: String = "sns_data_field_$id") =
+        RequestPayload(id, strings.getString(label) ?: id, required = required, hint = strings.getString("${label}_placeholder"))
 
-    private fun isValidPhone(value: String): Boolean =
-        PhoneNumberUtils.formatNumberToE164("+" + PhoneKit.digitsOf(value), SNSMobileSDK.locale.country) != null
-
-    /** Shows the page, each field with its error of [errors] (by key); [tins] prefill the pairs of the first load. */
-    private fun showForm(errors: Map<String, CharSequence>, tins: List<TinValue>) {
-        val items = ArrayList<FormField>()
-        for (field in fields) {
-            val name = field.name ?: continue
-            if (name != TIN) {
-                items += itemOf(field, payloadOf(name, field.required, field.options?.map { FieldEntry(it.value, it.title) }), prefill(name))
-                continue
-            }
-            tinSlots.forEachIndexed { index, slot ->
-                val stored = tins.getOrNull(index)
-                items += SelectionCountryFormField(payloadOf(tinId(slot, "country"), field.required, label = "sns_data_field_tin_country"), SECTION,
-                    stored?.country, countryNames = countryNames)
-                items += EditTextFormField(payloadOf(tinId(slot, "number"), field.required, label = "sns_data_field_tin_number"), SECTION, stored?.number)
-                items += TinActions.removeTinAction(slot, tinId(slot, ""), strings)
-            }
-            items += TinActions.addTinAction(strings, TIN)
-        }
-        val shown = items.map { item -> errors[FormFieldKeys.keyOf(item)]?.let { item.withError(it) } ?: item }
-        formState.value = FormState(0, listOf(FormPage(0, screenState.value.title, screenState.value.prompt, shown)), null, FormData())
-    }
-
-    private fun payloadOf(id: String, required: Boolean, options: List<FieldEntry>? = null, label: String = "sns_data_field_$id") =
-        RequestPayload(id, strings.getString(label) ?: id, required = required,
-            hint = strings.getString("${label}_placeholder"), options = options)
-
-    private fun itemOf(field: RemoteField, payload: RequestPayload, value: String?): FormField = when {
-        field.name == "phone" -> PhoneFormField(payload, SECTION, value)
-        field.name == "country" || field.name == "nationality" -> SelectionCountryFormField(payload, SECTION, value, countryNames = countryNames)
-        field.name == "dob" -> CalendarFormField(payload, SECTION, value)
-        !field.options.isNullOrEmpty() -> FormFieldData(payload, SECTION, value)
+    private fun itemOf(field: ApplicantDataTextField, payload: RequestPayload, value: String?): FormField = when {
+        field.key == PhoneKey -> PhoneFormField(payload, SECTION, value)
+        field.key == CountryKey || field.key == NationalityKey -> SelectionCountryFormField(payload, SECTION, value, countryNames = options)
+        field.key == DateOfBirthKey -> CalendarFormField(payload, SECTION, value)
+        !field.options.isNullOrEmpty() ->
+            AppDataFormMapper.toFormModel(ListData(payload.label, field.options, field.options.indexOfFirst { it.value == value }), payload.id)
         else -> EditTextFormField(payload, SECTION, value)
     }
 
-    /** The applicant's stored value of the field [name]: the profile's own property, else its first custom fields. */
-    private fun prefill(name: String): String? {
-        val applicant = applicant ?: return null
-        val profile = applicant.profile
-        return when (name) {
-            "phone" -> applicant.phone()
-            "email" -> profile?.email ?: applicant.email
-            "documentNumber" -> applicant.documentNumber
-            "title" -> profile?.title
-            "street" -> profile?.street
-            "surname" -> profile?.surname
-            "middleName" -> profile?.middleName
-            "city" -> profile?.city
-            "country" -> profile?.country
-            "zip" -> profile?.zip
-            "state" -> profile?.state
-            "nationality" -> profile?.nationality
-            "postalCode" -> profile?.postalCode
-            else -> profile?.customFields?.firstOrNull()?.get(name)
-        }
+    /** The keys of the backend's fields that must be filled. */
+    object RequiredFieldSet {
+        fun fieldSet(fields: List<RemoteField>): Set<FieldKey> = fields.filter { it.required }.map { keyOf(it.name.orEmpty()) }.toSet()
     }
-
-    private fun tinId(slot: Int, part: String) = "tin[$slot].$part"
 
     private companion object {
         const val SECTION = "appdata"
         const val TIN = "tin"
     }
 }
+
+/** The key of the backend's field [name]; a name the SDK does not know is a key of its own. */
+private fun keyOf(name: String): FieldKey = FieldKeys.fromName(name) ?: object : FieldKey(name) {}

@@ -21,10 +21,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.bs1;
-import unnamed.i40;
-import unnamed.j40;
-import unnamed.qu0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicantDataKeys {
 
@@ -38,7 +37,7 @@ public final class ApplicantDataKeys {
             if (it.hasNext()) {
                 Object next = it.next();
                 RemoteField field = (RemoteField) next;
-                if (bs1.d(FieldKeys.fromName(field.name), TinFieldKey.INSTANCE)) {
+                if (Intrinsics.areEqual(FieldKeys.fromName(field.name), TinFieldKey.INSTANCE)) {
                     obj = next;
                     break;
                 }
@@ -48,7 +47,7 @@ public final class ApplicantDataKeys {
         }
         RemoteField tinField = (RemoteField) obj;
         // A missing or disabled TIN field, a value that is not a RemoteTinList, or null items all
-        // return qu0.a rather than null.
+        // return an empty set rather than null.
         if (tinField != null && tinField.enabled) {
             RemoteFieldValue value = tinField.value;
             RemoteTinList tinList = value instanceof RemoteTinList ? (RemoteTinList) value : null;
@@ -62,7 +61,7 @@ public final class ApplicantDataKeys {
                         // This guards the index against int overflow, which would need more than
                         // Integer.MAX_VALUE items; the loop never continues past it.
                         if (i < 0) {
-                            j40.j();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         TinValue tin = (TinValue) item;
@@ -74,19 +73,19 @@ public final class ApplicantDataKeys {
                         }
                         i = i2;
                     }
-                    return i40.Y(arrayList);
+                    return CollectionsKt.toSet(arrayList);
                 }
-                return qu0.a;
+                return SetsKt.emptySet();
             }
-            return qu0.a;
+            return SetsKt.emptySet();
         }
-        return qu0.a;
+        return SetsKt.emptySet();
     }
 
     public static void addTinFields(List list, int i, Integer num) {
         // Both fields are keyed by the same TIN index i, so the pair stays linked to one entry.
-        ApplicantDataTextField applicantDataTextField = new ApplicantDataTextField(new TinCountryFieldKey(i), true, null, null, 508);
-        ApplicantDataTextField applicantDataTextField2 = new ApplicantDataTextField(new TinNumberFieldKey(i), true, null, null, 508);
+        ApplicantDataTextField applicantDataTextField = new ApplicantDataTextField(new TinCountryFieldKey(i), true);
+        ApplicantDataTextField applicantDataTextField2 = new ApplicantDataTextField(new TinNumberFieldKey(i), true);
         // num is used as a position only when it is strictly between 0 and list.size(). Example:
         // with 5 fields, num 3 inserts at 3 and 4, while null, 0 or 5 append both fields at the
         // end. The country field always comes directly before the number field.

@@ -1,9 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.preview.applicantdata
 
 import com.ixrevan.sns.internal.core.presentation.widget.autocompletePhone.util.PhoneNumberFormatter
-import com.ixrevan.sns.internal.features.data.model.common.ApplicantDataFieldName
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantDataTextField
+import com.ixrevan.sns.internal.features.data.model.common.PhoneKey
 import com.ixrevan.sns.internal.features.presentation.utils.ApplicantDataValidator
+import com.ixrevan.sns.internal.log.LogHolder
 
 internal suspend fun ApplicantDataViewModel.submitContinuation() {
     // Returns without submitting if either field list is not yet loaded.
@@ -12,7 +13,7 @@ internal suspend fun ApplicantDataViewModel.submitContinuation() {
     // phoneValid stays null when the form has no phone text field or no phone value.
     var phoneValid: Boolean? = null
     val phoneField = fields.find {
-        it is ApplicantDataTextField && it.fieldName == ApplicantDataFieldName.PHONE
+        it is ApplicantDataTextField && it.key == PhoneKey
     }
     if (phoneField != null) {
         val inputValue = values()["phone"]
@@ -32,13 +33,13 @@ internal suspend fun ApplicantDataViewModel.submitContinuation() {
     )
     // If any field is invalid, reload with those errors and skip submitting.
     if (invalidFields != null) {
-        Logger.d("submitApplicantData: errors=${invalidFields.size}")
+        LogHolder.logger.d("ApplicantData", "submitApplicantData: errors=${invalidFields.size}")
         val fieldsToLog = invalidFields
         for (fieldWithError in fieldsToLog) {
             val sb = StringBuilder("submitApplicantData: invalid field value=")
-            sb.append(fieldWithError.field.value())
+            sb.append(fieldWithError.value)
             val message = sb.toString()
-            Logger.d(message)
+            LogHolder.logger.d("ApplicantData", message)
         }
         loadApplicantData(invalidFields)
         return

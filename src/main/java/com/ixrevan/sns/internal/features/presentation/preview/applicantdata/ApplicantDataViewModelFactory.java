@@ -12,14 +12,14 @@ import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicDataRepository;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.ConfigUseCase;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class ApplicantDataViewModelFactory extends w1 {
+public final class ApplicantDataViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Document document;
     public final DomainComponent domain;
 
@@ -32,14 +32,14 @@ public final class ApplicantDataViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String str, Class cls, dk3 handle) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         // Each call builds a new ConfigUseCase and CommonUtils. The repositories are read through
         // getValue from the DomainComponent, and the same common and dynamic repository holders
         // feed both the view model and its ConfigUseCase.
         return new ApplicantDataViewModel(this.document, handle, (CommonRepository) this.domain.commonRepository.getValue(),
-                (DynamicDataRepository) this.domain.dynamicDataRepository.getValue(),
+                (DynamicRepository) this.domain.dynamicRepository.getValue(),
                 new ConfigUseCase((CommonRepository) this.domain.commonRepository.getValue(),
-                (DynamicDataRepository) this.domain.dynamicDataRepository.getValue()), new CommonUtils(),
+                (DynamicRepository) this.domain.dynamicRepository.getValue()), new CommonUtils(),
                 (ApplicantRepository) this.domain.applicantRepository.getValue());
     }
 }

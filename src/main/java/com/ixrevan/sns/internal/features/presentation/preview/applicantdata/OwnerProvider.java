@@ -4,10 +4,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends qy1 implements vd1 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final ApplicantDataFragment owner;
 
     public OwnerProvider(ApplicantDataFragment fragment) {

@@ -12,14 +12,14 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.response.Reque
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ErrorLogger;
-import unnamed.IterableExtensions;
-import unnamed.ListExtensions;
 
 public abstract class AppDataFormMapper {
     /**
      * Text sources become text fields and list sources become option fields, both under the
-     * "appdata" form. Any other source type is reported through ErrorLogger.unreachable and yields
+     * "appdata" form. Any other source type is logged through ErrorLogger.log and yields
      * null.
      */
     public static final FormField toFormModel(DataSource dataSource, String fieldId) {
@@ -28,21 +28,21 @@ public abstract class AppDataFormMapper {
                 return new TextFormField(((TextData) dataSource).value.toString(), "appdata");
             }
             // Unsupported data source type
-            ErrorLogger.unreachable();
+            ErrorLogger.log();
             return null;
         }
         ListData listData = (ListData) dataSource;
         Iterable<NameValuePair> iterable = listData.options;
-        ArrayList arrayList = new ArrayList(IterableExtensions.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (NameValuePair nameValuePair : iterable) {
             // Each option keeps its position, so an index into options is the same index into
             // arrayList.
             arrayList.add(new FieldEntry(nameValuePair.value, nameValuePair.title));
         }
-        RequestPayload requestPayload = new RequestPayload(fieldId, listData.name, null, null, null, null, null, null, arrayList, 764);
+        RequestPayload requestPayload = new RequestPayload(fieldId, listData.name, null, null, null, null, null, null, arrayList);
         // Preselect the option at the stored index, if it exists
-        FieldEntry fieldEntry = (FieldEntry) ListExtensions.getOrNull(listData.selectedIndex, arrayList);
+        FieldEntry fieldEntry = (FieldEntry) CollectionsKt.getOrNull(arrayList, listData.selectedIndex);
         // A selectedIndex outside the option list leaves no value preselected rather than failing.
-        return new FormFieldData(requestPayload, "appdata", fieldEntry != null ? fieldEntry.value : null, false, null, 56);
+        return new FormFieldData(requestPayload, "appdata", fieldEntry != null ? fieldEntry.value : null);
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Mirrors each ApplicantDataViewState into the view model's formItemsFlow as a single-page
+ * Mirrors each ApplicantDataViewState into the view model's form state as a single-page
  * FormState. create and invoke each make a new instance that holds the incoming state.
  * invokeSuspend then converts the title and subtitle to plain strings and wraps the form items in
- * page 0. It builds a FormState with index 0, that one page, null and a new FormData, and hands it
- * to p on the flow. It returns ai4.a and emits nothing else.
+ * page 0. It builds a FormState with index 0, that one page, null and a new FormData, and sets it
+ * as the flow's value. It returns Unit and emits nothing else.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
 
@@ -16,14 +16,13 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ai4;
-import unnamed.cg2;
-import unnamed.j40;
-import unnamed.r24;
-import unnamed.rd1;
-import unnamed.wy3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class FormStateCollector extends r24 implements Function2<Object, Object, Object> {
+public final class FormStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ApplicantDataViewModel viewModel;
 
@@ -46,14 +45,14 @@ public final class FormStateCollector extends r24 implements Function2<Object, O
         Continuation continuation = (Continuation) completion;
         FormStateCollector formStateCollector = new FormStateCollector(this.viewModel, continuation);
         formStateCollector.state = applicantDataViewState;
-        return formStateCollector.invokeSuspend(ai4.a);
+        return formStateCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         ApplicantDataViewState applicantDataViewState = (ApplicantDataViewState) this.state;
-        cg2 formItemsFlow = this.viewModel.formItemsFlow;
+        MutableStateFlow formItemsFlow = this.viewModel.getFormState();
         CharSequence charSequence = applicantDataViewState.title;
         // toString turns any styled CharSequence into a plain String, and a null title stays null.
         // The same applies to the subtitle below.
@@ -62,11 +61,11 @@ public final class FormStateCollector extends r24 implements Function2<Object, O
         String subtitle = charSequence2 != null ? charSequence2.toString() : null;
         // The screen always maps to exactly one page at index 0, built from the view state's full
         // formItems list.
-        List pages = j40.e(new FormPage(0, title, subtitle, applicantDataViewState.formItems));
+        List pages = CollectionsKt.listOf(new FormPage(0, title, subtitle, applicantDataViewState.formItems));
         // A new FormData object is built on every emission rather than reused.
         FormData formData = new FormData();
         FormState formState = new FormState(0, pages, null, formData);
-        ((wy3) formItemsFlow).p(null, formState);
-        return ai4.a;
+        formItemsFlow.setValue(formState);
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,7 @@ import java.util.List;
 
 import com.ixrevan.sns.internal.features.presentation.preview.PreviewState;
 
-import unnamed.bs1;
-import unnamed.kt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicantDataViewState extends PreviewState {
     public final List errors;
@@ -55,7 +54,7 @@ public final class ApplicantDataViewState extends PreviewState {
         }
         ApplicantDataViewState applicantDataViewState = (ApplicantDataViewState) other;
         // All six fields take part, and showContent is compared as a primitive.
-        if (!bs1.d(this.errors, applicantDataViewState.errors) || !bs1.d(this.formItems, applicantDataViewState.formItems) || !bs1.d((Object) this.title, (Object) applicantDataViewState.title) || !bs1.d((Object) this.subtitle, (Object) applicantDataViewState.subtitle) || !bs1.d((Object) this.buttonContinue, (Object) applicantDataViewState.buttonContinue) || this.showContent != applicantDataViewState.showContent) {
+        if (!Intrinsics.areEqual(this.errors, applicantDataViewState.errors) || !Intrinsics.areEqual(this.formItems, applicantDataViewState.formItems) || !Intrinsics.areEqual((Object) this.title, (Object) applicantDataViewState.title) || !Intrinsics.areEqual((Object) this.subtitle, (Object) applicantDataViewState.subtitle) || !Intrinsics.areEqual((Object) this.buttonContinue, (Object) applicantDataViewState.buttonContinue) || this.showContent != applicantDataViewState.showContent) {
             return false;
         }
         return true;
@@ -64,7 +63,7 @@ public final class ApplicantDataViewState extends PreviewState {
     public int hashCode() {
         // errors must be non-null because its hashCode is called directly. The nullable title,
         // subtitle and button text each contribute 0 when null.
-        int c = kt.c(this.formItems, this.errors.hashCode() * 31, 31);
+        int c = (this.formItems.hashCode() + this.errors.hashCode() * 31) * 31;
         CharSequence charSequence = this.title;
         int hashCode = (c + (charSequence == null ? 0 : charSequence.hashCode())) * 31;
         CharSequence charSequence2 = this.subtitle;

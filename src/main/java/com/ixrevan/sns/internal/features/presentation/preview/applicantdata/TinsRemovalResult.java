@@ -7,7 +7,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TinsRemovalResult {
     public final List formFields;
@@ -26,10 +26,10 @@ public final class TinsRemovalResult {
             return false;
         }
         TinsRemovalResult tinsRemovalResult = (TinsRemovalResult) other;
-        if (!bs1.d(this.formFields, tinsRemovalResult.formFields)) {
+        if (!Intrinsics.areEqual(this.formFields, tinsRemovalResult.formFields)) {
             return false;
         }
-        return bs1.d(this.fieldValueCache, tinsRemovalResult.fieldValueCache);
+        return Intrinsics.areEqual(this.fieldValueCache, tinsRemovalResult.fieldValueCache);
     }
 
     public int hashCode() {

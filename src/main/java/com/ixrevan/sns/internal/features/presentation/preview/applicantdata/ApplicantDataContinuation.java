@@ -8,17 +8,16 @@ import com.ixrevan.sns.internal.features.data.model.common.Applicant;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import unnamed.fa0;
-
-public final class ApplicantDataContinuation extends fa0 {
+public final class ApplicantDataContinuation extends ContinuationImpl {
     public Applicant applicant;
     public DocumentSourceSelection domainConfig;
     public Object result;
     public int label;
     public final ApplicantDataViewModel viewModel;
 
-    public ApplicantDataContinuation(ApplicantDataViewModel applicantDataViewModel, fa0 completion) {
+    public ApplicantDataContinuation(ApplicantDataViewModel applicantDataViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = applicantDataViewModel;
     }

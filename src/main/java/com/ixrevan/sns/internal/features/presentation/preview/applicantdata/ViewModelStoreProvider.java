@@ -4,13 +4,13 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
-
-public final class ViewModelStoreProvider extends qy1 implements vd1 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends qy1 implements vd1 {
 
     @Override
     public final Object invoke() {
-        return ((no4) this.lazyOwner.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

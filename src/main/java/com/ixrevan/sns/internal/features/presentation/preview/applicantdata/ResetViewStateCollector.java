@@ -1,6 +1,6 @@
 /*
  * For each ApplicantDataViewState it receives, returns a copy whose error list is replaced by
- * nu0.a. create and invoke each build a new instance that holds the incoming state before
+ * an empty list. create and invoke each build a new instance that holds the incoming state before
  * invokeSuspend reads it.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
@@ -8,12 +8,12 @@ package com.ixrevan.sns.internal.features.presentation.preview.applicantdata;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ai4;
-import unnamed.nu0;
-import unnamed.r24;
-import unnamed.rd1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResetViewStateCollector extends r24 implements Function2<Object, Object, Object> {
+public final class ResetViewStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public ResetViewStateCollector(Continuation continuation) {
@@ -34,13 +34,13 @@ public final class ResetViewStateCollector extends r24 implements Function2<Obje
         Continuation continuation = (Continuation) completion;
         ResetViewStateCollector resetViewStateCollector = new ResetViewStateCollector(continuation);
         resetViewStateCollector.state = applicantDataViewState;
-        return resetViewStateCollector.invokeSuspend(ai4.a);
+        return resetViewStateCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rd1.d(obj);
+        ResultKt.throwOnFailure(obj);
         // Clears the errors and keeps everything else
-        return ApplicantDataViewState.copy$default((ApplicantDataViewState) this.state, nu0.a, null, null, null, null, false, 62);
+        return ApplicantDataViewState.copy$default((ApplicantDataViewState) this.state, CollectionsKt.emptyList(), null, null, null, null, false, 62);
     }
 }

@@ -2,7 +2,6 @@ package com.ixrevan.sns.internal.features.presentation.utils;
 
 import com.ixrevan.sns.internal.features.data.model.common.AddressKey;
 import com.ixrevan.sns.internal.features.data.model.common.Applicant;
-import com.ixrevan.sns.internal.features.data.model.common.ApplicantDataFieldName;
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantProfile;
 import com.ixrevan.sns.internal.features.data.model.common.CityKey;
 import com.ixrevan.sns.internal.features.data.model.common.CountryKey;
@@ -17,6 +16,7 @@ import com.ixrevan.sns.internal.features.data.model.common.LastNameKey;
 import com.ixrevan.sns.internal.features.data.model.common.MiddleNameKey;
 import com.ixrevan.sns.internal.features.data.model.common.NationalityKey;
 import com.ixrevan.sns.internal.features.data.model.common.OptionKey;
+import com.ixrevan.sns.internal.features.data.model.common.PhoneKey;
 import com.ixrevan.sns.internal.features.data.model.common.PostalCodeKey;
 import com.ixrevan.sns.internal.features.data.model.common.StateKey;
 import com.ixrevan.sns.internal.features.data.model.common.StreetKey;
@@ -27,8 +27,8 @@ import com.ixrevan.sns.internal.features.data.model.common.ZipKey;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ListExtensions;
-import unnamed.ObjectUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FieldValueResolver {
     /**
@@ -38,71 +38,71 @@ public abstract class FieldValueResolver {
      * dereferences it.
      */
     public static final String resolveValue(Applicant applicant, FieldKey fieldKey) {
-        if (ObjectUtils.areEqual(fieldKey, TitleKey.INSTANCE)) {
+        if (Intrinsics.areEqual(fieldKey, TitleKey.INSTANCE)) {
             ApplicantProfile profile = applicant.getProfile();
             if (profile != null) {
                 return profile.title;
             }
-        } else if (ObjectUtils.areEqual(fieldKey, StreetKey.INSTANCE)) {
+        } else if (Intrinsics.areEqual(fieldKey, StreetKey.INSTANCE)) {
             ApplicantProfile profile = applicant.getProfile();
             if (profile != null) {
                 return profile.street;
             }
-        } else if (ObjectUtils.areEqual(fieldKey, SurnameKey.INSTANCE)) {
+        } else if (Intrinsics.areEqual(fieldKey, SurnameKey.INSTANCE)) {
             ApplicantProfile profile = applicant.getProfile();
             if (profile != null) {
                 return profile.surname;
             }
-        } else if (ObjectUtils.areEqual(fieldKey, MiddleNameKey.INSTANCE)) {
+        } else if (Intrinsics.areEqual(fieldKey, MiddleNameKey.INSTANCE)) {
             ApplicantProfile profile = applicant.getProfile();
             if (profile != null) {
                 return profile.middleName;
             }
-        } else if (ObjectUtils.areEqual(fieldKey, ApplicantDataFieldName.INSTANCE)) {
-            // Read from the applicant directly, so this resolves even when there is no profile.
-            return applicant.getDataFieldName();
+        } else if (Intrinsics.areEqual(fieldKey, PhoneKey.INSTANCE)) {
+            // The phone: read from the applicant directly, so this resolves even when there is no profile.
+            return applicant.phone();
         } else {
-            if (ObjectUtils.areEqual(fieldKey, CityKey.INSTANCE)) {
+            if (Intrinsics.areEqual(fieldKey, CityKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.city;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, CountryKey.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fieldKey, CountryKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.country;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, EmailKey.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fieldKey, EmailKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.email;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, ZipKey.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fieldKey, ZipKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.zip;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, StateKey.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fieldKey, StateKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.state;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, NationalityKey.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fieldKey, NationalityKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.nationality;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, PostalCodeKey.INSTANCE)) {
+            } else if (Intrinsics.areEqual(fieldKey, PostalCodeKey.INSTANCE)) {
                 ApplicantProfile profile = applicant.getProfile();
                 if (profile != null) {
                     return profile.postalCode;
                 }
-            } else if (ObjectUtils.areEqual(fieldKey, DocumentNumberKey.INSTANCE)) {
-                // Like the data field name, this does not depend on the profile being present.
+            } else if (Intrinsics.areEqual(fieldKey, DocumentNumberKey.INSTANCE)) {
+                // Like the phone, this does not depend on the profile being present.
                 return applicant.getDocumentNumber();
             } else {
                 // These keys are looked up in the first map of the profile's custom fields
-                if (ObjectUtils.areEqual(fieldKey, DynamicFieldKey.INSTANCE) || ObjectUtils.areEqual(fieldKey, OptionKey.INSTANCE) || ObjectUtils.areEqual(fieldKey, FirstNameKey.INSTANCE) || ObjectUtils.areEqual(fieldKey, LastNameKey.INSTANCE) || ObjectUtils.areEqual(fieldKey, DateOfBirthKey.INSTANCE) || ObjectUtils.areEqual(fieldKey, AddressKey.INSTANCE) || ObjectUtils.areEqual(fieldKey, CustomFieldKey.INSTANCE)) {
+                if (Intrinsics.areEqual(fieldKey, DynamicFieldKey.INSTANCE) || Intrinsics.areEqual(fieldKey, OptionKey.INSTANCE) || Intrinsics.areEqual(fieldKey, FirstNameKey.INSTANCE) || Intrinsics.areEqual(fieldKey, LastNameKey.INSTANCE) || Intrinsics.areEqual(fieldKey, DateOfBirthKey.INSTANCE) || Intrinsics.areEqual(fieldKey, AddressKey.INSTANCE) || Intrinsics.areEqual(fieldKey, CustomFieldKey.INSTANCE)) {
                     ApplicantProfile profile = applicant.getProfile();
                     if (profile != null) {
                         // Only the first map is consulted and later maps are ignored. An empty or
@@ -110,7 +110,7 @@ public abstract class FieldValueResolver {
                         // keys returning the same string read the same entry.
                         List<Map<String, String>> list = profile.customFields;
                         if (list != null) {
-                            Map map = (Map) ListExtensions.firstOrNull(list);
+                            Map map = (Map) CollectionsKt.firstOrNull(list);
                             if (map != null) {
                                 return (String) map.get(fieldKey.getKey());
                             }
