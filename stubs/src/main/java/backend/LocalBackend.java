@@ -138,6 +138,23 @@ public final class LocalBackend {
       "sns_step_APPLICANT_DATA_prompt", "Check your details and complete what is missing",
       "sns_step_PROOF_OF_RESIDENCE_title", "Proof of address",
       "sns_step_PROOF_OF_RESIDENCE_prompt", "Take a picture of a document that shows your name and address",
+      "sns_paymentmethods_selector_title", "Payment method",
+      "sns_paymentmethods_selector_section", "How do you pay?",
+      "sns_paymentmethods_selector_action_continue", "Continue",
+      "sns_paymentmethods_method_bankCard_title", "Bank card",
+      "sns_step_PAYMENT_METHODS_bankCard_instructions_title", "Your bank card",
+      "sns_step_PAYMENT_METHODS_bankCard_instructions_text", "Have your card at hand: its number, your name and the expiry date must show",
+      "sns_paymentmethods_bankCard_upload_title", "Bank card",
+      "sns_paymentmethods_bankCard_upload_subtitle", "Upload a photo of your card",
+      "sns_paymentmethods_bankCard_upload_body", "The card's number, your name and the expiry date must be readable",
+      "sns_paymentmethods_bankCard_upload_disclaimer", "You may cover the middle digits of the card's number",
+      "sns_paymentmethods_bankCard_upload_fileFormats", "JPG, PNG or PDF",
+      "sns_paymentmethods_bankCard_upload_label", "Card photo",
+      "sns_paymentmethods_bankCard_upload_action_addFile", "Add a photo",
+      "sns_paymentmethods_bankCard_upload_action_addPhoto", "Add a photo",
+      "sns_paymentmethods_bankCard_upload_action_continue", "Continue",
+      "sns_paymentmethods_bankCard_upload_uploading", "Uploading",
+      "sns_paymentmethods_bankCard_upload_processing", "Processing",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",
@@ -307,7 +324,7 @@ public final class LocalBackend {
         return Documents.required(query.getOrDefault("idDocSetType", ""), countryOf(a, query.get("country")));
       case "POST /resources/applicants/-/info/idDoc":
         return uploadIdDoc(a, in, files.get("content"));
-      case "POST /resources/applicants/-/info":
+      case "POST /resources/applicants/-/info", "POST /resources/applicants/-/v2/info":
         return saveProfile(a, in);
       case "POST /resources/applicants/-/questionnaires":
         return answerQuestionnaire(a, in);
@@ -467,7 +484,8 @@ public final class LocalBackend {
     if (warnings.isEmpty()) {
       target.pages.removeIf(p -> p.digest.equals(digest) || side != null && side.equals(p.side));
       target.pages.add(new Page(idDocType, country, side, digest));
-      target.completed = true;
+      // A payment method's pages wait for its completion request (saveProfile).
+      target.completed = !step.startsWith("PAYMENT_METHODS");
       a.version++;
     }
     return obj("idDocType", idDocType, "country", country, "idDocSubType", side, "warnings", warnings);
@@ -505,10 +523,14 @@ public final class LocalBackend {
     return obj("verified", true);
   }
 
-  /** The applicant data step's save: a required field left empty is refused; else stored and the step completed. */
+  /**
+   * The applicant data step's save: a required field left empty is refused; else stored and the step completed.
+   * A completion request (`"completed": true`, after an upload) completes the payment method steps with pages instead.
+   */
   private static JsonObject saveProfile(Applicant a, JsonObject in) {
     JsonObject values = in.get("fields") instanceof JsonObject o ? o : new JsonObject();
-    for (JsonElement e : a.fields == null ? new JsonArray() : a.fields) {
+    boolean completion = in.get("completed") instanceof JsonPrimitive p && p.isBoolean() && p.getAsBoolean();
+    for (JsonElement e : a.fields == null || completion ? new JsonArray() : a.fields) {
       JsonObject field = e.getAsJsonObject();
       String name = field.get("name").getAsString();
       boolean given = name.equals("tin") ? in.has("tins") && !in.getAsJsonArray("tins").isEmpty()
@@ -534,7 +556,16 @@ public final class LocalBackend {
     if (in.get("tins") instanceof JsonArray tins) {
       a.tins = tins;
     }
-    a.steps.stream().filter(s -> s.type.equals("APPLICANT_DATA")).forEach(s -> s.completed = true);
+    if (completion) {
+      // The completion request: each payment method step whose pages were uploaded is done.
+      List<Step> uploaded = a.steps.stream().filter(s -> s.type.startsWith("PAYMENT_METHODS") && !s.pages.isEmpty()).toList();
+      if (uploaded.isEmpty()) {
+        throw new Failure(400, "invalid_value", "no payment method's pages were uploaded");
+      }
+      uploaded.forEach(s -> s.completed = true);
+    } else {
+      a.steps.stream().filter(s -> s.type.equals("APPLICANT_DATA")).forEach(s -> s.completed = true);
+    }
     a.version++;
     return a.toJson();
   }

@@ -148,7 +148,7 @@ final class DocumentUser {
         Fragment poa = screen();
         show("  user presses \"" + SdkUser.text(poa, R.id.sns_primary_button) + "\"");
         SdkUser.press(poa, R.id.sns_primary_button);
-        SNSCommonBottomSheetView sheet = poa.getView().findViewById(R.id.sns_poa_bottom_sheet);
+        SNSCommonBottomSheetView sheet = ((BaseDocumentFragment<?, ?, ?>) poa).getBottomSheet();
         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != poa || !sheet.isHidden()
                 || SdkUser.text(poa, R.id.sns_primary_button).toString().startsWith("Continue") && ((TextView) poa.getView()
                 .findViewById(R.id.sns_file1).findViewById(R.id.sns_file_state)).length() > 0);
@@ -173,8 +173,7 @@ final class DocumentUser {
 
     /** The warning sheet of the upload screen, or null when it is hidden. */
     Warning warning() {
-        Fragment poa = screen();
-        SNSCommonBottomSheetView sheet = poa.getView().findViewById(R.id.sns_poa_bottom_sheet);
+        SNSCommonBottomSheetView sheet = ((BaseDocumentFragment<?, ?, ?>) screen()).getBottomSheet();
         if (sheet.isHidden() || sheet.findViewById(R.id.sns_warning_message) == null) {
             return null;
         }
@@ -184,7 +183,7 @@ final class DocumentUser {
 
     /** Presses the warning sheet's button. */
     void dismissWarning() {
-        SNSCommonBottomSheetView sheet = screen().getView().findViewById(R.id.sns_poa_bottom_sheet);
+        SNSCommonBottomSheetView sheet = ((BaseDocumentFragment<?, ?, ?>) screen()).getBottomSheet();
         sheet.findViewById(R.id.sns_warning_primary_button).performClick();
         JavaScriptSide.runUntil(sheet::isHidden);
     }

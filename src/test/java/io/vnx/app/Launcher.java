@@ -19,6 +19,7 @@ import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
@@ -70,6 +71,9 @@ import org.robolectric.android.controller.ActivityController;
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
+ * `--file F` (repeated) picks F from the gallery as a page of the proof of address or a photo of the
+ * bank card (PAYMENT_METHODS); `--bank-card ONE|TWO|SOME|none` sets how many photos the bank card
+ * takes (none: no payment method is offered).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -145,10 +149,13 @@ public final class Launcher {
                 } else if (args[i].equals("--exit-survey")) {
                     forms.exitSurvey = args[i + 1];
                     user.setUp.add("exitSurvey", new Gson().fromJson(FormUser.EXIT_SURVEY, com.google.gson.JsonArray.class));
+                } else if (args[i].equals("--bank-card")) {
+                    user.setUp.add("paymentMethods", new Gson().fromJson(args[i + 1].equals("none") ? "{}"
+                            : "{\"bankCard\":{\"enabled\":true,\"details\":\"" + args[i + 1] + "\"}}", JsonObject.class));
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -387,6 +394,10 @@ public final class Launcher {
                 if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);
                 }
+                Fragment stepScreen = sdk.getSupportFragmentManager().findFragmentByTag(MainNavigator.TAG_STEP);
+                if (stepScreen instanceof SelectorFragment && stepScreen.getView() != null) {
+                    return bankCard(sdk, js, type, files, stepScreen);
+                }
                 if (step instanceof VerificationStepHostFragment && type.equals("PHONE_VERIFICATION") && phone != null) {
                     input = screens.waitFor(PhoneVerificationFragment.class);
                     field = R.id.sns_phone_id;
@@ -435,6 +446,61 @@ public final class Launcher {
                 System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
                 return true;
             }
+        }
+
+        /**
+         * The payment method step: the selector (its one method opens by itself, or its error shows),
+         * the bank card's instructions, then the card's photos added from the gallery and uploaded.
+         */
+        private static boolean bankCard(SNSAppActivity sdk, JavaScriptSide js, String type, List<java.io.File> files, Fragment selector) throws Exception {
+            JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != selector);
+            Fragment shown = sdk.getCurrentScreen();
+            if (shown instanceof ErrorController) {
+                JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
+                System.out.println(type + ": no payment method offered; error screen: " + SdkUser.text(shown, R.id.sns_title) + " - " + SdkUser.text(shown, R.id.sns_subtitle));
+                return false;
+            }
+            android.widget.RadioGroup methods = selector.getView().findViewById(R.id.sns_radiogroup);
+            StringBuilder buttons = new StringBuilder();
+            for (int i = 0; i < methods.getChildCount(); i++) {
+                buttons.append(i == 0 ? "" : ", ").append(((TextView) methods.getChildAt(i)).getText())
+                        .append(((android.widget.RadioButton) methods.getChildAt(i)).isChecked() ? " (checked)" : "");
+            }
+            System.out.println(type + ": " + selector.getClass().getSimpleName() + ": " + SdkUser.text(selector, R.id.sns_title) + " - "
+                    + SdkUser.text(selector, R.id.sns_section) + " " + buttons + "; the one method opens by itself");
+            if (shown instanceof IntroScreen) {
+                JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
+                System.out.println("  instructions: " + SdkUser.text(shown, R.id.sns_title) + " - " + SdkUser.text(shown, R.id.sns_subtitle));
+                System.out.println("  user presses \"" + SdkUser.text(shown, R.id.sns_primary_button) + "\"");
+                SdkUser.press(shown, R.id.sns_primary_button);
+            }
+            DocumentUser user = new DocumentUser(sdk);
+            Fragment upload = user.screen();
+            System.out.println("  " + upload.getClass().getSimpleName() + ": " + SdkUser.text(upload, R.id.sns_title) + " - "
+                    + SdkUser.text(upload, R.id.sns_subtitle) + " (" + SdkUser.text(upload, R.id.sns_file_formats_text_view) + ")");
+            int page = 0;
+            for (java.io.File file : files) {
+                if (user.addPage(page, file)) {
+                    page++;
+                }
+            }
+            if (page == 0) {
+                return false;
+            }
+            user.upload(js);
+            JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != upload);
+            boolean done = js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type));
+            if (!done) {
+                user.upload(js);
+                DocumentUser.Warning warning = user.warning();
+                if (warning != null) {
+                    System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
+                    System.out.println("  user presses \"" + warning.button + "\"");
+                    user.dismissWarning();
+                }
+            }
+            System.out.println(done ? "  step done: " + type + " (event StepCompleted)" : "  step not done");
+            return done;
         }
 
         /** The proof-of-address step: reads the screen and its examples, adds the pages, uploads them. */

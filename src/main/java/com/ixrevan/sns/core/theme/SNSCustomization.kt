@@ -20,6 +20,7 @@ enum class SNSMetricElement(val value: String) {
     LIST_SEPARATOR_HEIGHT("listSeparatorHeight"),
     LIST_SEPARATOR_MARGIN_LEFT("listSeparatorMarginLeft"),
     LIST_SEPARATOR_MARGIN_RIGHT("listSeparatorMarginRight"),
+    DOCUMENT_TYPE_CARD_STYLE("documentTypeCardStyle"),
 }
 
 /** A text style of the SDK's screens. */

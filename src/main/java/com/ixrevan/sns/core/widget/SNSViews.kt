@@ -9,7 +9,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ixrevan.sns.R
+import com.ixrevan.sns.core.theme.SNSMetricElement
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState
@@ -82,3 +86,35 @@ open class SNSFlaggedInputLayout @JvmOverloads constructor(context: Context, att
 /** The SDK's text field. */
 open class SNSTextInputEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TextInputEditText(context, attrs)
+
+/** The SDK's section header text. */
+open class SNSSubtitle1TextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
+/** The SDK's small print. */
+open class SNSCaptionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
+/** A screen's root in the SDK's background. */
+open class SNSBackgroundView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
+
+/** A screen's root in the SDK's background, laid out by constraints. */
+open class SNSBackgroundConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs)
+
+/** A choice shown as a card with a radio button (e.g. a payment method); [styleDefault] names its theme metric. */
+open class SNSCardRadioButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    @JvmField val styleDefault: SNSMetricElement? = null,
+) : AppCompatRadioButton(context, attrs)
+
+/** A page slot of a document screen (layout `sns_file_item`). */
+open class SNSFileItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    init {
+        orientation = VERTICAL
+        inflate(context, R.layout.sns_file_item, this)
+    }
+}

@@ -113,6 +113,10 @@ abstract class ViewModelFragment<TViewBinding : ViewBinding, TViewState : Any, T
     companion object {
         const val ARG_REQUEST_KEY = "sns_request_key"
         const val RESULT_CODE = "fragment_result_key"
+        const val IS_PAYLOAD = "is_payload"
+
+        /** Whether [bundle] is a result that hands back a step's payload (under "payload"). */
+        fun isPayload(bundle: Bundle): Boolean = bundle.getBoolean(IS_PAYLOAD)
     }
 }
 

@@ -27,3 +27,8 @@ fun TextView.applyThemeStrict(@Suppress("UNUSED_PARAMETER") typography: SNSTypog
     val theme = ThemeValueHelper.currentTheme() ?: return
     ThemeValueHelper.colorOf(theme, color, isNightMode(resources.configuration))?.let { setTextColor(it) }
 }
+
+/** Aligns [view]'s text as the theme's [alignment] (a View.TEXT_ALIGNMENT_* value) says. */
+fun applyTextAlignment(view: TextView, alignment: Int) {
+    view.textAlignment = alignment
+}

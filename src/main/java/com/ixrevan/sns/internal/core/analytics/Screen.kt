@@ -22,6 +22,7 @@ enum class Screen(val text: String) {
     QuestionnaireScreen("questionnaire"),
     ExitSurveyScreen("exitSurvey"),
     PaymentMethodsSelectorScreen("paymentMethodsSelector"),
+    PaymentMethodsBankCardUploadScreen("paymentMethodsBankCardUpload"),
 }
 
 /** The controls whose clicks are reported. */

@@ -6,4 +6,5 @@ enum class IntroScene(val sceneName: String) {
     SCAN_FRONTSIDE("scanFrontside"),
     SCAN_BACKSIDE("scanBackside"),
     PHOTOSELFIE("photoSelfie"),
+    PAYMENT_METHOD_BANK_CARD("bankCard"),
 }

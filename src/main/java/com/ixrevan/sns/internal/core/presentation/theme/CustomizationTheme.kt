@@ -14,5 +14,8 @@ class ThemeColor(@JvmField val light: Int?, @JvmField val dark: Int?)
 /** A metric given as text, e.g. an alignment. */
 class StringMetricValue(@JvmField val value: String?)
 
+/** A text alignment metric: a View.TEXT_ALIGNMENT_* value. */
+class AlignmentMetric(@JvmField val alignment: Int)
+
 /** A corner radius, in pixels. */
 class ThemeCornerRadius(@JvmField val value: Int?)

@@ -16,6 +16,11 @@ object UploadPending : DocumentUploadState() {
 /** [progress] percent sent. */
 data class UploadInProgress(@JvmField val progress: Int) : DocumentUploadState()
 
+/** The backend found a fault in it (its warning shows). */
+object DocumentUploadStateError : DocumentUploadState() {
+    override fun toString() = "Error"
+}
+
 /** Sent; the backend is processing it. */
 object UploadCompleted : DocumentUploadState() {
     override fun toString() = "Completed"

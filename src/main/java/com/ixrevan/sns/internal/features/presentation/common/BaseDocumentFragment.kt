@@ -54,8 +54,9 @@ internal abstract class BaseDocumentFragment<V : ViewBinding, S : UiState, VM : 
         viewModel.intent(RemoveDocEvent(index))
     }
 
-    /** The user tapped the empty page slot whose view has the id [index]. */
+    /** The user tapped the empty page slot whose view has the id [index]: the source menu opens on it. */
     open fun onIndexSelected(index: Int) {
+        handleEvent(ImageSourcePickerEvent(index))
     }
 
     internal open val pickerState = PickerState(

@@ -14,11 +14,14 @@ import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.analytics.trackControl
 import com.ixrevan.sns.internal.core.presentation.screen.base.BaseStepViewModel
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppViewModel
 
 /**
  * The instructions before a step's scene (arguments `sns_param_step`, `sns_param_scene`), shown
- * inside the step's host: Continue resumes what the instructions came before and the host goes on
- * to its first screen; Back leaves as the system's back does.
+ * inside the step's host, or over a screen by the SDK's activity ([SNSAppViewModel.navigateTo]):
+ * Continue resumes what the instructions came before and the host goes on to its first screen (or
+ * the activity hands the screen's payload back); Back leaves as the system's back does.
  */
 internal class IntroScreen : ViewModelFragment<ViewBinding, IntroState, IntroViewModel>() {
 
@@ -26,11 +29,12 @@ internal class IntroScreen : ViewModelFragment<ViewBinding, IntroState, IntroVie
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val host = (requireParentFragment() as BaseViewModel2).getViewModel() as BaseStepViewModel
+                val stepHost = (parentFragment as? BaseViewModel2)?.getViewModel() as? BaseStepViewModel
+                val app = (requireActivity() as SNSAppActivity).viewModel
                 val args = requireArguments()
                 val step = args.getString("sns_param_step").orEmpty()
                 return IntroViewModel(
-                    step, args.getString("sns_param_scene").orEmpty(), null, step, false, host, host.instructions, HashMap(),
+                    step, args.getString("sns_param_scene").orEmpty(), null, step, false, stepHost ?: app, stepHost?.instructions ?: app.instructions, HashMap(),
                     serviceLocator.commonRepository.value, serviceLocator.dynamicRepository.value,
                 ) as T
             }
@@ -67,7 +71,6 @@ internal class IntroScreen : ViewModelFragment<ViewBinding, IntroState, IntroVie
     private fun onContinue() {
         val viewModel = getViewModel()
         analyticsDelegate.trackControl(Control.ContinueButton)
-        viewModel.instructions.executeAfterInstructionsAction(true)
-        viewModel.introParams.onInstructionsCompleted()
+        viewModel.introParams.onInstructionsCompleted(viewModel.instructions.executeAfterInstructionsAction(true))
     }
 }

@@ -5,15 +5,19 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2
+import com.ixrevan.sns.core.presentation.base.ViewModelFragment
 import com.ixrevan.sns.internal.core.common.AppListener
 import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.presentation.exitsurvey.ExitSurveyFragment
+import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen
+import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsRequired
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment
@@ -58,8 +62,10 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
         findViewById<View>(R.id.sns_toolbar_support)!!.setOnClickListener { openSupport() }
         lifecycleScope.launch {
             viewModel.events.collect { event ->
-                if (event is CompletionEvent) {
-                    finish()
+                when (event) {
+                    is CompletionEvent -> finish()
+                    is InstructionsRequired -> showInstructions(event.request)
+                    is InstructionsOutcome -> handBack(event)
                 }
             }
         }
@@ -90,11 +96,31 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
             .commit()
     }
 
+    /** The instructions that [request] names, over the screen on show (which stays resumed); back returns to it. */
+    private fun showInstructions(request: InstructionsRequest) {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.sns_container, IntroScreen().apply {
+                arguments = bundleOf("sns_param_step" to request.stepInfo.stepName, "sns_param_scene" to request.stepInfo.sceneName)
+            }, TAG_INSTRUCTIONS)
+            .addToBackStack(TAG_INSTRUCTIONS)
+            .commit()
+    }
+
+    /** Closes the instructions and hands the screen that asked for them its payload, under the key it listens to. */
+    private fun handBack(outcome: InstructionsOutcome) {
+        supportFragmentManager.popBackStack(TAG_INSTRUCTIONS, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.setFragmentResult(outcome.flowName,
+            bundleOf(ViewModelFragment.IS_PAYLOAD to outcome.isSuccess, "payload" to outcome.payload))
+    }
+
     /** A document of the step [type] was uploaded and accepted: the navigator goes on. */
     fun handleDocumentType(type: DocumentType) {
         LogHolder.logger.d(TAG, "document uploaded: ${type.value}")
         mainViewModel.onStepCompleted()
     }
+
+    /** The same as [handleDocumentType]. */
+    fun showDocument(type: DocumentType) = handleDocumentType(type)
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -129,5 +155,6 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
 
     private companion object {
         const val TAG = "SNSAppActivity"
+        const val TAG_INSTRUCTIONS = "SNSIntroScreen"
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.main
 
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -8,9 +10,15 @@ import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.ixrevan.sns.internal.core.domain.DomainComponent
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
+import com.ixrevan.sns.internal.features.data.model.common.FlowStep
 import com.ixrevan.sns.internal.features.data.repository.dynamic.ApplicantPoller
 import com.ixrevan.sns.internal.features.data.repository.dynamic.load
 import com.ixrevan.sns.internal.features.data.repository.dynamic.startIn
+import com.ixrevan.sns.internal.features.presentation.intro.IntroParams
+import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsError
+import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsNotRequired
+import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsRequired
+import com.ixrevan.sns.internal.features.presentation.main.instructions.InstructionsResolver
 import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +34,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The SDK session behind [SNSAppActivity]: loads the configuration and the applicant, keeps
  * [SNSMobileSDK.state] in step with the applicant, and ends the session once with a completion
- * result (see shutdownSdk).
+ * result (see shutdownSdk). A screen asks it for instructions before what it opens next ([navigateTo]).
  */
-class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
+class SNSAppViewModel(private val domain: DomainComponent) : ViewModel(), IntroParams {
 
     private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
@@ -68,6 +76,33 @@ class SNSAppViewModel(private val domain: DomainComponent) : ViewModel() {
                 fail(e)
             }
         }
+    }
+
+    /** Resolves the instructions that the screens ask for ([navigateTo]). */
+    internal val instructions by lazy {
+        InstructionsResolver(SavedStateHandle(), domain.dynamicRepository.value, domain.hardcodedSteps.value)
+    }
+
+    /**
+     * Shows the instructions of [flowStep] where they are due (an [InstructionsRequired] event for the
+     * activity), then hands [instructionOutput] back under [instructionRequestKey] (an [InstructionsOutcome]).
+     */
+    fun navigateTo(flowStep: FlowStep, instructionOutput: Parcelable, instructionRequestKey: String) {
+        viewModelScope.launch {
+            val dynamic = domain.dynamicRepository.value
+            when (val result = instructions.resolveInstructions(dynamic, flowStep, instructionOutput, instructionRequestKey)) {
+                is InstructionsRequired -> fireEvent(result)
+                InstructionsNotRequired -> onInstructionsCompleted(instructions.executeAfterInstructionsAction(true))
+                is InstructionsError -> LogHolder.logger.e(TAG, "no instructions for $flowStep", result.errorDetails.exception)
+            }
+        }
+    }
+
+    /** The instructions that the activity shows are for no step of their own. */
+    override fun getDocumentType(): String? = null
+
+    override fun onInstructionsCompleted(outcome: ResumedInstruction?) {
+        outcome?.let(::fireEvent)
     }
 
     fun fireEvent(event: Any) {

@@ -8,6 +8,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
@@ -35,6 +36,9 @@ object StepScreens {
         // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
+        registerItem(PaymentMethodsItem::class.java) { item ->
+            SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }
+        }
     }
 
     /** The proof-of-address step: its upload screen, or the legacy one where the configuration's flag `oldPoa` is on. */

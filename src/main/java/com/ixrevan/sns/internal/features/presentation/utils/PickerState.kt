@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixrevan.sns.R
+import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
+import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection
 import com.ixrevan.sns.internal.features.domain.documents.PhotoDocument
 import com.ixrevan.sns.internal.features.domain.documents.UploadCompleted
 import com.ixrevan.sns.internal.features.domain.documents.UploadInProgress
@@ -30,6 +32,9 @@ class FileItemBinder(private val state: PickerState, private val onSlotSelected:
         slots.clear()
         views.filterNotNullTo(slots)
     }
+
+    /** The same as [bindFile], in the bank card screen's order. */
+    fun bind(view: View, title: CharSequence?, doc: PhotoDocument?, isOptional: Boolean, texts: Texts) = bindFile(view, doc, title, isOptional, texts)
 
     fun bindFile(view: View, doc: PhotoDocument?, title: CharSequence?, isOptional: Boolean, texts: Texts) {
         val index = slots.indexOf(view)
@@ -61,3 +66,6 @@ class FileItemBinder(private val state: PickerState, private val onSlotSelected:
         delete.setOnClickListener { if (view.isEnabled) state.onDeleteClicked(index) }
     }
 }
+
+/** The key that a picked page's bitmap and properties are kept under (its file's path). */
+fun DocumentPickerResult.toKey(): String? = DocumentSourceSelection.key(this)

@@ -105,7 +105,7 @@ abstract class BaseStepViewModel internal constructor(
     }
 
     /** After the instructions, the step's own first screen comes on top of them. */
-    override fun onInstructionsCompleted() {
+    override fun onInstructionsCompleted(outcome: com.ixrevan.sns.internal.features.presentation.main.ResumedInstruction?) {
         navigation?.let(backStack::push)
     }
 

@@ -21,6 +21,9 @@ data class FlowStep(
     constructor(id: String, title: String?, subtitle: String?, showBack: Boolean, note: String?, extras: HashMap<String, Any>) :
         this(id, "", showBack = showBack, extras = extras, title = title, subtitle = subtitle, note = note)
 
+    /** The step [document] at its [scene], with the [conditions] it is shown under as its extras. */
+    constructor(document: String, scene: String, conditions: Map<String, String>) : this(document, scene, extras = HashMap(conditions))
+
     /** The step's idDocSetType. */
     @JvmField
     val id: String = stepName

@@ -22,3 +22,27 @@ internal class ContinueRequest(@JvmField val methodId: String?)
 /** Opens the method that [request] names ([SelectBankCardAction]). */
 internal suspend fun PaymentMethodSelectorViewModel.requestViewAction(request: ContinueRequest) =
     SelectBankCardAction(this, request.methodId).invoke()
+
+/** The fragment's name for [ItemSelectedIntent]. */
+internal typealias MethodSelectedIntent = ItemSelectedIntent
+
+/** The fragment's name for [ResumedIntent]. */
+internal typealias ScreenResumedIntent = ResumedIntent
+
+/** What the bank card's instructions hand back to the selector: the upload of [photosAmount] photos. */
+internal class BankCardPayload(@JvmField val photosAmount: PhotosAmount) : android.os.Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: android.os.Parcel, flags: Int) = parcel.writeParcelable(photosAmount, flags)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : android.os.Parcelable.Creator<BankCardPayload> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(parcel: android.os.Parcel) =
+                BankCardPayload(parcel.readParcelable(PhotosAmount::class.java.classLoader)!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<BankCardPayload>(size)
+        }
+    }
+}

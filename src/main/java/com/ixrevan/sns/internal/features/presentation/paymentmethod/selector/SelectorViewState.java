@@ -19,9 +19,9 @@ public final class SelectorViewState extends UiState {
 
     public final boolean continueEnabled;
 
-    public final ArrayList methods;
+    public final ArrayList<SelectableItem> methods;
 
-    public SelectorViewState(String title, String sectionHeader, String continueButtonText, boolean continueEnabled, ArrayList items) {
+    public SelectorViewState(String title, String sectionHeader, String continueButtonText, boolean continueEnabled, ArrayList<SelectableItem> items) {
         this.title = title;
         this.sectionHeader = sectionHeader;
         this.continueButtonText = continueButtonText;

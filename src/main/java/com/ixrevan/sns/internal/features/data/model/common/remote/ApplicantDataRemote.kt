@@ -23,5 +23,11 @@ data class TinValue(@JvmField val country: String?, @JvmField val number: String
 /** A country's telephone code, e.g. "+44". */
 class CountryPhoneInfo(@JvmField val phoneCode: String?)
 
-/** The applicant data that the profile update sends: values by field key, and the tax numbers. */
-data class ProfileRequest(val fields: Map<String, String>, val tins: List<TinValue>)
+/**
+ * The applicant data that the profile update sends: values by field key, and the tax numbers; [completed]
+ * (sent only when true) ends an upload step whose pages are sent ([UploadCompletionRequest]).
+ */
+open class ProfileRequest(val fields: Map<String, String>, val tins: List<TinValue>, val completed: Boolean? = null)
+
+/** The profile update that ends an upload step: the pages sent (the bank card's) are complete. */
+class UploadCompletionRequest : ProfileRequest(emptyMap(), emptyList(), true)

@@ -21,9 +21,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.ixrevan.sns.R
-import com.ixrevan.sns.core.presentation.base.BaseFragment
-import com.ixrevan.sns.core.presentation.base.BaseViewModelFragment
-import com.ixrevan.sns.core.presentation.base.UiEvent
+import com.ixrevan.sns.core.presentation.base.ViewModelFragment as BaseFragment
+import com.ixrevan.sns.core.presentation.base.BaseScreenFragment as BaseViewModelFragment
+import com.ixrevan.sns.core.presentation.base.ViewEvent as UiEvent
 import com.ixrevan.sns.core.presentation.helper.applyTextAlignment
 import com.ixrevan.sns.core.theme.SNSCustomizationTheme
 import com.ixrevan.sns.core.theme.SNSJsonCustomization
@@ -40,13 +40,13 @@ import com.ixrevan.sns.internal.core.common.PreferencesHolder
 import com.ixrevan.sns.internal.core.common.getParcelableCompat
 import com.ixrevan.sns.internal.core.presentation.intro.IntroScene
 import com.ixrevan.sns.internal.core.presentation.theme.AlignmentMetric
-import com.ixrevan.sns.internal.core.presentation.theme.SNSCustomizationThemeImpl
+import com.ixrevan.sns.internal.core.presentation.theme.CustomizationTheme as SNSCustomizationThemeImpl
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.FlowStep
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.upload.BankCardUploadFragment
 import java.util.Collections
-import unnamed.ef4
+import androidx.transition.TransitionManager
 
 internal class SelectorFragment : BaseViewModelFragment<FragmentPaymentMethodSelectorBinding, SelectorViewState, PaymentMethodSelectorViewModel>() {
 
@@ -79,7 +79,7 @@ internal class SelectorFragment : BaseViewModelFragment<FragmentPaymentMethodSel
     var methods: ArrayList<SelectableItem>? = null
 
     private fun createViewModelFactory(): SelectorViewModelFactory {
-        return SelectorViewModelFactory(document = document, baseFragment = this, serviceLocator = serviceLocator, bundle = arguments)
+        return SelectorViewModelFactory(document, this, serviceLocator, arguments)
     }
 
     private fun getDocumentArgument(): Document {
@@ -183,7 +183,7 @@ internal class SelectorFragment : BaseViewModelFragment<FragmentPaymentMethodSel
         if (oldKeys != newKeys) {
             this.methods = result.methods
             // dynamically create radio buttons
-            ef4.a(radioGroup, null)
+            TransitionManager.beginDelayedTransition(radioGroup, null)
             // Removing the old buttons also drops their checked-change listeners.
             radioGroup.removeAllViews()
             for (item in result.methods) {

@@ -28,15 +28,16 @@ import com.ixrevan.sns.core.widget.SNSToolbarView
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.CloseReason
-import com.ixrevan.sns.internal.core.common.bindClick
+import com.ixrevan.sns.internal.core.analytics.trackControl as trackClick
+import com.ixrevan.sns.internal.core.common.bindClickListener as bindClick
 import com.ixrevan.sns.internal.core.common.getParcelableCompat
-import com.ixrevan.sns.internal.core.common.setHtmlText
+import com.ixrevan.sns.internal.core.common.asHtml as setHtmlText
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.PhotosAmount
 import com.ixrevan.sns.internal.features.presentation.common.BaseDocumentFragment
 import com.ixrevan.sns.internal.features.presentation.common.ImageDocumentsAwareViewModel
-import com.ixrevan.sns.internal.features.presentation.common.ShowSelectorIntent
-import com.ixrevan.sns.internal.features.presentation.common.UploadDocumentsIntent
+import com.ixrevan.sns.internal.features.presentation.common.ShowImageSourcePicker as ShowSelectorIntent
+import com.ixrevan.sns.internal.features.presentation.common.RetakeIntent as UploadDocumentsIntent
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity
 import com.ixrevan.sns.internal.features.presentation.utils.Texts
 
@@ -62,8 +63,8 @@ internal class BankCardUploadFragment : BaseDocumentFragment<BankCardUploadBindi
 
     override val screen: Screen = Screen.PaymentMethodsBankCardUploadScreen
 
-    override val bottomSheet: SNSCommonBottomSheetView?
-        get() = viewBinding?.bottomSheet
+    override fun getBottomSheet(): SNSCommonBottomSheetView? =
+        viewBinding?.bottomSheet
 
     override fun handleEvent(event: ViewEvent) {
         // Assumes the host behind appListener is SNSAppActivity. Nothing happens when appListener
@@ -156,7 +157,7 @@ internal class BankCardUploadFragment : BaseDocumentFragment<BankCardUploadBindi
     /**
      * The selected item id is forwarded as a request to remove that item.
      */
-    override fun onItemPositionSelected(id: Int) {
+    override fun onDocumentDeleted(id: Int) {
         uploadViewModel.intent(PaymentMethodRemoveIntent(id))
     }
 
@@ -265,6 +266,6 @@ internal class BankCardUploadFragment : BaseDocumentFragment<BankCardUploadBindi
         }
     }
 
-    override val viewModel: BaseViewModel
+    override val viewModel: PaymentMethodUploadViewModel
         get() = uploadViewModel
 }

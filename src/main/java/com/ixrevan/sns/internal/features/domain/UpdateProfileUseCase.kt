@@ -5,12 +5,13 @@
  */
 package com.ixrevan.sns.internal.features.domain
 
-import com.ixrevan.sns.internal.features.data.model.common.CommonApplicant
+import com.ixrevan.sns.internal.features.data.model.common.Applicant as CommonApplicant
 import com.ixrevan.sns.internal.features.data.model.common.remote.ProfileRequest
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryImpl
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository as ApplicantRepositoryImpl
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepositoryImpl
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository as DynamicRepositoryImpl
+import com.ixrevan.sns.internal.features.data.repository.dynamic.fetchApplicant
 
 internal class UpdateProfileUseCase(
     private val profileRepository: ApplicantRepositoryHolder,
@@ -21,7 +22,7 @@ internal class UpdateProfileUseCase(
         request: ProfileRequest
     ): Result<Unit> {
         return try {
-            val currentApplicant = (dynamicRepository as DynamicRepositoryImpl).getApplicant(false)
+            val currentApplicant = (dynamicRepository as DynamicRepositoryImpl).fetchApplicant(false).valueOrNull()
             val applicantRepository = profileRepository.applicantRepository as ApplicantRepositoryImpl
             // A CommonApplicant goes to updateProfileV2; every other applicant goes to
             // updateProfileV1.

@@ -1,9 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectorFragmentProvider extends qy1 implements vd1 {
+public final class SelectorFragmentProvider extends Lambda implements Function0 {
     public final SelectorFragment $this_selectorVm;
 
     public SelectorFragmentProvider(SelectorFragment selectorFragment) {
@@ -14,7 +14,7 @@ public final class SelectorFragmentProvider extends qy1 implements vd1 {
     /**
      * Returns the fragment held since construction, the same instance on every call.
      */
-    @Override // unnamed.vd1
+    @Override
     public final Object invoke() {
         return this.$this_selectorVm;
     }

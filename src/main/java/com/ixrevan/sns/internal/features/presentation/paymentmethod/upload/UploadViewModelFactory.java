@@ -1,51 +1,53 @@
 /*
  * Builds a PaymentMethodUploadViewModel each time create is called. create first wires a
- * DocumentsViewModel from the stored document and from repositories, resolvers and use cases taken
- * from the domain component. It then passes that DocumentsViewModel, the document, the photo
+ * DocumentCapturePresenter from the stored document and from repositories, resolvers and use cases taken
+ * from the domain component. It then passes that presenter, the document, the photo
  * amount and one shared DocumentUseCase into the PaymentMethodUploadViewModel it returns. The
- * constructor only stores its inputs and forwards the fragment and saved state to w1, so the
- * fields create reads are set before any call.
+ * constructor only stores its inputs and forwards the fragment and saved state to
+ * AbstractSavedStateViewModelFactory, so the fields create reads are set before any call.
  */
 package com.ixrevan.sns.internal.features.presentation.paymentmethod.upload;
 
 import android.os.Bundle;
 
-import com.ixrevan.sns.internal.core.common.ContextHolder;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.ixrevan.sns.internal.core.common.ImageOrientationDetector;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.model.common.PhotosAmount;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
-import com.ixrevan.sns.internal.features.domain.ConfigUseCase;
-import com.ixrevan.sns.internal.features.domain.DocumentPolicy;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
+import com.ixrevan.sns.internal.features.domain.CountryResolver;
 import com.ixrevan.sns.internal.features.domain.DocumentSidenessResolver;
-import com.ixrevan.sns.internal.features.domain.ProfileUseCase;
+import com.ixrevan.sns.internal.features.domain.ImageRotator;
+import com.ixrevan.sns.internal.features.domain.SettingsUseCase;
 import com.ixrevan.sns.internal.features.domain.UpdateProfileUseCase;
+import com.ixrevan.sns.internal.features.domain.UploadDocumentsUseCase;
 import com.ixrevan.sns.internal.features.domain.documents.NoSelectorDocumentDescriptionMapper;
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadUseCase;
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdScanUseCase;
 import com.ixrevan.sns.internal.features.domain.utils.DocumentUseCase;
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter;
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentSideState;
 import com.ixrevan.sns.internal.features.presentation.utils.SecondSidePolicy;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
-
-public final class UploadViewModelFactory extends w1 {
+public final class UploadViewModelFactory extends AbstractSavedStateViewModelFactory {
     /**
-     * Handed to DocumentsViewModel, to its DocumentSideState and to PaymentMethodUploadViewModel,
+     * Handed to DocumentCapturePresenter, to its DocumentSideState and to PaymentMethodUploadViewModel,
      * so all three work on the same document.
      */
     public final Document document;
     /**
-     * Reaches only PaymentMethodUploadViewModel; the inner DocumentsViewModel never receives it.
+     * Reaches only PaymentMethodUploadViewModel; the inner presenter never receives it.
      */
     public final PhotosAmount photosAmount;
     /**
-     * Source of every repository, resolver and dependencies object used in create; ProfileUseCase
-     * and both Mrtd use cases receive the whole component rather than single repositories.
+     * Source of every repository, resolver and dependencies object used in create; the upload use
+     * case and both Mrtd use cases receive the whole component rather than single repositories.
      */
     public final DomainComponent domainComponent;
 
@@ -56,8 +58,8 @@ public final class UploadViewModelFactory extends w1 {
             DomainComponent domainComponent,
             Bundle savedInstanceState
     ) {
-        // The fragment and saved state go only to w1; this class keeps no reference of its own to
-        // the fragment.
+        // The fragment and saved state go only to the superclass; this class keeps no reference of
+        // its own to the fragment.
         super(fragment, savedInstanceState);
         this.document = document;
         this.photosAmount = photosAmount;
@@ -67,41 +69,40 @@ public final class UploadViewModelFactory extends w1 {
     /**
      * key and modelClass are never read, so every request gets a PaymentMethodUploadViewModel
      * whatever class is asked for. Each call builds a new graph, including a new
-     * DocumentsViewModel.
+     * presenter.
      */
     @Override
-    public final fo4 create(String key, Class modelClass, dk3 handle) {
-        // The same use case instance is shared by the documents view model and the upload view model
-        DocumentUseCase documentUseCase = new DocumentUseCase(0);
+    public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
+        // The same use case instance is shared by the presenter and the upload view model
+        DocumentUseCase documentUseCase = new DocumentUseCase();
+        DynamicRepository dynamicRepository = (DynamicRepository) this.domainComponent.dynamicRepository.getValue();
         // handle is passed both directly and through DocumentSideState, which is built with
-        // SecondSidePolicy.AlwaysPrompt; ConfigUseCase pairs the common and dynamic repositories.
-        DocumentsViewModel documentsViewModel = new DocumentsViewModel(this.document,
+        // SecondSidePolicy.AlwaysPrompt.
+        DocumentCapturePresenter documentsViewModel = new DocumentCapturePresenter(this.document,
                 handle,
-                (DynamicRepository2) this.domainComponent.dynamicRepository.getValue(),
-                (DocumentSidenessResolver) this.domainComponent.documentSidenessResolver.getValue(),
-                new DocumentPolicy(),
-                new ProfileUseCase(this.domainComponent),
-                (ContextHolder) this.domainComponent.contextHolder.getValue(),
-                new ConfigUseCase(
-                        (CommonRepository) this.domainComponent.commonRepository.getValue(),
-                        (DynamicRepository2) this.domainComponent.dynamicRepository.getValue()),
+                dynamicRepository,
+                new DocumentSidenessResolver(dynamicRepository, new SettingsUseCase(dynamicRepository)),
+                new ImageRotator(),
+                new UploadDocumentsUseCase(this.domainComponent),
+                new ImageOrientationDetector(),
+                new CountryResolver(dynamicRepository),
                 documentUseCase,
                 new MrtdScanUseCase(this.domainComponent),
                 new MrtdReadUseCase(this.domainComponent),
                 new DocumentSideState(handle, this.document, SecondSidePolicy.AlwaysPrompt));
-        // The inner view model is passed in as a constructor argument here rather than returned,
+        // The presenter is passed in as a constructor argument here rather than returned,
         // so callers only receive the outer one. UpdateProfileUseCase is built from the applicant
         // and dynamic repositories.
         return new PaymentMethodUploadViewModel(
                 this.document,
                 this.photosAmount,
                 (CommonRepository) this.domainComponent.commonRepository.getValue(), 
-                (DynamicRepository2) this.domainComponent.dynamicRepository.getValue(),
+                dynamicRepository,
                 documentsViewModel,
-                new NoSelectorDocumentDescriptionMapper(this.domainComponent.dependencies),
+                new NoSelectorDocumentDescriptionMapper(this.domainComponent.documentsRepositoryExtensions),
                 new UpdateProfileUseCase((ApplicantRepositoryHolder) this.domainComponent.applicantRepository.getValue(), 
-                                         (DynamicRepository2) this.domainComponent.dynamicRepository.getValue()),
-                this.domainComponent.dependencies,
+                                         dynamicRepository),
+                this.domainComponent.domainDependencies,
                 documentUseCase);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.paymentmethod.upload
 
 import androidx.lifecycle.viewModelScope
-import com.ixrevan.sns.core.presentation.base.ViewModelIntent
+import com.ixrevan.sns.core.presentation.base.ScreenIntent as ViewModelIntent
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
 import com.ixrevan.sns.internal.core.domain.DomainDependencies
 import com.ixrevan.sns.internal.features.data.model.common.Document
@@ -11,21 +11,22 @@ import com.ixrevan.sns.internal.features.data.model.common.PhotosAmount
 import com.ixrevan.sns.internal.features.data.model.common.remote.UploadCompletionRequest
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.domain.UploadUseCase
+import com.ixrevan.sns.internal.features.domain.UpdateProfileUseCase as UploadUseCase
 import com.ixrevan.sns.internal.features.domain.documents.CountryOrIdDocTypeChanged
 import com.ixrevan.sns.internal.features.domain.documents.DocumentSuccess
 import com.ixrevan.sns.internal.features.domain.documents.DocumentUploadState
 import com.ixrevan.sns.internal.features.domain.documents.DocumentUploadStateError
-import com.ixrevan.sns.internal.features.domain.documents.DocumentsUploadResult
+import com.ixrevan.sns.internal.features.domain.documents.DocumentResult as DocumentsUploadResult
 import com.ixrevan.sns.internal.features.domain.documents.NoSelectorDocumentDescriptionMapper
 import com.ixrevan.sns.internal.features.domain.documents.PhotoDocument
-import com.ixrevan.sns.internal.features.domain.documents.SDKException
-import com.ixrevan.sns.internal.features.domain.documents.UploadAlreadyInProgress
+import com.ixrevan.sns.internal.features.domain.documents.UploadFailed as SDKException
+import com.ixrevan.sns.internal.features.domain.documents.UploadCancelled as UploadAlreadyInProgress
 import com.ixrevan.sns.internal.features.domain.documents.Warning
 import com.ixrevan.sns.internal.features.domain.utils.DocumentUseCase
 import com.ixrevan.sns.internal.features.domain.utils.LogContext
 import com.ixrevan.sns.internal.features.presentation.common.ImageDocumentsAwareViewModel
 import com.ixrevan.sns.internal.features.presentation.utils.BitmapsWithProperties
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter as PaymentMethodUploadDependencies
 import com.ixrevan.sns.internal.features.presentation.utils.toKey
 import com.ixrevan.sns.internal.log.LogHolder
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +45,7 @@ internal class PaymentMethodUploadViewModel(
     private val documentsUseCase: NoSelectorDocumentDescriptionMapper,
     private val uploadUseCase: UploadUseCase,
     private val repository: DomainDependencies,
-    documentUseCase: DocumentUseCase
+    private val documentUseCase: DocumentUseCase
 ) : ImageDocumentsAwareViewModel(commonRepository, dynamicRepository, savedStateHandle, documentUseCase) {
 
     private val logger = LogContext("SNSBankCardUpload", documentUseCase)
@@ -58,8 +59,7 @@ internal class PaymentMethodUploadViewModel(
 
     init {
         // Persist whether more than one photo is required
-        val persisted = savedStateHandle.isMultiplePhotos
-        persisted.storage.set(persisted.key, isMultiplePhotos)
+        savedStateHandle.acceptMultiplePages = isMultiplePhotos
     }
 
     val documentsFlow: MutableStateFlow<List<PhotoDocument>?> = MutableStateFlow(null)
@@ -80,13 +80,13 @@ internal class PaymentMethodUploadViewModel(
     override fun intent(action: ViewModelIntent) {
         when (action) {
             is PaymentMethodRemoveIntent -> {
-                documentsPicker.removeDoc(action.doc)
+                documentsPicker.removeDocAt(action.doc)
                 // The list is copied rather than changed in place, so the state flow gets a new
                 // value. A null list stays null.
                 documentsFlow.update {
                     it?.let { list ->
                         ArrayList(list).apply {
-                            remove(action.doc)
+                            removeAt(action.doc)
                         }
                     }
                 }
@@ -101,9 +101,7 @@ internal class PaymentMethodUploadViewModel(
         // upload state so it is sent again. With no such document, everything pending is uploaded.
         documentsFlow.value?.find { !it.error.isNullOrEmpty() }?.let { doc ->
             viewModelScope.launch {
-                lastUploadedDocs = null
-                lastData = null
-                uploadPendingDocuments(doc)
+                DismissTextLoader(this@PaymentMethodUploadViewModel, doc).load()
             }
         } ?: run {
             // Dropping the warning texts keeps newly picked photos from taking on errors from an
@@ -112,7 +110,7 @@ internal class PaymentMethodUploadViewModel(
             documentUseCase.d("SNSImageDocumentsAwareViewModel", "uploadDocuments")
 
             viewModelScope.launch {
-                uploadPendingDocuments()
+                uploadDocuments()
             }
         }
     }
@@ -126,10 +124,10 @@ internal class PaymentMethodUploadViewModel(
             is DocumentSuccess -> {
                 // Temp files are deleted and the screen is left only after the completion request
                 // succeeds. On failure they are kept and an error is raised.
-                uploadUseCase.execute(UploadCompletionRequest()).onFailure { throwable ->
+                uploadUseCase.updateProfile(UploadCompletionRequest()).onFailure { throwable ->
                     onDocumentsUploadError("PAYMENT_METHODS", throwable)
                 }.onSuccess {
-                    documentsPicker.deleteTempFiles()
+                    documentsPicker.deleteFiles()
                     fireEvent(PaymentMethodUploadAction(document))
                 }
             }
@@ -197,18 +195,19 @@ internal class PaymentMethodUploadViewModel(
     }
 
     override fun onDocumentsUploadError(documentType: String, t: Throwable) {
-        LogHolder.instance.logger.e(logger.tag, "onDocumentsUploadError", t)
+        LogHolder.logger.e(logger.tag, "onDocumentsUploadError", t)
         uploading.update { false }
         throwError(t, documentType)
     }
 
     private suspend fun showWarnings(warning: Warning) {
         logger.d("Show warnings")
+        @Suppress("UNCHECKED_CAST")
         strings = documentsUseCase.buildDescriptions(
-            config = documentsPicker.config,
-            result = warning,
-            strings = getStrings()
-        ).getOrNull()
+            documentsPicker.config,
+            warning,
+            getStrings()
+        ) as? Map<String, CharSequence>
         // Every document is put into the error state, even one without a description or when
         // building descriptions failed and the texts are null.
         documentsFlow.update { docs ->

@@ -2,11 +2,11 @@ package com.ixrevan.sns.internal.features.presentation.paymentmethod.selector;
 
 import kotlin.Lazy;
 
-import unnamed.no4;
-import unnamed.qy1;
-import unnamed.vd1;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectorStoreProvider extends qy1 implements vd1 {
+public final class SelectorStoreProvider extends Lambda implements Function0 {
     public final Lazy $storeProducer$delegate;
 
     public SelectorStoreProvider(Lazy lazy) {
@@ -18,8 +18,8 @@ public final class SelectorStoreProvider extends qy1 implements vd1 {
      * The Lazy resolves the owner once, so every call returns the view model store of that same
      * owner.
      */
-    @Override // unnamed.vd1
+    @Override
     public final Object invoke() {
-        return ((no4) this.$storeProducer$delegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$storeProducer$delegate.getValue()).getViewModelStore();
     }
 }
