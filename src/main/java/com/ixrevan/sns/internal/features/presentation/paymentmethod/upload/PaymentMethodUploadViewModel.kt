@@ -97,8 +97,8 @@ internal class PaymentMethodUploadViewModel(
 
     override fun onRetakeRequested() {
         logger.d("uploadDocuments")
-        // A retake re-uploads only the first document that has a warning text, clearing the cached
-        // upload state so it is sent again. With no such document, everything pending is uploaded.
+        // The first document that has a warning text shows it in the warning sheet instead of an
+        // upload. With no such document, everything pending is uploaded.
         documentsFlow.value?.find { !it.error.isNullOrEmpty() }?.let { doc ->
             viewModelScope.launch {
                 DismissTextLoader(this@PaymentMethodUploadViewModel, doc).load()
