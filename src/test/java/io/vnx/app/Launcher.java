@@ -449,17 +449,12 @@ public final class Launcher {
         }
 
         /**
-         * The payment method step: the selector (its one method opens by itself, or its error shows),
-         * the bank card's instructions, then the card's photos added from the gallery and uploaded.
+         * The payment method step: the selector (its one method opens by itself), the bank card's
+         * instructions, then the card's photos added from the gallery and uploaded.
          */
         private static boolean bankCard(SNSAppActivity sdk, JavaScriptSide js, String type, List<java.io.File> files, Fragment selector) throws Exception {
             JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != selector);
             Fragment shown = sdk.getCurrentScreen();
-            if (shown instanceof ErrorController) {
-                JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
-                System.out.println(type + ": no payment method offered; error screen: " + SdkUser.text(shown, R.id.sns_title) + " - " + SdkUser.text(shown, R.id.sns_subtitle));
-                return false;
-            }
             android.widget.RadioGroup methods = selector.getView().findViewById(R.id.sns_radiogroup);
             StringBuilder buttons = new StringBuilder();
             for (int i = 0; i < methods.getChildCount(); i++) {
