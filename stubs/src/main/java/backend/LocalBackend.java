@@ -58,6 +58,15 @@ public final class LocalBackend {
       "sns_confirmation_result_phone_failure_title", "Your phone number could not be verified",
       "sns_confirmation_result_email_failure_title", "Your email address could not be verified",
       "sns_confirmation_result_action_tryAgain", "Try again",
+      "sns_step_E_KYC_title", "Verify with a data source",
+      "sns_step_E_KYC_prompt", "Choose your country and a source of your data",
+      "sns_ekyc_country_placeholder", "Country",
+      "sns_ekyc_source_title", "Data source",
+      "sns_ekyc_action_continue", "Continue",
+      "sns_ekyc_action_skip", "Skip",
+      "sns_confirmation_code_ekyc_title", "Enter the code",
+      "sns_confirmation_code_ekyc_subtitle", "The data source sent you a code",
+      "sns_confirmation_result_ekyc_failure_title", "The data source could not verify you",
       "sns_oops_network_title", "No connection",
       "sns_oops_network_html", "Check your internet connection and try again.",
       "sns_oops_fail_title", "Something went wrong",
@@ -282,11 +291,12 @@ public final class LocalBackend {
       case "GET /resources/sdk/config":
         JsonObject introScreens = new JsonObject();
         a.instructions.forEach(step -> introScreens.add(step, GSON.toJsonTree(List.of("front"))));
-        return obj("applicantId", a.id, "locale", "en", "strings", STRINGS,
+        return obj("applicantId", a.id, "locale", "en", "strings", strings(a),
             "featureFlags", a.featureFlags, "pollingIntervalMs", 1000, "introScreens", introScreens,
             "supportItems", SUPPORT_ITEMS, "supportedDocuments", Documents.SUPPORTED, "descriptions", Documents.DESCRIPTIONS,
             "documents", agreementDocuments(a.agreements),
             "docSets", PaymentMethods.docSets(a.steps.stream().map(s -> s.type).toList(), a.paymentMethods),
+            "ekyc", a.ekyc,
             "exitSurvey", a.exitSurveyReasons == null ? JsonNull.INSTANCE
                 : obj("id", "reasons", "title", STRINGS.get("sns_exit_survey_title"), "type", "multiSelect", "options", a.exitSurveyReasons));
       case "GET /resources/applicants/-/one":
@@ -313,6 +323,16 @@ public final class LocalBackend {
         return answerQuestionnaire(a, in);
       case "POST /resources/applicants/-/exitSurvey":
         return answerExitSurvey(a, in);
+      case "POST /resources/applicants/-/ekyc/submit":
+        return submitEkyc(a, in);
+      case "POST /resources/applicants/-/ekyc/confirm":
+        return confirmEkyc(a, in);
+      case "POST /resources/applicants/-/ekyc/skip":
+        if (a.ekyc == null || !(a.ekyc.get("allowSkip") instanceof JsonPrimitive p && p.getAsBoolean())) {
+          throw new Failure(400, "invalid_value", "the configuration allows no skipping of eKYC");
+        }
+        completeSteps(a, "E_KYC");
+        return a.toJson();
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -418,9 +438,27 @@ public final class LocalBackend {
       }
       a.exitSurveyReasons = reasons;
     }
+    if (in.has("ekyc")) {
+      if (!(in.get("ekyc") instanceof JsonObject ekyc) || !(ekyc.get("sources") instanceof JsonObject)) {
+        throw new Failure(400, "invalid_value", "ekyc must be {allowSkip, sources: {country: [{id, fields}]}}");
+      }
+      a.ekyc = ekyc;
+    }
     byId.put(a.id, a);
     byToken.put(a.token, a);
     return obj("applicantId", a.id, "token", a.token);
+  }
+
+  /** The SDK's texts, with the name of each eKYC source of the configuration (`sns_ekyc_{id}_name`). */
+  private static JsonObject strings(Applicant a) {
+    JsonObject strings = STRINGS.deepCopy();
+    if (a.ekyc != null) {
+      a.ekyc.getAsJsonObject("sources").entrySet().forEach(country -> country.getValue().getAsJsonArray().forEach(source -> {
+        JsonObject o = source.getAsJsonObject();
+        strings.add("sns_ekyc_" + o.get("id").getAsString() + "_name", o.has("name") ? o.get("name") : o.get("id"));
+      }));
+    }
+    return strings;
   }
 
   private static JsonObject navigation(Applicant a) {
@@ -474,12 +512,68 @@ public final class LocalBackend {
   }
 
   private static JsonObject requestCode(Applicant a, String channel, JsonObject in) {
-    String value = nonEmpty(in, "value");
-    String digits = String.format("%06d", RANDOM.nextInt(1_000_000));
-    Code code = new Code(channel, value, digits);
+    issueCode(a, channel, nonEmpty(in, "value"));
+    return obj("resendAfterSeconds", a.resendAfterSeconds);
+  }
+
+  /** A new six-digit code for [target] over [channel], kept in the applicant's code store and as the last code sent. */
+  private static void issueCode(Applicant a, String channel, String target) {
+    Code code = new Code(channel, target, String.format("%06d", RANDOM.nextInt(1_000_000)));
     a.codes.put(channel, code);
     a.lastCode = code;
-    return obj("resendAfterSeconds", a.resendAfterSeconds);
+  }
+
+  private static void completeSteps(Applicant a, String stepType) {
+    for (Step s : a.steps) {
+      if (s.type.equals(stepType)) {
+        s.completed = true;
+      }
+    }
+    a.version++;
+  }
+
+  /**
+   * The eKYC data for a source of the configuration in a country: a required field left empty is
+   * refused; else the data is kept and the source sends a code (the code store's "ekyc" channel).
+   */
+  private static JsonObject submitEkyc(Applicant a, JsonObject in) {
+    String country = nonEmpty(in, "country");
+    String sourceId = nonEmpty(in, "sourceId");
+    JsonObject values = in.get("fields") instanceof JsonObject o ? o : new JsonObject();
+    JsonObject source = null;
+    if (a.ekyc != null && a.ekyc.getAsJsonObject("sources").get(country) instanceof JsonArray sources) {
+      for (JsonElement e : sources) {
+        if (e.getAsJsonObject().get("id").getAsString().equals(sourceId)) {
+          source = e.getAsJsonObject();
+        }
+      }
+    }
+    if (source == null) {
+      throw new Failure(400, "invalid_value", "no eKYC source " + sourceId + " in " + country);
+    }
+    for (JsonElement e : source.has("fields") ? source.getAsJsonArray("fields") : new JsonArray()) {
+      String name = e.getAsJsonObject().get("name").getAsString();
+      if (e.getAsJsonObject().has("required") && e.getAsJsonObject().get("required").getAsBoolean()
+          && (!values.has(name) || values.get(name).getAsString().isBlank())) {
+        throw new Failure(400, "required_missing", "the field " + name + " is required");
+      }
+    }
+    a.ekycData = obj("country", country, "sourceId", sourceId, "fields", values, "confirmed", false);
+    issueCode(a, "ekyc", sourceId);
+    return obj("codeSettings", obj("codeLength", 6, "resendAfterSeconds", a.resendAfterSeconds));
+  }
+
+  /** The code that the eKYC source sent: right, the data is confirmed and the E_KYC step completed. */
+  private static JsonObject confirmEkyc(Applicant a, JsonObject in) {
+    Code issued = a.codes.get("ekyc");
+    String given = in.get("code") instanceof JsonPrimitive p ? p.getAsString() : "";
+    if (issued == null || a.ekycData == null || !issued.code.equals(given)) {
+      throw new Failure(400, "wrong_code", "the code does not match the last one the source sent");
+    }
+    a.codes.remove("ekyc");
+    a.ekycData.addProperty("confirmed", true);
+    completeSteps(a, "E_KYC");
+    return a.toJson();
   }
 
   private static JsonObject confirmCode(Applicant a, String channel, JsonObject in) {
@@ -495,13 +589,7 @@ public final class LocalBackend {
     } else {
       a.email = value;
     }
-    String stepType = channel.equals("phone") ? "PHONE_VERIFICATION" : "EMAIL_VERIFICATION";
-    for (Step s : a.steps) {
-      if (s.type.equals(stepType)) {
-        s.completed = true;
-      }
-    }
-    a.version++;
+    completeSteps(a, channel.equals("phone") ? "PHONE_VERIFICATION" : "EMAIL_VERIFICATION");
     return obj("verified", true);
   }
 
@@ -711,6 +799,9 @@ public final class LocalBackend {
     /** The exit survey's reasons ({value, title}) that the configuration offers (set-up call), and the answer. */
     JsonArray exitSurveyReasons;
     JsonObject exitSurvey;
+    /** The eKYC configuration ({allowSkip, sources}, set-up call) and the data last submitted ({country, sourceId, fields, confirmed}). */
+    JsonObject ekyc;
+    JsonObject ekycData;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -739,7 +830,7 @@ public final class LocalBackend {
 
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
-          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey);
+          "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey, "ekyc", ekycData);
     }
   }
 }

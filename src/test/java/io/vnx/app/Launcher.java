@@ -69,7 +69,9 @@ import org.robolectric.android.controller.ActivityController;
  * on the first step's screen and copies the id; `--review STATUS` sets the applicant's review
  * status (without --steps: an applicant with no steps). When no step is left the status screen shows, and the user closes the SDK from it. `--field name=value`
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
- * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
+ * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser). On the eKYC step (E_KYC)
+ * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
+ * and types the code the source sent (`--code C` first); `--skip` presses Skip, which the configuration then allows (EkycUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -97,6 +99,8 @@ public final class Launcher {
             String token = null;
             User user = new User();
             FormUser forms = new FormUser();
+            EkycUser ekyc = new EkycUser();
+            ekyc.fields = forms.fields;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -106,6 +110,9 @@ public final class Launcher {
                     i--;
                 } else if (args[i].equals("--support")) {
                     user.support = true;
+                    i--;
+                } else if (args[i].equals("--skip")) {
+                    ekyc.skip = true;
                     i--;
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
@@ -145,10 +152,14 @@ public final class Launcher {
                 } else if (args[i].equals("--exit-survey")) {
                     forms.exitSurvey = args[i + 1];
                     user.setUp.add("exitSurvey", new Gson().fromJson(FormUser.EXIT_SURVEY, com.google.gson.JsonArray.class));
+                } else if (args[i].equals("--country")) {
+                    ekyc.country = args[i + 1];
+                } else if (args[i].equals("--source")) {
+                    ekyc.source = args[i + 1];
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--country C --source ID | --skip] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -166,13 +177,13 @@ public final class Launcher {
                 steps = List.of();
             }
             if (steps != null || token != null) {
-                verify(app, steps, token, user, forms);
+                verify(app, steps, token, user, forms, ekyc);
             }
             jobs.run(app, activity);
             cameraJobs.run(app);
         }
 
-        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms) throws Exception {
+        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms, EkycUser ekyc) throws Exception {
             LocalBackend backend = LocalBackend.start();
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
             try {
@@ -187,6 +198,10 @@ public final class Launcher {
                         body.add("featureFlags", new Gson().toJsonTree(java.util.Map.of("oldPoa", true)));
                     }
                     FormUser.setUp(steps).entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
+                    if (steps.contains("E_KYC")) {
+                        body.add("ekyc", EkycUser.setUp(ekyc.skip));
+                        body.addProperty("resendAfterSeconds", 2);
+                    }
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
@@ -224,10 +239,14 @@ public final class Launcher {
                     }
                     forms.backendUrl = backend.baseUrl();
                     forms.token = token;
+                    ekyc.backendUrl = backend.baseUrl();
+                    ekyc.token = token;
+                    ekyc.applicantId = user.applicantId;
+                    ekyc.wrongCode = user.wrongCode;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || ekyc.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());

@@ -10,6 +10,7 @@ import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierT
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
@@ -35,6 +36,16 @@ object StepScreens {
         // A standalone kind (StandaloneDocumentItem) is also video ident's: the applicant data screen goes by its type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
+        registerItem(EKycItem::class.java) { item -> ekyc(item.document) }
+    }
+
+    /** The eKYC step: skippable where the configuration allows it. */
+    private fun ekyc(document: Document): Fragment = EkycStoreOwner().apply {
+        val allowSkip = ServiceLocator.component?.dynamicRepository?.value?.config?.ekyc?.allowSkip == true
+        arguments = Bundle().apply {
+            putParcelable("ARGS_DOCUMENT", document)
+            putBoolean("args_allow_skip", allowSkip)
+        }
     }
 
     /** The proof-of-address step: its upload screen, or the legacy one where the configuration's flag `oldPoa` is on. */

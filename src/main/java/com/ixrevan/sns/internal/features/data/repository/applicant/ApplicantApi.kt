@@ -57,6 +57,18 @@ interface ApplicantApi {
     @POST("/resources/applicants/-/questionnaires")
     suspend fun submitQuestionnaire(@Body body: QuestionnaireAnswer): ApplicantResponse
 
+    /** eKYC: the data for a source in a country; the source sends a one-time code. */
+    @POST("/resources/applicants/-/ekyc/submit")
+    suspend fun submitEkyc(@Body body: EkycSubmitBody): com.ixrevan.sns.internal.features.data.model.common.remote.response.ApplicantInfoResponse
+
+    /** eKYC: the source's code; the step is completed, or `400 wrong_code`. */
+    @POST("/resources/applicants/-/ekyc/confirm")
+    suspend fun confirmEkyc(@Body body: EkycConfirmBody): ApplicantResponse
+
+    /** eKYC skipped, where the configuration allows it; the step is completed. */
+    @POST("/resources/applicants/-/ekyc/skip")
+    suspend fun skipEkyc(): ApplicantResponse
+
     @POST("/resources/applicants/-/exitSurvey")
     suspend fun submitExitSurvey(@Body body: ExitSurveyAnswer): ExitSurveyAnswer
     /** One page of the step [UploadMetadata.idDocSetType]: [metadata] as JSON, the file as `content`. */
@@ -135,3 +147,7 @@ data class CodeRequestResponse(val resendAfterSeconds: Int?)
 data class CodeConfirmBody(val value: String, val code: String)
 
 data class CodeConfirmResponse(val verified: Boolean?)
+
+data class EkycSubmitBody(val country: String, val sourceId: String, val fields: Map<String, String>)
+
+data class EkycConfirmBody(val code: String)

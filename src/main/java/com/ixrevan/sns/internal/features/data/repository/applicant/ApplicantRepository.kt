@@ -78,6 +78,16 @@ class ApplicantRepository(
 
     /** Sends the reasons the user gave in the exit survey. */
     suspend fun submitExitSurvey(reasons: List<String>): List<String> = call { api.submitExitSurvey(ExitSurveyAnswer(reasons)) }.reasons.orEmpty()
+    /** Sends the eKYC data for [sourceId] in [country]; the source sends a code. */
+    suspend fun submitEkyc(country: String, sourceId: String, fields: Map<String, String>) =
+        call { api.submitEkyc(EkycSubmitBody(country, sourceId, fields)) }
+
+    /** Confirms the eKYC data with the source's [code]; the backend completes the step. */
+    suspend fun confirmEkyc(code: String): Applicant = update { api.confirmEkyc(EkycConfirmBody(code)) }
+
+    /** Skips the eKYC step; the backend completes it. */
+    suspend fun skipEkyc(): Applicant = update { api.skipEkyc() }
+
     /** Uploads [file] as a page described by [metadata]; the backend answers what it found on it. */
     suspend fun uploadIdDoc(metadata: UploadMetadata, file: File, mimeType: String): UploadedDocument = call {
         val json = Gson().toJson(metadata).toRequestBody("application/json".toMediaType())

@@ -36,4 +36,6 @@ data class SdkConfigResponse(
     val docSets: Map<String, com.ixrevan.sns.internal.features.data.model.common.DocSetSettings>? = null,
     /** Optional: the exit survey's question (its reasons as options); when given, closing the SDK asks it first. */
     val exitSurvey: com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload? = null,
+    /** Optional: the eKYC step's data sources by country, and whether it may be skipped. */
+    val ekyc: com.ixrevan.sns.internal.features.data.model.common.remote.response.EkycConfig? = null,
 )

@@ -7,7 +7,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 
-import com.ixrevan.sns.internal.core.presentation.form.FormOptions;
+import com.ixrevan.sns.internal.core.presentation.form.FormData;
 import com.ixrevan.sns.internal.core.presentation.form.FormPage;
 import com.ixrevan.sns.internal.core.presentation.form.FormState;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class EkycFormUpdateAction extends SuspendLambda implements Function2 {
+public final class EkycFormUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final EkycViewModel viewModel;
 
@@ -51,7 +51,7 @@ public final class EkycFormUpdateAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         EkycScreenState ekycScreenState = (EkycScreenState) this.state;
         if (ekycScreenState instanceof AppData) {
-            MutableStateFlow formStateFlow = this.viewModel.formState;
+            MutableStateFlow formStateFlow = this.viewModel.getFormState();
             AppData appData = (AppData) ekycScreenState;
             CharSequence title = appData.title;
             CharSequence subtitle = appData.subtitle;
@@ -59,8 +59,8 @@ public final class EkycFormUpdateAction extends SuspendLambda implements Functio
             // toString is called only on non-null values.
             List list = CollectionsKt.listOf(new FormPage(0, title != null ? title.toString() : null,
                     subtitle != null ? subtitle.toString() : null, appData.formItems));
-            FormOptions formOptions = new FormOptions();
-            // The form is built with default FormOptions and null as the third argument, and
+            FormData formOptions = new FormData();
+            // The form is built with default FormData and null as the third argument, and
             // setValue replaces the whole previous FormState, so each AppData emission rebuilds
             // the form rather than merging into it.
             FormState formState = new FormState(0, list, null, formOptions);

@@ -7,7 +7,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.ApplicantInfoResponse;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EkycResendState extends EkycScreenState {
 
@@ -87,6 +87,6 @@ public final class EkycResendState extends EkycScreenState {
         EkycResendState ekycResendState = (EkycResendState) other;
         // All six fields must match, including the exact secondsRemaining, so states that differ
         // only in that count are unequal.
-        return ObjectEquality.areEqual(this.title, ekycResendState.title) && ObjectEquality.areEqual(this.subtitle, ekycResendState.subtitle) && ObjectEquality.areEqual(this.buttonResendCode, ekycResendState.buttonResendCode) && ObjectEquality.areEqual(this.error, ekycResendState.error) && this.secondsRemaining == ekycResendState.secondsRemaining && ObjectEquality.areEqual(this.submitResponse, ekycResendState.submitResponse);
+        return Intrinsics.areEqual(this.title, ekycResendState.title) && Intrinsics.areEqual(this.subtitle, ekycResendState.subtitle) && Intrinsics.areEqual(this.buttonResendCode, ekycResendState.buttonResendCode) && Intrinsics.areEqual(this.error, ekycResendState.error) && this.secondsRemaining == ekycResendState.secondsRemaining && Intrinsics.areEqual(this.submitResponse, ekycResendState.submitResponse);
     }
 }

@@ -11,20 +11,21 @@ import android.os.Bundle;
 
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
-import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.ConfigUseCase;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycDynamicUseCase;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycSubmitUseCase;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycValidationUseCase;
 
-import unnamed.AbstractSavedStateFactory;
-import unnamed.CreationExtras;
-import unnamed.StringUtils;
-import unnamed.ViewModel;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class EkycViewModelFactory extends AbstractSavedStateFactory {
+import kotlin.text.StringsKt;
+
+public final class EkycViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Document document;
     public final DomainComponent dependencies;
     public final Bundle args;
@@ -42,28 +43,28 @@ public final class EkycViewModelFactory extends AbstractSavedStateFactory {
     }
 
     @Override
-    public final ViewModel create(String key, Class modelClass, CreationExtras extras) {
+    public final ViewModel create(String key, Class modelClass, SavedStateHandle extras) {
         // A null args bundle leaves both values null. Likewise, args_country present with
         // args_source_id missing gives a null sourceId. In either case no PredefinedParams is
         // built and the view model receives null.
         String country = args != null ? args.getString("args_country") : null;
         String sourceId = args != null ? args.getString("args_source_id") : null;
         // Predefined params are used only when both country and source are given
-        PredefinedParams params = country != null && !StringUtils.isBlank(country)
-                && sourceId != null && !StringUtils.isBlank(sourceId) ? new PredefinedParams(country, sourceId) : null;
+        PredefinedParams params = country != null && !StringsKt.isBlank(country)
+                && sourceId != null && !StringsKt.isBlank(sourceId) ? new PredefinedParams(country, sourceId) : null;
         // Each repository is fetched from its holder at every use, so commonRepository is read
         // twice and dynamicRepository three times during one create.
         return new EkycViewModel(
                 document,
                 allowSkip,
                 params,
-                (ApplicantRepositoryHolder) dependencies.applicantRepository.getValue(),
+                (ApplicantRepository) dependencies.applicantRepository.getValue(),
                 new EkycSubmitUseCase(),
                 extras,
                 (CommonRepository) dependencies.commonRepository.getValue(),
-                (DynamicRepository2) dependencies.dynamicRepository.getValue(),
-                new ConfigUseCase((CommonRepository) dependencies.commonRepository.getValue(), (DynamicRepository2) dependencies.dynamicRepository.getValue()),
-                new EkycDynamicUseCase((DynamicRepository2) dependencies.dynamicRepository.getValue()),
+                (DynamicRepository) dependencies.dynamicRepository.getValue(),
+                new ConfigUseCase((CommonRepository) dependencies.commonRepository.getValue(), (DynamicRepository) dependencies.dynamicRepository.getValue()),
+                new EkycDynamicUseCase((DynamicRepository) dependencies.dynamicRepository.getValue()),
                 new EkycValidationUseCase()
         );
     }

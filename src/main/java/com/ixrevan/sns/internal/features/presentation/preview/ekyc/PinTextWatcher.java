@@ -52,7 +52,7 @@ public final class PinTextWatcher implements TextWatcher {
                 ekycResendState = null;
             }
             if (ekycResendState != null) {
-                ApplicantInfoResponse applicantInfo = ekycResendState.applicantInfo;
+                ApplicantInfoResponse applicantInfo = ekycResendState.submitResponse;
                 if (applicantInfo != null) {
                     CodeSettings codeSettings = applicantInfo.codeSettings;
                     if (codeSettings != null) {
@@ -68,7 +68,7 @@ public final class PinTextWatcher implements TextWatcher {
                                 // one starts, for example after a digit is deleted and retyped.
                                 job.cancel((CancellationException) null);
                             }
-                            ApplicantInfoResponse applicantInfo1 = ekycResendState.applicantInfo;
+                            ApplicantInfoResponse applicantInfo1 = ekycResendState.submitResponse;
                             ekycViewModel.launchAction((Function1) new VerifyCodeAction(ekycViewModel, applicantInfo1, charSequence, null));
                         }
                     }

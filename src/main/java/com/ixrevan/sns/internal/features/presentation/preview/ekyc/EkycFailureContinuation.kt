@@ -12,7 +12,7 @@ internal suspend fun EkycViewModel.failureContinuation(exception: Exception): Ek
     return EkycFailureState(
         failureTitle,
         message,
-        SNSIconHandler.SNSResultIcons.FAILURE.getImageName(),
+        SNSIconHandler.SNSResultIcons.FAILURE.imageName,
         getString("sns_confirmation_result_action_tryAgain")
     )
 }

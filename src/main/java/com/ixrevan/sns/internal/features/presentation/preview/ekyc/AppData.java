@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.ixrevan.sns.internal.features.domain.appdata.AppDataModel;
 
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppData extends EkycScreenState {
 
@@ -95,6 +95,6 @@ public final class AppData extends EkycScreenState {
         }
         AppData appData = (AppData) other;
         // Compares field by field in the same order as hashCode and stops at the first mismatch.
-        return ObjectEquality.areEqual(this.title, appData.title) && ObjectEquality.areEqual(this.subtitle, appData.subtitle) && ObjectEquality.areEqual(this.buttonContinue, appData.buttonContinue) && ObjectEquality.areEqual(this.buttonSkip, appData.buttonSkip) && ObjectEquality.areEqual(this.resources, appData.resources) && ObjectEquality.areEqual(this.currentCountry, appData.currentCountry) && ObjectEquality.areEqual(this.currentSourceId, appData.currentSourceId) && ObjectEquality.areEqual(this.formItems, appData.formItems) && ObjectEquality.areEqual(this.oauthInstructions, appData.oauthInstructions);
+        return Intrinsics.areEqual(this.title, appData.title) && Intrinsics.areEqual(this.subtitle, appData.subtitle) && Intrinsics.areEqual(this.buttonContinue, appData.buttonContinue) && Intrinsics.areEqual(this.buttonSkip, appData.buttonSkip) && Intrinsics.areEqual(this.resources, appData.resources) && Intrinsics.areEqual(this.currentCountry, appData.currentCountry) && Intrinsics.areEqual(this.currentSourceId, appData.currentSourceId) && Intrinsics.areEqual(this.formItems, appData.formItems) && Intrinsics.areEqual(this.oauthInstructions, appData.oauthInstructions);
     }
 }

@@ -1,0 +1,33 @@
+package com.ixrevan.sns.internal.features.domain.ekyc
+
+import com.ixrevan.sns.internal.core.presentation.form.model.FormField
+import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldKeys
+import com.ixrevan.sns.internal.features.data.model.common.remote.response.ApplicantInfoResponse
+import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+
+/** The texts of an eKYC source: `sns_ekyc_{sourceId}_{kind}` (e.g. its name), else the string [fallbackKey]. */
+class EkycDynamicUseCase(private val dynamicRepository: DynamicRepository) {
+    fun resolve(kind: String, sourceId: String, fallbackKey: String?): String? =
+        dynamicRepository.getString("sns_ekyc_${sourceId}_$kind") ?: fallbackKey?.let { dynamicRepository.getString(it) }
+}
+
+/** Checks an eKYC form: each required item without a value gets [requiredError] (by FormFieldKeys.keyOf). */
+class EkycValidationUseCase {
+    fun validate(items: List<FormField>, value: (FormField) -> String?, requiredError: CharSequence): Map<String, CharSequence> =
+        items.filter { it.payload().required == true && value(it).isNullOrBlank() }
+            .associate { FormFieldKeys.keyOf(it) to requiredError }
+}
+
+/** Sends the eKYC data to its source, which answers with a code to confirm; a resend sends the same data again. */
+class EkycSubmitUseCase {
+    private var last: Triple<String, String, Map<String, String>>? = null
+
+    suspend fun submit(repository: ApplicantRepository, country: String, sourceId: String, fields: Map<String, String>): ApplicantInfoResponse {
+        last = Triple(country, sourceId, fields)
+        return repository.submitEkyc(country, sourceId, fields)
+    }
+
+    suspend fun resend(repository: ApplicantRepository): ApplicantInfoResponse? =
+        last?.let { (country, sourceId, fields) -> repository.submitEkyc(country, sourceId, fields) }
+}

@@ -1,0 +1,78 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The eKYC step through the SDK's real screens, launched by JavaScript against the backend stand-in:
+ * the country and source picked, the source's fields filled, the source's code confirmed (after a
+ * wrong one and a resend); and Skip, shown only where the configuration allows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EkycTest extends SdkLaunchTest {
+    private EkycUser user;
+    private SNSAppActivity sdk;
+
+    /** JavaScript launches the SDK for a new applicant with the E_KYC step (EkycUser's sources); its screen is on show. */
+    private void launch(boolean allowSkip) throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.add("ekyc", EkycUser.setUp(allowSkip));
+        JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), List.of("E_KYC"), 1, null, extra);
+        user = new EkycUser();
+        user.backendUrl = backend.baseUrl();
+        user.token = applicant.get("token").getAsString();
+        user.applicantId = applicant.get("applicantId").getAsString();
+        js.launch(user.token);
+        sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof EkycStoreOwner);
+    }
+
+    private JsonObject applicant() throws Exception {
+        return JavaScriptSide.applicant(backend.baseUrl(), user.token);
+    }
+
+    @Test
+    public void confirmedByTheSourcesCodeAfterAWrongOneAndTheStepIsDone() throws Exception {
+        launch(false);
+        user.country = "GBR";
+        user.source = "gb_credit";
+        user.fields.put("firstName", "Ann");
+        user.fields.put("lastName", "Lee");
+        user.wrongCode = "000000";
+        JavaScriptSide.runUntil(() -> SdkUser.text(sdk.getCurrentScreen(), R.id.sns_primary_button).length() > 0);
+        assertEquals(View.GONE, sdk.getCurrentScreen().getView().findViewById(R.id.sns_skip).getVisibility());
+
+        assertTrue(user.doesStep(sdk, js));
+
+        assertEquals("The code is not valid", user.codeError.toString());
+        assertEquals("{\"country\":\"GBR\",\"sourceId\":\"gb_credit\",\"fields\":{\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"dob\":\"\"},\"confirmed\":true}",
+                applicant().get("ekyc").toString());
+        assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("E_KYC")));
+    }
+
+    @Test
+    public void skipCompletesTheStepWithoutDataWhereAllowed() throws Exception {
+        launch(true);
+        user.skip = true;
+
+        assertTrue(user.doesStep(sdk, js));
+
+        assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(applicant().get("ekyc").isJsonNull());
+    }
+}

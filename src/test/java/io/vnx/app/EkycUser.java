@@ -1,0 +1,139 @@
+package io.vnx.app;
+
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixrevan.sns.R;
+import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataBaseFieldView;
+import com.ixrevan.sns.internal.core.presentation.form.model.FormField;
+import com.ixrevan.sns.internal.features.presentation.country.CountryNames;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.AppData;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycFailureState;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycResendState;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What a user does on the eKYC step's screen, and what they see: picks the country (in the country
+ * picker) and the data source (in the list picker), fills the source's fields, presses Continue,
+ * types the code that the source sent (a wrong one first with [wrongCode], then Resend once the
+ * countdown is over), or presses Skip. Used by the start command and the tests.
+ */
+final class EkycUser {
+    /** The configuration's eKYC sources (the set-up call's "ekyc"), by country. */
+    static final String SOURCES = "{\"GBR\":[{\"id\":\"gb_credit\",\"name\":\"Credit bureau\",\"fields\":[{\"name\":\"firstName\",\"required\":true},"
+            + "{\"name\":\"lastName\",\"required\":true},{\"name\":\"dob\"}]},{\"id\":\"gb_bank\",\"name\":\"Bank\",\"fields\":"
+            + "[{\"name\":\"accountNumber\",\"required\":true}]}],\"DEU\":[{\"id\":\"de_post\",\"name\":\"Post office\",\"fields\":"
+            + "[{\"name\":\"idNumber\",\"required\":true}]}]}";
+
+    String country;
+    String source;
+    Map<String, String> fields = new LinkedHashMap<>();
+    String wrongCode;
+    boolean skip;
+    String backendUrl;
+    String token;
+    String applicantId;
+    /** The error that the code screen showed for [wrongCode]. */
+    CharSequence codeError;
+
+    /** The set-up call's "ekyc": [SOURCES], skippable with [allowSkip]. */
+    static JsonObject setUp(boolean allowSkip) {
+        JsonObject ekyc = new JsonObject();
+        ekyc.addProperty("allowSkip", allowSkip);
+        ekyc.add("sources", new Gson().fromJson(SOURCES, JsonObject.class));
+        return ekyc;
+    }
+
+    private static Object state(EkycStoreOwner screen) {
+        return screen.getFormViewModel().getState().getValue();
+    }
+
+    /** Does the eKYC step when it is on show and there is input for it; false when not, or when the screen did not send. */
+    boolean doesStep(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
+        if (!(sdk.getCurrentScreen() instanceof EkycStoreOwner) || country == null && !skip) {
+            return false;
+        }
+        EkycStoreOwner screen = (EkycStoreOwner) sdk.getCurrentScreen();
+        JavaScriptSide.runUntil(() -> !FormUser.items(screen).isEmpty() && SdkUser.text(screen, R.id.sns_primary_button).length() > 0);
+        System.out.println("E_KYC: " + screen.getClass().getSimpleName() + ": " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
+        if (skip) {
+            System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_skip) + "\"");
+            SdkUser.press(screen, R.id.sns_skip);
+            return done(sdk, js, screen);
+        }
+        FormUser.fill(sdk, screen, "country", CountryNames.INSTANCE.getByAlpha3().getOrDefault(country, country));
+        JavaScriptSide.runUntil(() -> true);
+        List<FormField> items = FormUser.items(screen);
+        for (int position = 0; position < items.size(); position++) {
+            if ("source_id".equals(items.get(position).payload().id)) {
+                SNSApplicantDataBaseFieldView view = FormUser.viewAt(screen, position);
+                view.getEditText().performClick();
+                JavaScriptSide.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+                ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                List<String> rows = new ArrayList<>();
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    rows.add(String.valueOf(list.getAdapter().getItem(i)));
+                }
+                List<String> ids = items.get(position).payload().options.stream().map(o -> o.value).collect(Collectors.toList());
+                System.out.println("  " + view.getLabel() + ": list " + rows + "; user taps " + rows.get(ids.indexOf(source)));
+                list.performItemClick(null, ids.indexOf(source), ids.indexOf(source));
+                JavaScriptSide.runUntil(() -> true);
+            }
+        }
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            FormUser.fill(sdk, screen, field.getKey(), field.getValue());
+        }
+        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+        SdkUser.press(screen, R.id.sns_primary_button);
+        JavaScriptSide.runUntil(() -> !(state(screen) instanceof AppData) || FormUser.items(screen).stream().anyMatch(item -> item.getError() != null));
+        if (state(screen) instanceof EkycFailureState) {
+            System.out.println("  failure screen: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
+            System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+            SdkUser.press(screen, R.id.sns_primary_button);
+            JavaScriptSide.runUntil(() -> !(state(screen) instanceof EkycFailureState));
+            System.out.println("  back on the form: " + SdkUser.text(screen, R.id.sns_title));
+            return false;
+        }
+        if (!(state(screen) instanceof EkycResendState)) {
+            System.out.println("  not sent; the screen shows: " + String.join("; ", FormUser.errors(screen)));
+            return false;
+        }
+        JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_resend_verification_code).length() > 0);
+        System.out.println("  code screen: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
+                + " [" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "]");
+        if (wrongCode != null) {
+            System.out.println("  user types the code " + wrongCode);
+            SdkUser.type(screen, R.id.sns_pin_code, wrongCode);
+            JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_pin_error).length() > 0);
+            codeError = SdkUser.text(screen, R.id.sns_pin_error);
+            System.out.println("  code screen shows: " + codeError);
+            SdkUser.press(screen, R.id.sns_resend_verification_code);
+            System.out.println("  the countdown is over; user presses \"" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "\"");
+            JavaScriptSide.runUntil(() -> !screen.getView().findViewById(R.id.sns_resend_verification_code).isEnabled());
+        }
+        JsonObject sent = JavaScriptSide.awaitCode(backendUrl, applicantId);
+        System.out.println("  the source " + sent.get("target").getAsString() + " sends the code " + sent.get("code").getAsString() + "; user types it");
+        SdkUser.type(screen, R.id.sns_pin_code, sent.get("code").getAsString());
+        return done(sdk, js, screen);
+    }
+
+    private boolean done(SNSAppActivity sdk, JavaScriptSide js, Fragment screen) throws Exception {
+        JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen);
+        System.out.println("  saved: " + JavaScriptSide.applicant(backendUrl, token).get("ekyc"));
+        System.out.println("  step done: E_KYC" + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("E_KYC")) ? " (event StepCompleted)" : ""));
+        return true;
+    }
+}
