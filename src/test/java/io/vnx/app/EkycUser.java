@@ -96,16 +96,18 @@ final class EkycUser {
         for (Map.Entry<String, String> field : fields.entrySet()) {
             FormUser.fill(sdk, screen, field.getKey(), field.getValue());
         }
-        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
-        SdkUser.press(screen, R.id.sns_primary_button);
-        JavaScriptSide.runUntil(() -> !(state(screen) instanceof AppData) || FormUser.items(screen).stream().anyMatch(item -> item.getError() != null));
-        if (state(screen) instanceof EkycFailureState) {
+        for (int attempt = 0; attempt < 2; attempt++) {
+            System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+            SdkUser.press(screen, R.id.sns_primary_button);
+            JavaScriptSide.runUntil(() -> !(state(screen) instanceof AppData) || FormUser.items(screen).stream().anyMatch(item -> item.getError() != null));
+            if (!(state(screen) instanceof EkycFailureState)) {
+                break;
+            }
             System.out.println("  failure screen: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
             System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
             SdkUser.press(screen, R.id.sns_primary_button);
-            JavaScriptSide.runUntil(() -> !(state(screen) instanceof EkycFailureState));
+            JavaScriptSide.runUntil(() -> state(screen) instanceof AppData);
             System.out.println("  back on the form: " + SdkUser.text(screen, R.id.sns_title));
-            return false;
         }
         if (!(state(screen) instanceof EkycResendState)) {
             System.out.println("  not sent; the screen shows: " + String.join("; ", FormUser.errors(screen)));
