@@ -84,7 +84,9 @@ import org.robolectric.android.controller.ServiceController;
  * geo screen offers it (GeoUser).
  * `--file F` (repeated) picks F from the gallery as a page of the proof of address or a photo of the
  * bank card (PAYMENT_METHODS); `--bank-card ONE|TWO|SOME|none` sets how many photos the bank card
- * takes (none: no payment method is offered).
+ * takes (none: no payment method is offered). On the eKYC step (E_KYC)
+ * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
+ * and types the code the source sent (`--code C` first); `--skip` presses Skip, which the configuration then allows (EkycUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -113,6 +115,8 @@ public final class Launcher {
             User user = new User();
             FormUser forms = new FormUser();
             GeoUser geo = new GeoUser();
+            EkycUser ekyc = new EkycUser();
+            ekyc.fields = forms.fields;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -135,6 +139,9 @@ public final class Launcher {
                 } else if (i + 1 < args.length && args[i].equals("--location")) {
                     String[] location = args[i + 1].split(",");
                     geo.location = new double[] {Double.parseDouble(location[0]), Double.parseDouble(location[1])};
+                } else if (args[i].equals("--skip")) {
+                    ekyc.skip = true;
+                    i--;
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
@@ -180,10 +187,12 @@ public final class Launcher {
                 } else if (args[i].equals("--bank-card")) {
                     user.setUp.add("paymentMethods", new Gson().fromJson(args[i + 1].equals("none") ? "{}"
                             : "{\"bankCard\":{\"enabled\":true,\"details\":\"" + args[i + 1] + "\"}}", JsonObject.class));
+                } else if (args[i].equals("--source")) {
+                    ekyc.source = args[i + 1];
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID | --skip] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -201,13 +210,13 @@ public final class Launcher {
                 steps = List.of();
             }
             if (steps != null || token != null) {
-                verify(app, steps, token, user, forms, geo);
+                verify(app, steps, token, user, forms, geo, ekyc);
             }
             jobs.run(app, activity);
             cameraJobs.run(app);
         }
 
-        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms, GeoUser geo) throws Exception {
+        private static void verify(MainApplication app, List<String> steps, String token, User user, FormUser forms, GeoUser geo, EkycUser ekyc) throws Exception {
             LocalBackend backend = LocalBackend.start();
             System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.baseUrl());
             try {
@@ -224,6 +233,10 @@ public final class Launcher {
                     FormUser.setUp(steps).entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
                     if (geo.location != null || geo.denies) {
                         GeoUser.setUp(body);
+                    }
+                    if (steps.contains("E_KYC")) {
+                        body.add("ekyc", EkycUser.setUp(ekyc.skip));
+                        body.addProperty("resendAfterSeconds", 2);
                     }
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
@@ -267,10 +280,15 @@ public final class Launcher {
                     geo.fields = forms.fields;
                     geo.controller = controller;
                     geo.uploadsInstead = !user.files.isEmpty();
+                    ekyc.backendUrl = backend.baseUrl();
+                    ekyc.token = token;
+                    ekyc.applicantId = user.applicantId;
+                    ekyc.wrongCode = user.wrongCode;
+                    ekyc.country = user.country;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());

@@ -12,6 +12,7 @@ import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
@@ -43,6 +44,16 @@ object StepScreens {
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
         registerItem(PaymentMethodsItem::class.java) { item ->
             SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }
+        }
+        registerItem(EKycItem::class.java) { item -> ekyc(item.document) }
+    }
+
+    /** The eKYC step: skippable where the configuration allows it. */
+    private fun ekyc(document: Document): Fragment = EkycStoreOwner().apply {
+        val allowSkip = ServiceLocator.component?.dynamicRepository?.value?.config?.ekyc?.allowSkip == true
+        arguments = Bundle().apply {
+            putParcelable("ARGS_DOCUMENT", document)
+            putBoolean("args_allow_skip", allowSkip)
         }
     }
 
