@@ -145,6 +145,8 @@ public final class LocalBackend {
       "sns_step_APPLICANT_DATA_prompt", "Check your details and complete what is missing",
       "sns_step_PROOF_OF_RESIDENCE_title", "Proof of address",
       "sns_step_PROOF_OF_RESIDENCE_prompt", "Take a picture of a document that shows your name and address",
+      "sns_step_IDENTITY_title", "Identity document",
+      "sns_step_IDENTITY_prompt", "Add the pages of the document you chose",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",
@@ -525,7 +527,8 @@ public final class LocalBackend {
     if (warnings.isEmpty()) {
       target.pages.removeIf(p -> p.digest.equals(digest) || side != null && side.equals(p.side));
       target.pages.add(new Page(idDocType, country, side, digest));
-      target.completed = true;
+      // A double-sided type's step is done once both its sides are stored.
+      target.completed = !Documents.doubleSided(country, idDocType) || target.pages.stream().map(Page::side).toList().containsAll(List.of("FRONT_SIDE", "BACK_SIDE"));
       a.version++;
     }
     return obj("idDocType", idDocType, "country", country, "idDocSubType", side, "warnings", warnings);

@@ -7,9 +7,13 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
+import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment;
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter;
+import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,19 +22,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The identity step's document selector, opened over the step's screen as the start command opens
- * it: the choice goes back as the screen's result and the country picked reaches JavaScript; a single
- * document type is chosen by itself; the preselected country is the argument, else the applicant's.
+ * The identity step: its screen opens the document selector, whose choice the capture takes (the
+ * country picked reaches JavaScript), then an ID card's front and, where the backend asks for it, its
+ * back are uploaded and the step is done; a single document type is chosen by itself; the
+ * preselected country is the argument, else the applicant's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSelectorTest extends SdkLaunchTest {
 
-    /** The SDK on the IDENTITY step of an applicant set up with [extra]. */
+    /** The SDK on the IDENTITY step of an applicant set up with [extra], its screen's selector on show. */
     private SNSAppActivity identityStep(JsonObject extra) throws Exception {
         js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), List.of("IDENTITY"), null, null, extra).get("token").getAsString());
         SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
-        new SdkUser(sdk).waitForScreen(MissingStepFragment.class);
+        new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class);
         return sdk;
+    }
+
+    /** Chooses on the selector on show; returns the step's capture once its screen took the choice. */
+    private static DocumentCapturePresenter picks(SNSAppActivity sdk, String country, String docType) {
+        SelectorUser.picks((DocumentSelectorFragment) sdk.getCurrentScreen(), country, docType);
+        DocumentCapturePresenter capture = new SdkUser(sdk).waitForScreen(DocCaptureFragment.class).getViewModel().getViewModel();
+        JavaScriptSide.runUntil(() -> !"OTHER".equals(capture.getIdDocType()));
+        return capture;
     }
 
     private static void assertChoice(String country, String docType, Bundle result) {
@@ -39,16 +52,34 @@ public class DocumentSelectorTest extends SdkLaunchTest {
     }
 
     @Test
-    public void theChoiceGoesBackAsTheResultAndTheCountryPickedReachesJavaScript() throws Exception {
+    public void anIdCardsFrontThenItsBackAreUploadedAndTheStepIsDone() throws Exception {
         SNSAppActivity sdk = identityStep(new JsonObject());
-        assertChoice("DEU", "ID_CARD", SelectorUser.chooses(sdk, "IDENTITY", null, "DEU", "ID_CARD"));
+        DocumentCapturePresenter capture = picks(sdk, "DEU", "ID_CARD");
+        assertEquals("DEU", capture.getCountry());
         assertTrue(js.events.toString(), js.events.contains("onEvent {payload={countryCode=DEU}, eventType=CountrySelected}"));
+
+        DocumentUser user = new DocumentUser(sdk);
+        assertTrue(user.addPage(0, page("bill.png")));
+        user.upload(js);
+        assertEquals("This document has two sides: upload both", user.warning().message);
+        user.dismissWarning();
+        assertTrue(user.addPage(0, page("bill-page2.png")));
+        user.upload(js);
+
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("IDENTITY")));
     }
 
     @Test
     public void aSingleDocumentTypeIsChosenByItself() throws Exception {
         JsonObject extra = JsonParser.parseString("{\"country\":\"DEU\",\"supportedDocuments\":{\"DEU\":{\"PASSPORT\":{\"doubleSided\":false}}}}").getAsJsonObject();
-        assertChoice("DEU", "PASSPORT", SelectorUser.chooses(identityStep(extra), "IDENTITY", null, null, null));
+        DocumentCapturePresenter capture = picks(identityStep(extra), null, null);
+        assertEquals("DEU", capture.getCountry());
+        assertEquals("PASSPORT", capture.getIdDocType());
+    }
+
+    private File page(String name) throws Exception {
+        return new File(getClass().getResource("/documents/" + name).toURI());
     }
 
     @Test

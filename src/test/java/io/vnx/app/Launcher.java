@@ -23,7 +23,9 @@ import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsF
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment;
+import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment;
+import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
@@ -75,8 +77,9 @@ import org.robolectric.android.controller.ServiceController;
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
- * `--country C --doc-type T` chooses country C and document type T in the identity step's document
- * selector (SelectorUser).
+ * `--country C --doc-type T` chooses country C and document type T in the document selector that the
+ * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
+ * gallery and uploads them.
  * `--location LAT,LON` has the proof-of-address step taken by location (the device's fix; `--field`
  * edits the address found), `--deny-location` has the user deny the permission (the settings dialog),
  * `--vpn` the connection go through a VPN; with `--file` the user uploads a document instead where the
@@ -176,7 +179,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -426,9 +429,8 @@ public final class Launcher {
                 if (step instanceof EnterPhoneFragment && phone != null) {
                     return videoIdent(sdk, js, type, step);
                 }
-                if (step instanceof MissingStepFragment && type.startsWith("IDENTITY") && docType != null) {
-                    SelectorUser.chooses(sdk, type, null, country, docType);
-                    return false;
+                if ((step instanceof DocCaptureFragment || step instanceof DocumentSelectorFragment) && docType != null) {
+                    return identity(sdk, js, type, country, docType, files);
                 }
                 if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);
@@ -557,6 +559,34 @@ public final class Launcher {
             }
             System.out.println("  step done: " + type + " (event StepCompleted)");
             return true;
+        }
+
+        /**
+         * The identity step: its screen opens the document selector, where the user chooses; then each
+         * file is added from the gallery and uploaded, the next one where the backend asks for the back side.
+         */
+        private static boolean identity(SNSAppActivity sdk, JavaScriptSide js, String type, String country, String docType, List<java.io.File> files) throws Exception {
+            System.out.println(type + ": " + DocCaptureFragment.class.getSimpleName() + " opens the document selector (SelectorRequest)");
+            SelectorUser.picks(new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class), country, docType);
+            DocumentUser user = new DocumentUser(sdk);
+            user.readTitle();
+            for (java.io.File file : files) {
+                if (!user.addPage(0, file)) {
+                    System.out.println("  the page is not added");
+                    return false;
+                }
+                user.upload(js);
+                DocumentUser.Warning warning = sdk.getCurrentScreen() instanceof DocCaptureFragment ? user.warning() : null;
+                if (warning != null) {
+                    System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
+                    System.out.println("  user presses \"" + warning.button + "\"");
+                    user.dismissWarning();
+                } else if (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type))) {
+                    System.out.println("  step done: " + type + " (event StepCompleted)");
+                    return true;
+                }
+            }
+            return false;
         }
 
         private static String describe(ReactPackage reactPackage) {

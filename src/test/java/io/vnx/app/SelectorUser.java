@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's part on the document selector, for the start command and the tests. The identity
- * step's own screen is not built, so this opens the selector over the step's screen for a result,
- * as that screen does on a `SelectorRequest`; the user picks the country (in the country picker,
- * by typing part of its name) and the document type, and presses Continue. Prints what they see.
+ * The user's part on the document selector, for the start command and the tests: the identity
+ * step's screen opens it (a `SelectorRequest`), or [chooses] opens it over the step's screen for a
+ * result as that screen does; the user picks the country (in the country picker, by typing part of
+ * its name) and the document type, and presses Continue. Prints what they see.
  */
 final class SelectorUser {
     private static final String RESULT_KEY = "document_selector";
@@ -39,6 +39,17 @@ final class SelectorUser {
         DocumentSelectorFragment selector = BaseScreenFragmentKt.forResult(DocumentSelectorFragment.newInstance(step, prefill), RESULT_KEY);
         System.out.println(step + ": the step's screen asks for the document selector (SelectorRequest)");
         sdk.getSupportFragmentManager().beginTransaction().replace(R.id.sns_container, selector, RESULT_KEY).addToBackStack(RESULT_KEY).commit();
+        picks(selector, country, docType);
+        JavaScriptSide.runUntil(() -> result[0] != null);
+        System.out.println("  result: " + (result[0] == null ? "none" : "result_selected_country=" + result[0].getString("result_selected_country")
+                + ", result_selected_id_doc_type=" + result[0].getString("result_selected_id_doc_type")));
+        sdk.getSupportFragmentManager().popBackStack();
+        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != selector && sdk.getCurrentScreen() != null);
+        return result[0];
+    }
+
+    /** On [selector]: chooses [country] (alpha-3, null: as shown) and [docType], and presses Continue. */
+    static void picks(DocumentSelectorFragment selector, String country, String docType) {
         JavaScriptSide.runUntil(() -> selector.getView() != null && SdkUser.text(selector, R.id.sns_primary_button).length() > 0
                 && SdkUser.text(selector, R.id.sns_country).length() > 0);
         System.out.println("  selector: " + SdkUser.text(selector, R.id.sns_title) + "; country: " + SdkUser.text(selector, R.id.sns_country));
@@ -64,12 +75,6 @@ final class SelectorUser {
         System.out.println("  " + SdkUser.text(selector, R.id.sns_footer));
         System.out.println("  user presses \"" + SdkUser.text(selector, R.id.sns_primary_button) + "\"");
         SdkUser.press(selector, R.id.sns_primary_button);
-        JavaScriptSide.runUntil(() -> result[0] != null);
-        System.out.println("  result: " + (result[0] == null ? "none" : "result_selected_country=" + result[0].getString("result_selected_country")
-                + ", result_selected_id_doc_type=" + result[0].getString("result_selected_id_doc_type")));
-        sdk.getSupportFragmentManager().popBackStack();
-        JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != selector && sdk.getCurrentScreen() != null);
-        return result[0];
     }
 
     /** Taps the country field, types [name] in the picker and taps the first row. */

@@ -83,10 +83,10 @@ public class VerificationLaunchTest extends SdkLaunchTest {
 
     @Test
     public void aStepWithoutAScreenShowsItsType() throws Exception {
-        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("IDENTITY")));
+        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("SELFIE")));
 
         assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
-        assertEquals("IDENTITY", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
+        assertEquals("SELFIE", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
     }
 
     @Test

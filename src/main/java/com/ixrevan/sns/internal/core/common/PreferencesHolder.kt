@@ -16,6 +16,10 @@ object PreferencesHolder {
     @JvmStatic
     var customization: SNSJsonCustomization? = null
 
+    /** The host's preferred documents of the identity steps; this app's host gives none. */
+    @JvmStatic
+    fun getPreferredDocumentsDefinitions(): Map<String, Any?>? = null
+
     /** The language the SDK shows, e.g. for sorting country names. */
     @JvmStatic
     val locale: Locale

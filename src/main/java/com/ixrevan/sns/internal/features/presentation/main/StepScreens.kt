@@ -11,6 +11,7 @@ import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationSt
 import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
+import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment
@@ -28,7 +29,7 @@ object StepScreens {
 
     private val factories = LinkedHashMap<String, (SdkNavigationStep) -> Fragment>()
 
-    private val itemFactories = LinkedHashMap<Class<out DocumentItem>, (DocumentItem) -> Fragment>()
+    private val itemFactories = LinkedHashMap<Class<out DocumentItem>, (DocumentItem) -> Fragment?>()
 
     init {
         registerItem(PhoneVerificationItem::class.java) { verificationHost(ValidationIdentifierType.PHONE) }
@@ -39,6 +40,8 @@ object StepScreens {
         // A standalone kind (StandaloneDocumentItem) is the applicant data step's and video ident's: their screens go by type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
         register("VIDEO_IDENT") { EnterPhoneFragment.newInstance() }
+        // The photo capture kind: the identity steps' screen (the selfie's is not in the build).
+        registerItem(PhotoCaptureItem::class.java) { item -> if (item.document.type.value.startsWith("IDENTITY")) DocCaptureFragment.newInstance(item.document) else null }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
     }
 
@@ -65,7 +68,7 @@ object StepScreens {
     }
 
     @JvmStatic
-    fun registerItem(kind: Class<out DocumentItem>, factory: (DocumentItem) -> Fragment) {
+    fun registerItem(kind: Class<out DocumentItem>, factory: (DocumentItem) -> Fragment?) {
         itemFactories[kind] = factory
     }
 

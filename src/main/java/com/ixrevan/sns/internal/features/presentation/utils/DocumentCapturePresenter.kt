@@ -203,6 +203,9 @@ open class DocumentCapturePresenter(
         }
     }
 
+    /** True when a page is taken. */
+    fun isReadyForCapture(): Boolean = pickerResults.isNotEmpty()
+
     suspend fun availableIdDocTypes(): List<String> {
         val applicant = repository.fetchApplicant(false).valueOrNull()
         if (applicant == null) {

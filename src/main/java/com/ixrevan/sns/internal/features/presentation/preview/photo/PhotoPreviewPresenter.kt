@@ -1,18 +1,22 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo
 
 import android.graphics.Bitmap
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.core.presentation.base.ViewState
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
+import com.ixrevan.sns.internal.core.common.ResultDismissed
 import com.ixrevan.sns.internal.core.domain.DomainDependencies
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
 import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection
+import com.ixrevan.sns.internal.features.data.model.common.IdentitySide
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.fetchApplicant
 import com.ixrevan.sns.internal.features.data.repository.dynamic.fetchDocumentSelection
+import com.ixrevan.sns.internal.features.domain.DocumentInfo
 import com.ixrevan.sns.internal.features.domain.DocumentPolicy
 import com.ixrevan.sns.internal.features.domain.documents.DocumentDescriptionMapper
 import com.ixrevan.sns.internal.features.domain.documents.DocumentProperties
@@ -27,6 +31,7 @@ import com.ixrevan.sns.internal.features.presentation.poa.DocumentUploadedEvent
 import com.ixrevan.sns.internal.features.presentation.common.ImageDocumentsAwareViewModel
 import com.ixrevan.sns.internal.features.presentation.utils.BitmapsWithProperties
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter
+import com.ixrevan.sns.internal.features.presentation.utils.SecondSideStep
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -55,6 +60,11 @@ internal abstract class PhotoPreviewPresenter(
     /** True while the page is being uploaded. */
     val uploading = MutableStateFlow(false)
 
+    /** The document's id, id info and flag, as [onDocumentInfo] was given them. */
+    var documentId: String? = null
+    var documentIdInfo: String? = null
+    var documentFlag: String? = null
+
     /** Loads what the screen needs before the first page is taken. */
     override suspend fun onPrepare() {
         prepareDocument()
@@ -73,7 +83,26 @@ internal abstract class PhotoPreviewPresenter(
     open suspend fun processDocument(applicant: Applicant, documentSelection: DocumentSourceSelection) {
         documentsPicker.config = documentSelection
         documentsPicker.country = documentsPicker.country ?: applicant.country
+        bindDocumentInfo(applicant, documentSelection)
     }
+
+    /** The applicant and the configuration's document settings, once loaded. */
+    open suspend fun bindDocumentInfo(applicant: Applicant, settings: DocumentSourceSelection) {}
+
+    /** What is known of the document. */
+    open fun onDocumentInfo(documentInfo: DocumentInfo) {}
+
+    /** The instructions before the camera were shown; [documentResult] is what they came before. */
+    open fun onInstructionsShown(success: Boolean, documentResult: Parcelable?) = onInstructionsShowed(success, documentResult)
+
+    /** What comes after the side taken; null: no second side. */
+    open fun getSecondSideStep(): SecondSideStep? = null
+
+    /** Loads the screen's strings again. */
+    suspend fun loadContent() = loadRequiredData()
+
+    /** Closes the step's screen with nothing to report. */
+    fun finish() = finish(ResultDismissed())
 
     /** The strings that the screen shows, loaded before it renders. */
     suspend fun loadRequiredData() {
@@ -110,7 +139,14 @@ internal abstract class PhotoPreviewPresenter(
                 @Suppress("UNCHECKED_CAST")
                 val warnings = documentDescriptionMapper.buildDescriptions(documentsPicker.config, result, getStrings()) as? Map<String, CharSequence>
                 showWarningBottomSheet(warnings?.values?.firstOrNull(), getString("sns_alert_action_dismiss"))
-                page.value?.let { documentsPicker.removeDoc(it.file) }
+                if (result.errors.all { it in DocumentCapturePresenter.SIDENESS_WARNINGS } && getSecondSideStep() == SecondSideStep.RequestBackSide) {
+                    // The backend asks for the other side: the page taken stays as the front, and the next one is the back.
+                    documentsPicker.pickerResults = documentsPicker.pickerResults.map { it.copy(side = IdentitySide.Front) }
+                    documentsPicker.setIdentitySide(IdentitySide.Back)
+                    page.value = null
+                } else {
+                    page.value?.let { documentsPicker.removeDoc(it.file) }
+                }
             }
             else -> Unit
         }

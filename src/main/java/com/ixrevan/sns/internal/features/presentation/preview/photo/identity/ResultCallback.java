@@ -6,9 +6,9 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.identity;
 
 import android.os.Bundle;
 
-import unnamed.ResultListener;
+import androidx.fragment.app.FragmentResultListener;
 
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements FragmentResultListener {
     /**
      * Fixed when the object is built, so a given instance sends every result it receives to the
      * same handler.
@@ -22,7 +22,7 @@ public final class ResultCallback implements ResultListener {
     }
 
     // kind 0 routes to the eKYC result handler, any other value to the selector result handler
-    @Override // unnamed.ResultListener
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
         int kind = this.kind;
         DocCaptureFragment docCaptureFragment = this.fragment;

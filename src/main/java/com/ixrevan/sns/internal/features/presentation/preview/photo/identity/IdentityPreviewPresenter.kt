@@ -2,50 +2,46 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.identity
 
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.ixrevan.sns.internal.core.common.PreferencesHolder
-import com.ixrevan.sns.internal.core.common.ResultMapper
 import com.ixrevan.sns.internal.core.domain.DomainDependencies
 import com.ixrevan.sns.internal.core.presentation.screen.base.PersistedValue
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
 import com.ixrevan.sns.internal.features.data.model.common.Document
-import com.ixrevan.sns.internal.features.data.model.common.DocumentMapper
-import com.ixrevan.sns.internal.features.data.model.common.DocumentSettings
+import com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection as DocumentSettings
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
-import com.ixrevan.sns.internal.features.data.repository.extensions.ResourcesProvider
 import com.ixrevan.sns.internal.features.domain.DocumentInfo
-import com.ixrevan.sns.internal.features.domain.DynamicDataSource
-import com.ixrevan.sns.internal.features.domain.documents.SelectorDocumentDescriptionMapper
+import com.ixrevan.sns.internal.features.domain.DocumentPolicy
 import com.ixrevan.sns.internal.features.domain.documents.DocumentDescriptionMapper
-import com.ixrevan.sns.internal.features.presentation.camera.photo.document.DocumentCameraScreen
+import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
+import com.ixrevan.sns.internal.features.domain.mrtd.MrtdSettings
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewPresenter
+import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter
 import com.ixrevan.sns.internal.features.presentation.utils.SecondSideStep
 import com.ixrevan.sns.internal.log.LogHolder
-import com.ixrevan.sns.internal.log.logTag
 
 import kotlinx.coroutines.launch
-
-import unnamed.Config
 
 /**
  * Preview presenter for identity documents, backed by a shared DocCaptureViewModel.
  */
-class IdentityPreviewPresenter(
+internal class IdentityPreviewPresenter(
     ekycDocument: Document?,
-    config: Config,
+    config: SavedStateHandle,
     commonRepository: CommonRepository,
     dynamicRepository: DynamicRepository,
     domainDependencies: DomainDependencies,
-    dataSource: DynamicDataSource,
-    documentDescriptionMapper: DocumentDescriptionMapper,
-    viewModel: DocCaptureViewModel,
-    selectorMapper: SelectorDocumentDescriptionMapper
-) : PhotoPreviewPresenter(ekycDocument, config, commonRepository, dynamicRepository, domainDependencies, viewModel, selectorMapper, dataSource, documentDescriptionMapper), IdentityPreviewView {
+    documentPolicy: DocumentPolicy,
+    mrtdSettings: MrtdSettings,
+    viewModel: DocumentCapturePresenter,
+    selectorMapper: DocumentDescriptionMapper
+) : PhotoPreviewPresenter(ekycDocument!!, config, commonRepository, dynamicRepository, domainDependencies, viewModel, selectorMapper, documentPolicy, mrtdSettings), IdentityPreviewView {
 
-    private val domainDeps: ResourcesProvider
-    val viewModel: DocCaptureViewModel
+    private val domainDeps: DomainDependencies
+    val viewModel: DocumentCapturePresenter
     /**
      * Cleared by bindDocumentInfo on first use, so the selector step is taken once per stored
      * value.
@@ -67,10 +63,10 @@ class IdentityPreviewPresenter(
     override fun onInstructionsShown(success: Boolean, documentResult: Parcelable?) {
         if (!success && !this.viewModel.isReadyForCapture()) {
             val logger = LogHolder.logger
-            logger.target.d(logTag(DocumentCameraScreen), "On instructions showed, is not success and viewModel.hasPhoto()==false", null)
-            if (!this.viewModel.isDocumentSupported()) {
+            logger.d(DocumentCameraScreen::class.java.simpleName, "On instructions showed, is not success and viewModel.hasPhoto()==false", null)
+            if (!this.viewModel.documentSupported) {
                 if (PreferencesHolder.getPreferredDocumentsDefinitions() == null) {
-                    logger.target.d(logTag(DocumentCameraScreen), "On instructions showed, restart step", null)
+                    logger.d(DocumentCameraScreen::class.java.simpleName, "On instructions showed, restart step", null)
                     // Restart runs in viewModelScope and returns without finishing, so the step
                     // stays open.
                     viewModelScope.launch { RestartStepSuspendAction(this@IdentityPreviewPresenter)() }
@@ -79,18 +75,15 @@ class IdentityPreviewPresenter(
             }
             // Reached when the document is supported or preferred definitions exist, so restarting
             // is skipped.
-            logger.target.d(logTag(DocumentCameraScreen), "On instructions showed, finish", null)
+            logger.d(DocumentCameraScreen::class.java.simpleName, "On instructions showed, finish", null)
             finish()
             return
         }
         super.onInstructionsShown(success, documentResult)
     }
 
-    override suspend fun getStrings() =
-        ResultMapper.map(DocumentMapper.forApplicant(this.viewModel.applicant()).map(strings, null), (this.domainDeps as DomainDependencies).resources.value)
-
     override fun getSecondSideStep(): SecondSideStep? {
-        return this.viewModel.getSecondSideStep()
+        return this.viewModel.secondSideStep
     }
 
     override suspend fun onPrepare() {
@@ -116,7 +109,7 @@ class IdentityPreviewPresenter(
     }
 
     fun onEkycSourceSelected(source: String, country: String) {
-        LogHolder.logger.target.d("DocCapture", "onEkycSourceSelected: $country of $source", null)
+        LogHolder.logger.d("DocCapture", "onEkycSourceSelected: $country of $source", null)
         // The event carries the current documentId with the chosen source and country.
         this.fireEvent(DocumentSourceSelection(documentId, source, country))
     }
@@ -127,6 +120,7 @@ class IdentityPreviewPresenter(
         if (showSelectorOnStart) {
             showSelectorOnStart = false
             this.viewModel.showCamera(false)
+            fireEvent(SelectorRequest(document.type.value, this.viewModel.country))
         }
     }
 }

@@ -1,0 +1,80 @@
+package com.ixrevan.sns.internal.features.presentation.preview.photo.identity
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.ixrevan.sns.core.presentation.base.ViewEvent
+import com.ixrevan.sns.core.presentation.base.forResult
+import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.common.BundleUtils
+import com.ixrevan.sns.internal.features.data.model.common.Document
+import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
+import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment
+import com.ixrevan.sns.internal.features.presentation.common.ImageSourcePickerEvent
+import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment
+import kotlinx.coroutines.launch
+
+/**
+ * The identity step's screen ([IdentityPreviewPresenter]): the document selector first (a
+ * [SelectorRequest]), whose country and type the capture takes, then the pages, their upload and
+ * the back side where the backend asks for it.
+ */
+internal class DocCaptureFragment : PhotoPreviewFragment<IdentityPreviewPresenter>() {
+
+    private val document: Document? by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.let { BundleUtils.getParcelable(it, ARGS_DOCUMENT, Document::class.java, null) }
+    }
+
+    override val screen: Screen = Screen.PreviewScreen
+
+    override val viewModel: IdentityPreviewPresenter by viewModels {
+        IdentityViewModelFactory(document!!, this, serviceLocator, arguments)
+    }
+
+    override val idDocSetType: String get() = document!!.type.value
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The selector replaces this screen while it shows, so the activity hears its result.
+        requireActivity().supportFragmentManager.setFragmentResultListener(SELECTOR_RESULT, requireActivity(), ResultCallback(this, 1))
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        when (event) {
+            is SelectorRequest -> navigateTo(DocumentSelectorFragment.newInstance(event.documentType, event.prefillCountry).forResult(SELECTOR_RESULT), SELECTOR_RESULT)
+            // The camera screen (a device) is not in this build: the next side comes through the source menu.
+            is DocumentCameraScreen -> viewBinding?.let { super.handleEvent(ImageSourcePickerEvent(it.snsPrimaryButton.id)) }
+            else -> super.handleEvent(event)
+        }
+    }
+
+    override fun onCloseRequested() {
+        finish()
+    }
+
+    companion object {
+        private const val ARGS_DOCUMENT = "ARGS_DOCUMENT"
+        private const val SELECTOR_RESULT = "document_selector"
+
+        @JvmStatic
+        fun newInstance(document: Document): DocCaptureFragment = DocCaptureFragment().apply { arguments = bundleOf(ARGS_DOCUMENT to document) }
+
+        /** An eKYC source's result: eKYC is not in this build, and nothing opens it. */
+        @JvmStatic
+        fun onEkycResult(fragment: DocCaptureFragment, key: String, bundle: Bundle) {}
+
+        /** The selector's choice: the capture takes its country and type (and their sides), and the selector closes. */
+        @JvmStatic
+        fun onSelectorResult(fragment: DocCaptureFragment, key: String, bundle: Bundle) {
+            val capture = fragment.viewModel.viewModel
+            val country = bundle.getString("result_selected_country")
+            val type = bundle.getString("result_selected_id_doc_type")
+            fragment.viewModel.viewModelScope.launch {
+                capture.setSidenessAndKeywords(country, type, capture.documentUseCase.resolveSideness(capture.document, country, type))
+            }
+            fragment.parentFragmentManager.popBackStack()
+        }
+    }
+}
