@@ -171,6 +171,8 @@ public final class LocalBackend {
       "sns_paymentmethods_bankCard_upload_action_continue", "Continue",
       "sns_paymentmethods_bankCard_upload_uploading", "Uploading",
       "sns_paymentmethods_bankCard_upload_processing", "Processing",
+      "sns_step_IDENTITY_title", "Identity document",
+      "sns_step_IDENTITY_prompt", "Add the pages of the document you chose",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",
@@ -586,8 +588,9 @@ public final class LocalBackend {
     if (warnings.isEmpty()) {
       target.pages.removeIf(p -> p.digest.equals(digest) || side != null && side.equals(p.side));
       target.pages.add(new Page(idDocType, country, side, digest));
-      // A payment method's pages wait for its completion request (saveProfile).
-      target.completed = !step.startsWith("PAYMENT_METHODS");
+      // A payment method's pages wait for its completion request (saveProfile); a double-sided type's step is done once both its sides are stored.
+      target.completed = !step.startsWith("PAYMENT_METHODS")
+          && (!Documents.doubleSided(country, idDocType) || target.pages.stream().map(Page::side).toList().containsAll(List.of("FRONT_SIDE", "BACK_SIDE")));
       a.version++;
     }
     return obj("idDocType", idDocType, "country", country, "idDocSubType", side, "warnings", warnings);
