@@ -10,6 +10,9 @@ enum class SNSColorElement(val value: String) {
     CONTENT_STRONG("contentStrong"),
     CONTENT_WEAK("contentWeak"),
     CONTENT_CRITICAL("contentCritical"),
+    CONTENT_WARNING("contentWarning"),
+    CONTENT_INFO("contentInfo"),
+    CONTENT_SUCCESS("contentSuccess"),
     ALERT_TINT("alertTint"),
 }
 
@@ -20,6 +23,7 @@ enum class SNSMetricElement(val value: String) {
     LIST_SEPARATOR_HEIGHT("listSeparatorHeight"),
     LIST_SEPARATOR_MARGIN_LEFT("listSeparatorMarginLeft"),
     LIST_SEPARATOR_MARGIN_RIGHT("listSeparatorMarginRight"),
+    SUMSUB_ID_CARD_STYLE("sumsubIdCardStyle"),
 }
 
 /** A text style of the SDK's screens. */

@@ -9,10 +9,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.ixrevan.sns.core.theme.SNSMetricElement
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState
 
 /** The SDK's large heading text. */
@@ -41,11 +43,35 @@ open class SNSToolbarView @JvmOverloads constructor(context: Context, attrs: Att
     fun setCloseButtonVisible(visible: Boolean) {
         closeButtonVisible = visible
     }
+
+    /** Whether the bar offers its option (support) button. */
+    var optionButtonVisible = true
+        @JvmName("setOptionButtonVisible") set
 }
 
 /** A check box of the SDK's lists. */
 open class SNSCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatCheckBox(context, attrs)
+    AppCompatCheckBox(context, attrs) {
+    /** The host's metric that styles the box as a card, when it sets one. */
+    var cardStyle: SNSMetricElement? = null
+}
+
+/** A radio button of the SDK's lists. */
+open class SNSRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatRadioButton(context, attrs) {
+    /** The host's metric that styles the button as a card, when it sets one. */
+    var cardStyle: SNSMetricElement? = null
+}
+
+/** The SDK's body, caption and small-heading texts. */
+open class SNSTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
+open class SNSCaptionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
+
+open class SNSSubtitle1TextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
 
 /** A country's flag. */
 open class SNSFlagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

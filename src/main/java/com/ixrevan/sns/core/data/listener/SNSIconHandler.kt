@@ -33,6 +33,8 @@ interface SNSIconHandler {
         GALLERY_SMALL("default/gallery_small"),
         LOCATION_ON("default/location_on"),
         LOCATION_OFF("default/location_off"),
+        INSTANT_ACTION("default/instant_action"),
+        LOCK("default/lock"),
     }
 }
 
@@ -53,6 +55,8 @@ class SNSDefaultIconHandler : SNSIconHandler {
         SNSIconHandler.SNSCommonIcons.GALLERY_SMALL.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_gallery)
         SNSIconHandler.SNSCommonIcons.LOCATION_ON.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_location_on)
         SNSIconHandler.SNSCommonIcons.LOCATION_OFF.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_location_off)
+        SNSIconHandler.SNSCommonIcons.INSTANT_ACTION.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_instant_action)
+        SNSIconHandler.SNSCommonIcons.LOCK.imageName -> ContextCompat.getDrawable(context, R.drawable.sns_ic_lock)
         else -> null
     }
 }

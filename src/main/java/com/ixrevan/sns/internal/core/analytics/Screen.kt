@@ -23,6 +23,7 @@ enum class Screen(val text: String) {
     QuestionnaireScreen("questionnaire"),
     ExitSurveyScreen("exitSurvey"),
     PaymentMethodsSelectorScreen("paymentMethodsSelector"),
+    SumsubIdScreen("sumsubId"),
 }
 
 /** The controls whose clicks are reported. */

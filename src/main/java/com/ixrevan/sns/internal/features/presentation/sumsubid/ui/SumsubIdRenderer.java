@@ -6,10 +6,13 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewKt;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,20 +25,20 @@ import com.ixrevan.sns.core.widget.SNSPrimaryButton;
 import com.ixrevan.sns.core.widget.SNSSecondaryButton;
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 import com.ixrevan.sns.core.widget.SNSToolbarView;
-import com.ixrevan.sns.databinding.CaptureBinding;
-import com.ixrevan.sns.databinding.FormBinding;
-import com.ixrevan.sns.databinding.ListBinding;
-import com.ixrevan.sns.databinding.QuestionnaireBinding;
 import com.ixrevan.sns.databinding.ScreenBinding;
-import com.ixrevan.sns.databinding.WebBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateAgreementsBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateDocumentsBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateEmailBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateNodataBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateWebviewBinding;
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
 import com.ixrevan.sns.internal.core.analytics.Control;
-import com.ixrevan.sns.internal.core.common.ClickBinder;
+import com.ixrevan.sns.internal.core.analytics.Screen;
+import com.ixrevan.sns.internal.core.analytics.ScreenKt;
 import com.ixrevan.sns.internal.core.common.KeyboardUtils;
 import com.ixrevan.sns.internal.core.common.PreferencesHolder;
 import com.ixrevan.sns.internal.core.common.ResultMapper;
-import com.ixrevan.sns.internal.core.common.ViewClickBinder;
-import com.ixrevan.sns.internal.core.presentation.form.ItemActionDispatcher;
+import com.ixrevan.sns.internal.core.common.ViewUtils;
 import com.ixrevan.sns.internal.core.presentation.util.BindingCache;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.CaptureState;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.ConsentState;
@@ -44,28 +47,20 @@ import com.ixrevan.sns.internal.features.presentation.sumsubid.FormState;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.ListState;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.QuestionnaireState;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.ScreenAction;
-import com.ixrevan.sns.internal.features.presentation.sumsubid.SumsubIdGroupedItem;
-import com.ixrevan.sns.internal.features.presentation.sumsubid.SumsubIdItem;
+import com.ixrevan.sns.internal.features.presentation.sumsubid.RadioDocumentItem;
+import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocumentItem;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.WebState;
-import com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter.SumsubIdListAdapter;
+import com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter.DocumentsAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.ActionDispatcher;
-import unnamed.CheckedChangeDispatcher;
-import unnamed.CollectionErrors;
-import unnamed.DiffCalculator;
-import unnamed.DiffOutcome;
-import unnamed.FaceDetectorInput;
-import unnamed.FunctionDispatcher;
-import unnamed.RendererCallback;
-import unnamed.StringChecks;
-import unnamed.UnitValue;
-import unnamed.UpdateDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Renders each screen state into its own cached content binding and reconfigures the shared
@@ -74,15 +69,15 @@ import unnamed.UpdateDispatcher;
  */
 public final class SumsubIdRenderer {
 
-    public final FaceDetectorInput analyticsProvider;
+    public final Function0 analyticsProvider;
 
-    public final FaceDetectorInput dataProvider;
+    public final Function0 dataProvider;
 
     public final EventSink eventSink;
 
     public final BindingCache bindingCache;
 
-    public final FaceDetectorInput stateProvider;
+    public final Function0 stateProvider;
 
     public final ScreenBinding screenBinding;
 
@@ -94,13 +89,13 @@ public final class SumsubIdRenderer {
      * dataProvider and the third stateProvider. A null screenBinding passes a null content
      * container to the cache.
      */
-    public SumsubIdRenderer(ScreenBinding screenBinding, FaceDetectorInput faceDetectorInput, EventSink eventSink, FaceDetectorInput faceDetectorInput2, FaceDetectorInput faceDetectorInput3) {
+    public SumsubIdRenderer(ScreenBinding screenBinding, Function0 faceDetectorInput, EventSink eventSink, Function0 faceDetectorInput2, Function0 faceDetectorInput3) {
         this.screenBinding = screenBinding;
         this.analyticsProvider = faceDetectorInput;
         this.eventSink = eventSink;
         this.dataProvider = faceDetectorInput2;
         this.stateProvider = faceDetectorInput3;
-        this.bindingCache = new BindingCache(screenBinding != null ? screenBinding.content : null, new RendererCallback(16, this));
+        this.bindingCache = new BindingCache(screenBinding != null ? screenBinding.content : null, this::denyPermission);
     }
 
     /**
@@ -144,17 +139,17 @@ public final class SumsubIdRenderer {
      * Capture screen: the primary button is shown and enabled and runs the capture action, the
      * secondary button is hidden, and the toolbar option is shown.
      */
-    public static final UnitValue bindCaptureState$lambda$16(CaptureState captureState, SumsubIdRenderer sumsubIdRenderer, CaptureBinding captureBinding) {
+    public static final Unit bindCaptureState$lambda$16(CaptureState captureState, SumsubIdRenderer sumsubIdRenderer, SnsSumsubidStateNodataBinding captureBinding) {
         KeyboardUtils.hideKeyboard(captureBinding.root);
-        KeyboardUtils.setTextOrGone(captureBinding.title, captureState.title);
-        KeyboardUtils.setTextOrGone(captureBinding.subtitle, captureState.subtitle);
+        ViewUtils.bindText(captureBinding.title, captureState.title);
+        ViewUtils.bindText(captureBinding.subtitle, captureState.subtitle);
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
         if (screenBinding != null) {
             SNSPrimaryButton primaryButton = screenBinding.primaryButton;
             if (primaryButton != null) {
                 primaryButton.setVisibility(0);
                 primaryButton.setText(captureState.buttonText);
-                ClickBinder.setOnClick(new ActionDispatcher(20, sumsubIdRenderer, captureState), primaryButton);
+                ViewUtils.bindClickListener(() -> onCaptureAction$lambda$26(sumsubIdRenderer, captureState), primaryButton);
                 primaryButton.setEnabled(true);
             }
         }
@@ -172,14 +167,14 @@ public final class SumsubIdRenderer {
                 toolbar.setOptionButtonVisible(true);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * This is the only place that enables the form's primary button. It tracks consentChecked, so
      * the button stays disabled until consent is given.
      */
-    public static final UnitValue bindFormEnabled$lambda$20(SumsubIdRenderer sumsubIdRenderer, FormState formState, FormBinding formBinding) {
+    public static final Unit bindFormEnabled$lambda$20(SumsubIdRenderer sumsubIdRenderer, FormState formState, SnsSumsubidStateAgreementsBinding formBinding) {
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
         if (screenBinding != null) {
             View view = screenBinding.primaryButton;
@@ -187,13 +182,13 @@ public final class SumsubIdRenderer {
                 view.setEnabled(formState.consentChecked);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindFormState$lambda$14(FormState formState, SumsubIdRenderer sumsubIdRenderer, FormBinding formBinding) {
+    public static final Unit bindFormState$lambda$14(FormState formState, SumsubIdRenderer sumsubIdRenderer, SnsSumsubidStateAgreementsBinding formBinding) {
         KeyboardUtils.hideKeyboard(formBinding.root);
-        KeyboardUtils.setTextOrGone(formBinding.title, formState.title);
-        KeyboardUtils.setTextOrGone(formBinding.subtitle, formState.subtitle);
+        ViewUtils.bindText(formBinding.title, formState.title);
+        ViewUtils.bindText(formBinding.subtitle, formState.subtitle);
         TextView textView = formBinding.agreementText;
         CharSequence charSequence = formState.agreementText;
         CharSequence charSequence2 = charSequence;
@@ -201,26 +196,26 @@ public final class SumsubIdRenderer {
         // and clears the view.
         if (charSequence != null) {
             Context context = formBinding.root.getContext();
-            charSequence2 = ResultMapper.format(charSequence2, context);
+            charSequence2 = ResultMapper.format(charSequence2.toString(), context);
         }
         textView.setText(charSequence2);
         // Link taps in both the agreement text and the consent text send the result of onLinkClick
         // to the event sink.
-        ViewClickBinder.setOnLinkClick(formBinding.agreementText, new FormCallback(sumsubIdRenderer, formState, 2));
+        ViewUtils.setOnLinkClick(formBinding.agreementText, new FormCallback(sumsubIdRenderer, formState, 2));
         TextView textView2 = formBinding.consentText;
         CharSequence charSequence4 = formState.consentText;
         CharSequence charSequence5 = charSequence4;
         if (charSequence4 != null) {
             Context context2 = formBinding.root.getContext();
-            charSequence5 = ResultMapper.format(charSequence5, context2);
+            charSequence5 = ResultMapper.format(charSequence5.toString(), context2);
         }
         textView2.setText(charSequence5);
-        ViewClickBinder.setOnLinkClick(formBinding.consentText, new FormCallback(sumsubIdRenderer, formState, 3));
+        ViewUtils.setOnLinkClick(formBinding.consentText, new FormCallback(sumsubIdRenderer, formState, 3));
         // The checked state is applied before the new listener is attached, so this initial value
         // does not fire the new listener.
         formBinding.consentCheckBox.setChecked(formState.consentChecked);
-        ConsentCheckedCallback checkedCallback = new ConsentCheckedCallback(sumsubIdRenderer, formState, formBinding);
-        formBinding.consentCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(3, checkedCallback));
+        Function2 checkedCallback = (button, checked) -> onFormToggle$lambda$22(sumsubIdRenderer, formState, formBinding, (CompoundButton) button, (Boolean) checked);
+        formBinding.consentCheckBox.setOnCheckedChangeListener((button, checked) -> getFormBinding$lambda$21$lambda$1(checkedCallback, button, checked));
         formBinding.firstFeatureText.setText(formState.firstFeature);
         formBinding.secondFeatureText.setText(formState.secondFeature);
         formBinding.thirdFeatureText.setText(formState.thirdFeature);
@@ -244,7 +239,7 @@ public final class SumsubIdRenderer {
             if (primaryButton != null) {
                 primaryButton.setVisibility(0);
                 primaryButton.setText(formState.primaryButtonText);
-                ClickBinder.setOnClick(new ButtonClickHandler(sumsubIdRenderer, formState, 0), primaryButton);
+                ViewUtils.bindClickListener(new ButtonClickHandler(sumsubIdRenderer, formState, 0), primaryButton);
                 // Starts disabled. bindFormEnabled turns it on from consentChecked.
                 primaryButton.setEnabled(false);
             }
@@ -255,7 +250,7 @@ public final class SumsubIdRenderer {
             if (secondaryButton != null) {
                 secondaryButton.setVisibility(0);
                 secondaryButton.setText(formState.secondaryButtonText);
-                ClickBinder.setOnClick(new ButtonClickHandler(sumsubIdRenderer, formState, 1), secondaryButton);
+                ViewUtils.bindClickListener(new ButtonClickHandler(sumsubIdRenderer, formState, 1), secondaryButton);
             }
         }
         ScreenBinding screenBinding3 = sumsubIdRenderer.screenBinding;
@@ -267,65 +262,64 @@ public final class SumsubIdRenderer {
                 toolbar.setOptionButtonVisible(false);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindFormState$lambda$14$lambda$8(SumsubIdRenderer sumsubIdRenderer, FormState formState, String str) {
+    public static final Unit bindFormState$lambda$14$lambda$8(SumsubIdRenderer sumsubIdRenderer, FormState formState, String str) {
         sumsubIdRenderer.eventSink.invoke(formState.onLinkClick.invoke(str));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * A new adapter is created on every bind. A null item list leaves it empty.
      */
-    public static final UnitValue bindList$lambda$9(ListState listState, SumsubIdRenderer sumsubIdRenderer, ListBinding listBinding) {
+    public static final Unit bindList$lambda$9(ListState listState, SumsubIdRenderer sumsubIdRenderer, SnsSumsubidStateDocumentsBinding listBinding) {
         KeyboardUtils.hideKeyboard(listBinding.root);
         RecyclerView recyclerView = listBinding.recyclerView;
-        listBinding.root.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        SumsubIdListAdapter adapter = new SumsubIdListAdapter(new ItemActionDispatcher(15));
+        recyclerView.setLayoutManager(new LinearLayoutManager(listBinding.root.getContext()));
+        DocumentsAdapter adapter = new DocumentsAdapter(item -> bindList$lambda$9$lambda$7((SNSSumsubIdDocumentItem) item));
         List list = listState.items;
         if (list != null) {
             // Rebuilds the map from group key to the positions of that key's items. For example,
             // items [A(g1), B(no group), C(g1)] give g1 -> [0, 2]. Items that are not grouped or
             // have a null key are left out.
-            adapter.positionsByKey.clear();
+            adapter.sectionItems.clear();
             int i = 0;
             for (Object obj : list) {
                 int i2 = i + 1;
                 // The index goes negative only after passing Integer.MAX_VALUE items.
                 if (i < 0) {
-                    CollectionErrors.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                SumsubIdItem item = (SumsubIdItem) obj;
-                if (item instanceof SumsubIdGroupedItem) {
-                    SumsubIdGroupedItem groupedItem = (SumsubIdGroupedItem) item;
-                    String str = groupedItem.groupKey;
+                SNSSumsubIdDocumentItem item = (SNSSumsubIdDocumentItem) obj;
+                if (item instanceof RadioDocumentItem) {
+                    RadioDocumentItem groupedItem = (RadioDocumentItem) item;
+                    String str = groupedItem.group;
                     if (str != null) {
-                        ArrayList arrayList = (ArrayList) adapter.positionsByKey.get(str);
+                        ArrayList arrayList = (ArrayList) adapter.sectionItems.get(str);
                         if (arrayList == null) {
                             arrayList = new ArrayList();
                         }
                         arrayList.add(Integer.valueOf(i));
-                        adapter.positionsByKey.put(groupedItem.groupKey, arrayList);
+                        adapter.sectionItems.put(groupedItem.group, arrayList);
                     }
                 }
                 i = i2;
             }
             // The diff must be computed against the old items before they are replaced. Clearing
             // first would diff against an empty list.
-            DiffOutcome diff = DiffCalculator.calculate(adapter.createDiffCallback(adapter.items, list));
+            DiffUtil.DiffResult diff = DiffUtil.calculateDiff(adapter.createDiffCallback(adapter.items, list));
             adapter.items.clear();
             adapter.items.addAll(list);
-            diff.dispatchUpdates(new UpdateDispatcher(1, adapter));
+            diff.dispatchUpdatesTo(adapter);
         }
         recyclerView.setAdapter(adapter);
         int dimensionPixelSize = listBinding.root.getContext().getResources().getDimensionPixelSize(R.dimen.sns_margin_small);
-        recyclerView.f(new SpacingDecoration(dimensionPixelSize));
+        recyclerView.addItemDecoration(new SpacingDecoration(dimensionPixelSize));
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.f = 0L;
+            itemAnimator.setChangeDuration(0L);
         }
         listBinding.title.setText(listState.title);
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
@@ -334,7 +328,7 @@ public final class SumsubIdRenderer {
             primaryButton.setVisibility(0);
             primaryButton.setText(listState.buttonText);
             // The list's button forwards listState.action through handleResult.
-            ClickBinder.setOnClick(new ActionDispatcher(19, sumsubIdRenderer, listState), primaryButton);
+            ViewUtils.bindClickListener(() -> bindList$lambda$9$lambda$5$lambda$4(sumsubIdRenderer, listState), primaryButton);
             primaryButton.setEnabled(true);
         }
         ScreenBinding screenBinding2 = sumsubIdRenderer.screenBinding;
@@ -345,38 +339,41 @@ public final class SumsubIdRenderer {
         if (screenBinding3 != null) {
             screenBinding3.toolbar.setOptionButtonVisible(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindList$lambda$9$lambda$5$lambda$4(SumsubIdRenderer sumsubIdRenderer, ListState listState) {
+    public static final Unit bindList$lambda$9$lambda$5$lambda$4(SumsubIdRenderer sumsubIdRenderer, ListState listState) {
         sumsubIdRenderer.handleResult(listState.action);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Item actions from the list are ignored; every item returns Unit.
      */
-    public static final UnitValue bindList$lambda$9$lambda$7(SumsubIdItem item) {
-        return UnitValue.INSTANCE;
+    public static final Unit bindList$lambda$9$lambda$7(SNSSumsubIdDocumentItem item) {
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindQuestionnaire$lambda$13(QuestionnaireState questionnaireState, SumsubIdRenderer sumsubIdRenderer, QuestionnaireBinding questionnaireBinding) {
-        questionnaireBinding.input.addTextChangedListener(new InputTextWatcher(questionnaireState, sumsubIdRenderer, questionnaireBinding));
-        KeyboardUtils.setTextOrGone(questionnaireBinding.title, questionnaireState.title);
+    public static final Unit bindQuestionnaire$lambda$13(QuestionnaireState questionnaireState, SumsubIdRenderer sumsubIdRenderer, SnsSumsubidStateEmailBinding questionnaireBinding) {
+        TextViewKt.doAfterTextChanged(questionnaireBinding.input, text -> {
+            sumsubIdRenderer.eventSink.invoke(questionnaireState.onValueChange.invoke(String.valueOf(text)));
+            return Unit.INSTANCE;
+        });
+        ViewUtils.bindText(questionnaireBinding.title, questionnaireState.title);
         SNSSubtitle2TextView subtitleView = questionnaireBinding.subtitle;
         CharSequence charSequence = questionnaireState.subtitle;
         CharSequence charSequence2 = charSequence;
         if (charSequence != null) {
             Context context = questionnaireBinding.root.getContext();
-            charSequence2 = ResultMapper.format(charSequence2, context);
+            charSequence2 = ResultMapper.format(charSequence2.toString(), context);
         }
-        KeyboardUtils.setTextOrGone(subtitleView, charSequence2);
-        ViewClickBinder.setOnLinkClick(questionnaireBinding.subtitle, new QuestionnaireCallback(sumsubIdRenderer, questionnaireState));
+        ViewUtils.bindText(subtitleView, charSequence2);
+        ViewUtils.setOnLinkClick(questionnaireBinding.subtitle, new QuestionnaireCallback(sumsubIdRenderer, questionnaireState));
         questionnaireBinding.input.setHint(questionnaireState.hint);
         String str = questionnaireState.value;
         // The keyboard opens only when there is no prefilled answer, meaning the value is null or
         // blank.
-        if (str == null || StringChecks.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             KeyboardUtils.showKeyboard(questionnaireBinding.input);
         }
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
@@ -385,7 +382,7 @@ public final class SumsubIdRenderer {
             primaryButton.setVisibility(0);
             // The primary button runs primaryAction. Its text and enabled state are set in
             // bindQuestionnaireFields, not here.
-            ClickBinder.setOnClick(new ScreenActionHandler(0, questionnaireState, sumsubIdRenderer), primaryButton);
+            ViewUtils.bindClickListener(new ScreenActionHandler(0, questionnaireState, sumsubIdRenderer), primaryButton);
         }
         ScreenBinding screenBinding2 = sumsubIdRenderer.screenBinding;
         if (screenBinding2 != null) {
@@ -393,21 +390,21 @@ public final class SumsubIdRenderer {
             secondaryButton.setVisibility(0);
             secondaryButton.setText(questionnaireState.secondaryButtonText);
             // The secondary button runs secondaryAction.
-            ClickBinder.setOnClick(new ScreenActionHandler(1, questionnaireState, sumsubIdRenderer), secondaryButton);
+            ViewUtils.bindClickListener(new ScreenActionHandler(1, questionnaireState, sumsubIdRenderer), secondaryButton);
         }
         ScreenBinding screenBinding3 = sumsubIdRenderer.screenBinding;
         if (screenBinding3 != null) {
             screenBinding3.toolbar.setOptionButtonVisible(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindQuestionnaire$lambda$13$lambda$12(SumsubIdRenderer sumsubIdRenderer, QuestionnaireState questionnaireState, String str) {
+    public static final Unit bindQuestionnaire$lambda$13$lambda$12(SumsubIdRenderer sumsubIdRenderer, QuestionnaireState questionnaireState, String str) {
         sumsubIdRenderer.handleResult(questionnaireState.linkAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindQuestionnaireFields$lambda$17(QuestionnaireState questionnaireState, SumsubIdRenderer sumsubIdRenderer, QuestionnaireBinding questionnaireBinding) {
+    public static final Unit bindQuestionnaireFields$lambda$17(QuestionnaireState questionnaireState, SumsubIdRenderer sumsubIdRenderer, SnsSumsubidStateEmailBinding questionnaireBinding) {
         String str = questionnaireState.value;
         // The field is rewritten only when its text differs from the state. This avoids resetting
         // the cursor and re-triggering the text watcher with the same value while the user types.
@@ -425,15 +422,15 @@ public final class SumsubIdRenderer {
                 primaryButton.setEnabled(questionnaireState.buttonEnabled);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue bindWebView$lambda$19(WebState webState, SumsubIdRenderer sumsubIdRenderer, WebBinding webBinding) {
+    public static final Unit bindWebView$lambda$19(WebState webState, SumsubIdRenderer sumsubIdRenderer, SnsSumsubidStateWebviewBinding webBinding) {
         // The cookie is set before loadUrl, so the first request already carries it.
         CookieManager.getInstance().setCookie(webState.cookieUrl, webState.cookie);
         WebView webView = webBinding.webView;
-        webView.setWebViewClient(new BaseDocumentFragment());
-        webView.setWebChromeClient(new ReloadDocumentsContinuation(sumsubIdRenderer, webState));
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new SumsubIdWebChromeClient(sumsubIdRenderer, webState));
         webView.getSettings().setSupportMultipleWindows(true);
         webView.getSettings().setJavaScriptEnabled(true);
         // All shared buttons are hidden for the web screen; navigation happens inside the page.
@@ -450,7 +447,7 @@ public final class SumsubIdRenderer {
         if (screenBinding3 != null) {
             screenBinding3.toolbar.setOptionButtonVisible(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -461,75 +458,75 @@ public final class SumsubIdRenderer {
         function2.invoke(compoundButton, Boolean.valueOf(z));
     }
 
-    public static final UnitValue onCaptureAction$lambda$26(SumsubIdRenderer sumsubIdRenderer, CaptureState captureState) {
+    public static final Unit onCaptureAction$lambda$26(SumsubIdRenderer sumsubIdRenderer, CaptureState captureState) {
         sumsubIdRenderer.handleResult(captureState.action);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue onFormAction$lambda$31$lambda$29(SumsubIdRenderer sumsubIdRenderer, FormState formState) {
+    public static final Unit onFormAction$lambda$31$lambda$29(SumsubIdRenderer sumsubIdRenderer, FormState formState) {
         sumsubIdRenderer.handleResult(formState.secondaryAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue onFormAction$lambda$31$lambda$30(SumsubIdRenderer sumsubIdRenderer, FormState formState) {
+    public static final Unit onFormAction$lambda$31$lambda$30(SumsubIdRenderer sumsubIdRenderer, FormState formState) {
         sumsubIdRenderer.handleResult(formState.primaryAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue onFormInput$lambda$11(SumsubIdRenderer sumsubIdRenderer, FormState formState, String str) {
+    public static final Unit onFormInput$lambda$11(SumsubIdRenderer sumsubIdRenderer, FormState formState, String str) {
         sumsubIdRenderer.eventSink.invoke(formState.onLinkClick.invoke(str));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue onFormToggle$lambda$22(SumsubIdRenderer sumsubIdRenderer, FormState formState, FormBinding formBinding, CompoundButton compoundButton, boolean z) {
+    public static final Unit onFormToggle$lambda$22(SumsubIdRenderer sumsubIdRenderer, FormState formState, SnsSumsubidStateAgreementsBinding formBinding, CompoundButton compoundButton, boolean z) {
         // Reads the checkbox's current state rather than the flag passed in. Inside the listener
         // the two are the same.
         sumsubIdRenderer.eventSink.invoke(formState.onConsentChange.invoke(formBinding.consentCheckBox.isChecked()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue onQuestionnaireNext$lambda$2(SumsubIdRenderer sumsubIdRenderer, QuestionnaireState questionnaireState) {
+    public static final Unit onQuestionnaireNext$lambda$2(SumsubIdRenderer sumsubIdRenderer, QuestionnaireState questionnaireState) {
         sumsubIdRenderer.handleResult(questionnaireState.primaryAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue onQuestionnaireSubmit$lambda$0(SumsubIdRenderer sumsubIdRenderer, QuestionnaireState questionnaireState) {
+    public static final Unit onQuestionnaireSubmit$lambda$0(SumsubIdRenderer sumsubIdRenderer, QuestionnaireState questionnaireState) {
         sumsubIdRenderer.handleResult(questionnaireState.secondaryAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Both ConsentState arguments are ignored. Only a screen event built from the current
      * analytics delegate is tracked.
      */
-    public static final UnitValue trackConsent$lambda$27(SumsubIdRenderer sumsubIdRenderer, ConsentState consentState, ConsentState consentState2) {
+    public static final Unit trackConsent$lambda$27(SumsubIdRenderer sumsubIdRenderer, ConsentState consentState, ConsentState consentState2) {
         AnalyticsDelegate analyticsDelegate = (AnalyticsDelegate) sumsubIdRenderer.analyticsProvider.invoke();
-        AnalyticsDelegate.trackScreen(analyticsDelegate.screen, analyticsDelegate.source, analyticsDelegate.payload, null);
-        return UnitValue.INSTANCE;
+        ScreenKt.trackScreenOpen(analyticsDelegate, Screen.SumsubIdScreen, null);
+        return Unit.INSTANCE;
     }
 
-    public final CaptureBinding getCaptureBinding(CaptureState captureState) {
+    public final SnsSumsubidStateNodataBinding getCaptureBinding(CaptureState captureState) {
         // Capture, web and list screens have no second callback, so they pass null.
-        return (CaptureBinding) this.bindingCache.bind(captureState, CaptureBindingInflater.INSTANCE, new FunctionDispatcher(19, captureState, this), null);
+        return (SnsSumsubidStateNodataBinding) this.bindingCache.bind(captureState, NoDataBindingInflater.INSTANCE, binding -> bindCaptureState$lambda$16(captureState, this, (SnsSumsubidStateNodataBinding) binding), null);
     }
 
-    public final WebBinding getWebBinding(WebState webState) {
-        return (WebBinding) this.bindingCache.bind(webState, WebBindingInflater.INSTANCE, new FunctionDispatcher(17, webState, this), null);
+    public final SnsSumsubidStateWebviewBinding getWebBinding(WebState webState) {
+        return (SnsSumsubidStateWebviewBinding) this.bindingCache.bind(webState, WebviewBindingInflater.INSTANCE, binding -> bindWebView$lambda$19(webState, this, (SnsSumsubidStateWebviewBinding) binding), null);
     }
 
-    public final QuestionnaireBinding getQuestionnaireBinding(QuestionnaireState questionnaireState) {
+    public final SnsSumsubidStateEmailBinding getQuestionnaireBinding(QuestionnaireState questionnaireState) {
         // The first callback does the full bind (input watcher, texts, buttons). The second
         // refreshes value, error and primary button state.
-        return (QuestionnaireBinding) this.bindingCache.bind(questionnaireState, QuestionnaireBindingInflater.INSTANCE, new QuestionnaireCallback(1, questionnaireState, this), new QuestionnaireCallback(2, questionnaireState, this));
+        return (SnsSumsubidStateEmailBinding) this.bindingCache.bind(questionnaireState, EmailBindingInflater.INSTANCE, new QuestionnaireCallback(1, questionnaireState, this), new QuestionnaireCallback(2, questionnaireState, this));
     }
 
-    public final ListBinding getListBinding(ListState listState) {
-        return (ListBinding) this.bindingCache.bind(listState, ListBindingInflater.INSTANCE, new FunctionDispatcher(18, listState, this), null);
+    public final SnsSumsubidStateDocumentsBinding getListBinding(ListState listState) {
+        return (SnsSumsubidStateDocumentsBinding) this.bindingCache.bind(listState, DocumentsBindingInflater.INSTANCE, binding -> bindList$lambda$9(listState, this, (SnsSumsubidStateDocumentsBinding) binding), null);
     }
 
-    public final FormBinding getFormBinding(FormState formState) {
+    public final SnsSumsubidStateAgreementsBinding getFormBinding(FormState formState) {
         // The first callback does the full form bind. The second updates only the primary button's
         // enabled state from consent.
-        return (FormBinding) this.bindingCache.bind(formState, FormBindingInflater.INSTANCE, new FormCallback(this, formState), new FormCallback(this, formState, 1));
+        return (SnsSumsubidStateAgreementsBinding) this.bindingCache.bind(formState, AgreementsBindingInflater.INSTANCE, new FormCallback(this, formState), new FormCallback(this, formState, 1));
     }
 }

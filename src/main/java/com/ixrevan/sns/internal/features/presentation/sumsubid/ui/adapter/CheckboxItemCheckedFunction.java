@@ -10,10 +10,10 @@ import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocume
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BoundFunctionReference;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CheckboxItemCheckedFunction extends BoundFunctionReference implements Function2 {
+public final class CheckboxItemCheckedFunction extends FunctionReferenceImpl implements Function2 {
     public CheckboxItemCheckedFunction(DocumentsAdapter documentsAdapter) {
         super(2, documentsAdapter, DocumentsAdapter.class, "onItemChecked", "onItemChecked(ILcom/ixrevan/sns/internal/features/presentation/sumsubid/SNSSumsubIdDocumentItem;)V", 0);
     }
@@ -22,6 +22,6 @@ public final class CheckboxItemCheckedFunction extends BoundFunctionReference im
     public final Object invoke(Object p1, Object p2) {
         int intValue = ((Number) p1).intValue();
         DocumentsAdapter.onItemChecked((DocumentsAdapter) receiver, intValue, (SNSSumsubIdDocumentItem) p2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

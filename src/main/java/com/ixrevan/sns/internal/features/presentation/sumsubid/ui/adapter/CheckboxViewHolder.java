@@ -10,12 +10,12 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder;
+import com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder;
 import com.ixrevan.sns.databinding.SnsSumsubidAdapterItemCheckboxBinding;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.CheckboxDocumentItem;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocumentItem;
 
-public final class CheckboxViewHolder extends BaseViewHolder {
+public final class CheckboxViewHolder extends BindingViewHolder {
 
     public static final int viewType = 0;
 
@@ -63,7 +63,7 @@ public final class CheckboxViewHolder extends BaseViewHolder {
         checkbox.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(checkboxItem, this, compoundButton, isChecked));
     }
 
-    @Override // com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder
+    @Override // com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder
     public final void bind(Object obj, int i) {
         // The int argument, which the adapter fills with the list size, is not used here.
         bindItem((SNSSumsubIdDocumentItem) obj);

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.sumsubid.ui;
 
-import com.ixrevan.sns.databinding.QuestionnaireBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateEmailBinding;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.QuestionnaireState;
 
 import kotlin.jvm.functions.Function1;
@@ -24,14 +24,14 @@ public final class QuestionnaireCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Kind 0 takes a clicked link string, kind 1 does the full bind, and any other kind
-        // refreshes the fields; kinds 1 and above take a QuestionnaireBinding.
+        // refreshes the fields; kinds 1 and above take a SnsSumsubidStateEmailBinding.
         switch (this.kind) {
             case 0:
                 return SumsubIdRenderer.bindQuestionnaire$lambda$13$lambda$12(this.renderer, this.state, (String) obj);
             case 1:
-                return SumsubIdRenderer.bindQuestionnaire$lambda$13(this.state, this.renderer, (QuestionnaireBinding) obj);
+                return SumsubIdRenderer.bindQuestionnaire$lambda$13(this.state, this.renderer, (SnsSumsubidStateEmailBinding) obj);
             default:
-                return SumsubIdRenderer.bindQuestionnaireFields$lambda$17(this.state, this.renderer, (QuestionnaireBinding) obj);
+                return SumsubIdRenderer.bindQuestionnaireFields$lambda$17(this.state, this.renderer, (SnsSumsubidStateEmailBinding) obj);
         }
     }
 

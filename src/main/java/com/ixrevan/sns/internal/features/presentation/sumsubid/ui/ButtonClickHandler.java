@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.features.presentation.sumsubid.ui;
 
 import com.ixrevan.sns.internal.features.presentation.sumsubid.FormState;
 
-import unnamed.FaceDetectorInput;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for the form buttons. Kind 0 runs primaryAction, and any other kind runs
  * secondaryAction, both through handleResult.
  */
-public final class ButtonClickHandler implements FaceDetectorInput {
+public final class ButtonClickHandler implements Function0 {
 
     public final int kind;
     public final SumsubIdRenderer renderer;
@@ -20,7 +20,7 @@ public final class ButtonClickHandler implements FaceDetectorInput {
         this.formState = formState;
     }
 
-    @Override // unnamed.FaceDetectorInput
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds other than 0 all fall to the secondary action, so only 0 and 1 are used.
         switch (this.kind) {

@@ -16,11 +16,10 @@ import com.ixrevan.sns.databinding.SnsSumsubidStateDocumentsBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChildViews;
-import unnamed.Errors;
-import unnamed.FunctionRef;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DocumentsBindingInflater extends FunctionRef implements Function2 {
+public final class DocumentsBindingInflater extends FunctionReferenceImpl implements Function2 {
     public static final DocumentsBindingInflater INSTANCE = new DocumentsBindingInflater();
 
     public DocumentsBindingInflater() {
@@ -36,10 +35,10 @@ public final class DocumentsBindingInflater extends FunctionRef implements Funct
             // The list is checked first, so when both children are missing the error names
             // sns_list.
             int i = R.id.sns_list;
-            RecyclerView recyclerView = (RecyclerView) ChildViews.find(viewGroup, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewGroup, i);
             if (recyclerView != null) {
                 i = R.id.sns_text;
-                SNSCaptionTextView sNSCaptionTextView = (SNSCaptionTextView) ChildViews.find(viewGroup, i);
+                SNSCaptionTextView sNSCaptionTextView = (SNSCaptionTextView) ViewBindings.findChildViewById(viewGroup, i);
                 if (sNSCaptionTextView != null) {
                     // The parent is the binding root because the layout's views were attached
                     // directly to it.
@@ -47,10 +46,8 @@ public final class DocumentsBindingInflater extends FunctionRef implements Funct
                 }
             }
             // When this runs, i still holds the id of the lookup that failed.
-            Errors.fail("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
         }
-        Errors.fail("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 }

@@ -18,11 +18,10 @@ import com.ixrevan.sns.databinding.SnsSumsubidStateEmailBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChildViews;
-import unnamed.Errors;
-import unnamed.FunctionRef;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EmailBindingInflater extends FunctionRef implements Function2 {
+public final class EmailBindingInflater extends FunctionReferenceImpl implements Function2 {
     public static final EmailBindingInflater INSTANCE = new EmailBindingInflater();
 
     public EmailBindingInflater() {
@@ -38,16 +37,16 @@ public final class EmailBindingInflater extends FunctionRef implements Function2
             // the parent directly.
             layoutInflater.inflate(R.layout.sns_sumsubid_state_email, viewGroup);
             int i = R.id.sns_email;
-            SNSTextInputLayout sNSTextInputLayout = (SNSTextInputLayout) ChildViews.find(viewGroup, i);
+            SNSTextInputLayout sNSTextInputLayout = (SNSTextInputLayout) ViewBindings.findChildViewById(viewGroup, i);
             if (sNSTextInputLayout != null) {
                 i = R.id.sns_email_id;
-                SNSTextInputEditText sNSTextInputEditText = (SNSTextInputEditText) ChildViews.find(viewGroup, i);
+                SNSTextInputEditText sNSTextInputEditText = (SNSTextInputEditText) ViewBindings.findChildViewById(viewGroup, i);
                 if (sNSTextInputEditText != null) {
                     i = R.id.sns_subtitle;
-                    SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ChildViews.find(viewGroup, i);
+                    SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewGroup, i);
                     if (sNSSubtitle2TextView != null) {
                         i = R.id.sns_title;
-                        SNSH1TextView sNSH1TextView = (SNSH1TextView) ChildViews.find(viewGroup, i);
+                        SNSH1TextView sNSH1TextView = (SNSH1TextView) ViewBindings.findChildViewById(viewGroup, i);
                         if (sNSH1TextView != null) {
                             // Arguments are positional: root, input layout, edit field, subtitle
                             // and title, in the binding's field order.
@@ -58,10 +57,8 @@ public final class EmailBindingInflater extends FunctionRef implements Function2
             }
             // Reached with i set to the id that was not found; for example, a layout without a
             // title reports the resource name of sns_title.
-            Errors.fail("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
         }
-        Errors.fail("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 }

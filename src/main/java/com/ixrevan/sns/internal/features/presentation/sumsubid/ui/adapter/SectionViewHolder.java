@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixrevan.sns.R;
-import com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder;
+import com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder;
 import com.ixrevan.sns.core.theme.SNSColorElement;
 import com.ixrevan.sns.core.theme.SNSCustomizationTheme;
 import com.ixrevan.sns.core.theme.SNSJsonCustomization;
@@ -21,17 +21,16 @@ import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
 import com.ixrevan.sns.databinding.SnsSumsubidAdapterItemSectionBinding;
 import com.ixrevan.sns.internal.core.common.KeyboardUtils;
 import com.ixrevan.sns.internal.core.common.PreferencesHolder;
-import com.ixrevan.sns.internal.core.presentation.theme.CustomizationThemeImpl;
+import com.ixrevan.sns.internal.core.presentation.theme.CustomizationTheme;
 import com.ixrevan.sns.internal.core.presentation.theme.ThemeColor;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocumentItem;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.SectionDocumentItem;
 
 import java.util.Map;
 
-import unnamed.BindingErrors;
-import unnamed.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-public final class SectionViewHolder extends BaseViewHolder {
+public final class SectionViewHolder extends BindingViewHolder {
 
     public final SnsSumsubidAdapterItemSectionBinding binding;
 
@@ -42,22 +41,20 @@ public final class SectionViewHolder extends BaseViewHolder {
         // i tracks the id being looked up so that the error names it: sns_icon if the image is
         // missing, otherwise sns_title.
         int i = R.id.sns_icon;
-        ImageView imageView = (ImageView) ChildViews.find(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.sns_title;
-            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ChildViews.find(view, i);
+            SNSSubtitle1TextView sNSSubtitle1TextView = (SNSSubtitle1TextView) ViewBindings.findChildViewById(view, i);
             if (sNSSubtitle1TextView != null) {
                 // The root must be a LinearLayout, or this cast throws.
                 this.binding = new SnsSumsubidAdapterItemSectionBinding((LinearLayout) view, imageView, sNSSubtitle1TextView);
                 return;
             }
         }
-        BindingErrors.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        // Ends the constructor if raise returns, so binding is never left unassigned.
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder
+    @Override // com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder
     public final void bind(Object obj, int i) {
         SNSSumsubIdDocumentItem item = (SNSSumsubIdDocumentItem) obj;
         if (!(item instanceof SectionDocumentItem)) {
@@ -74,11 +71,11 @@ public final class SectionViewHolder extends BaseViewHolder {
             // customization, the theme is of another class, there is no color map, there is no
             // CONTENT_WEAK entry, or the value for the current mode is null.
             SNSCustomizationTheme theme = customization != null ? customization.getTheme() : null;
-            CustomizationThemeImpl customizationTheme = theme instanceof CustomizationThemeImpl ? (CustomizationThemeImpl) theme : null;
+            CustomizationTheme customizationTheme = theme instanceof CustomizationTheme ? (CustomizationTheme) theme : null;
             if (customizationTheme != null) {
                 SNSColorElement sNSColorElement = SNSColorElement.CONTENT_WEAK;
                 // The mode is read from the view's current configuration on each bind.
-                boolean isDark = KeyboardUtils.isDarkTheme(this.itemView.getResources().getConfiguration());
+                boolean isDark = KeyboardUtils.isNightMode(this.itemView.getResources().getConfiguration());
                 Map map = customizationTheme.colors;
                 if (map != null) {
                     ThemeColor themeColor = (ThemeColor) map.get(sNSColorElement.getValue());

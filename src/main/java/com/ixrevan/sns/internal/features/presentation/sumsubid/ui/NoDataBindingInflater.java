@@ -14,11 +14,10 @@ import com.ixrevan.sns.databinding.SnsSumsubidStateNodataBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChildViews;
-import unnamed.Errors;
-import unnamed.FunctionRef;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class NoDataBindingInflater extends FunctionRef implements Function2 {
+public final class NoDataBindingInflater extends FunctionReferenceImpl implements Function2 {
     public static final NoDataBindingInflater INSTANCE = new NoDataBindingInflater();
 
     public NoDataBindingInflater() {
@@ -36,21 +35,19 @@ public final class NoDataBindingInflater extends FunctionRef implements Function
             // The subtitle is checked before the title, so when both are missing the error names
             // the subtitle's id.
             int i = R.id.sns_subtitle;
-            SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ChildViews.find(viewGroup, i);
+            SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewGroup, i);
             if (sNSSubtitle2TextView != null) {
                 i = R.id.sns_title;
-                SNSH1TextView sNSH1TextView = (SNSH1TextView) ChildViews.find(viewGroup, i);
+                SNSH1TextView sNSH1TextView = (SNSH1TextView) ViewBindings.findChildViewById(viewGroup, i);
                 if (sNSH1TextView != null) {
                     return new SnsSumsubidStateNodataBinding(viewGroup, sNSSubtitle2TextView, sNSH1TextView);
                 }
             }
             // At this point i holds whichever id failed to resolve.
-            Errors.fail("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
         }
         // Checked before inflating, so nothing is added to any view tree when the parent is
         // absent.
-        Errors.fail("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 }

@@ -9,10 +9,10 @@ import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocume
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BoundFunctionReference;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RadioItemCheckedFunction extends BoundFunctionReference implements Function2 {
+public final class RadioItemCheckedFunction extends FunctionReferenceImpl implements Function2 {
     public RadioItemCheckedFunction(DocumentsAdapter documentsAdapter) {
         super(2, documentsAdapter, DocumentsAdapter.class, "onItemChecked", "onItemChecked(ILcom/ixrevan/sns/internal/features/presentation/sumsubid/SNSSumsubIdDocumentItem;)V", 0);
     }
@@ -21,6 +21,6 @@ public final class RadioItemCheckedFunction extends BoundFunctionReference imple
     public final Object invoke(Object p1, Object p2) {
         int intValue = ((Number) p1).intValue();
         DocumentsAdapter.onItemChecked((DocumentsAdapter) receiver, intValue, (SNSSumsubIdDocumentItem) p2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,9 @@ import com.ixrevan.sns.internal.features.presentation.sumsubid.WebState;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArrayUtils;
+import java.util.Arrays;
+
+import kotlin.collections.ArraysKt;
 
 public final class SumsubIdWebChromeClient extends WebChromeClient {
     public final SumsubIdRenderer host;
@@ -46,8 +48,8 @@ public final class SumsubIdWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
         String[] resources = permissionRequest.getResources();
-        SumsubIdLogger.log("Got permission request from web view: " + String.valueOf(resources != null ? ArrayUtils.describe(resources) : null));
-        if (ArrayUtils.contains(permissionRequest.getResources(), "android.webkit.resource.VIDEO_CAPTURE")) {
+        SumsubIdLogger.log("Got permission request from web view: " + String.valueOf(resources != null ? Arrays.toString(resources) : null));
+        if (ArraysKt.contains(permissionRequest.getResources(), "android.webkit.resource.VIDEO_CAPTURE")) {
             // Held weakly so the renderer does not keep a request alive after WebView drops it;
             // whoever later answers it must allow for a cleared reference.
             this.host.pendingRequest = new WeakReference<>(permissionRequest);
@@ -62,7 +64,7 @@ public final class SumsubIdWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onPermissionRequestCanceled(PermissionRequest permissionRequest) {
         String[] resources = permissionRequest.getResources();
-        SumsubIdLogger.log("Permission request was canceled: " + (resources != null ? ArrayUtils.describe(resources) : null));
+        SumsubIdLogger.log("Permission request was canceled: " + (resources != null ? Arrays.toString(resources) : null));
         this.host.stateProvider.invoke();
         this.host.pendingRequest = null;
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.divider.MaterialDivider;
+import android.view.View;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSCheckBox;
 import com.ixrevan.sns.core.widget.SNSH1TextView;
@@ -24,11 +24,10 @@ import com.ixrevan.sns.databinding.SnsSumsubidStateAgreementsBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChildViews;
-import unnamed.Errors;
-import unnamed.FunctionRef;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AgreementsBindingInflater extends FunctionRef implements Function2 {
+public final class AgreementsBindingInflater extends FunctionReferenceImpl implements Function2 {
     /**
      * Holds no fields, so this single instance can serve every caller.
      */
@@ -51,43 +50,43 @@ public final class AgreementsBindingInflater extends FunctionRef implements Func
             // the missing view in the error message; the lookup order therefore decides which id
             // is reported when several views are missing.
             int i = R.id.sns_checkbox_user_consent;
-            SNSCheckBox sNSCheckBox = (SNSCheckBox) ChildViews.find(viewGroup, i);
+            SNSCheckBox sNSCheckBox = (SNSCheckBox) ViewBindings.findChildViewById(viewGroup, i);
             if (sNSCheckBox != null) {
                 i = R.id.sns_checkgroup;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ChildViews.find(viewGroup, i);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewGroup, i);
                 if (constraintLayout != null) {
                     i = R.id.sns_divider;
-                    MaterialDivider materialDivider = (MaterialDivider) ChildViews.find(viewGroup, i);
+                    View materialDivider = (View) ViewBindings.findChildViewById(viewGroup, i);
                     if (materialDivider != null) {
                         i = R.id.sns_footer;
-                        SNSTextView sNSTextView = (SNSTextView) ChildViews.find(viewGroup, i);
+                        SNSTextView sNSTextView = (SNSTextView) ViewBindings.findChildViewById(viewGroup, i);
                         if (sNSTextView != null) {
                             i = R.id.sns_subtitle;
-                            SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ChildViews.find(viewGroup, i);
+                            SNSSubtitle2TextView sNSSubtitle2TextView = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewGroup, i);
                             if (sNSSubtitle2TextView != null) {
                                 i = R.id.sns_sumsubid_benefit_icon_instantly;
-                                ImageView imageView = (ImageView) ChildViews.find(viewGroup, i);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewGroup, i);
                                 if (imageView != null) {
                                     i = R.id.sns_sumsubid_benefit_icon_optionally;
-                                    ImageView imageView2 = (ImageView) ChildViews.find(viewGroup, i);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewGroup, i);
                                     if (imageView2 != null) {
                                         i = R.id.sns_sumsubid_benefit_icon_securely;
-                                        ImageView imageView3 = (ImageView) ChildViews.find(viewGroup, i);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewGroup, i);
                                         if (imageView3 != null) {
                                             i = R.id.sns_sumsubid_benefit_title_instantly;
-                                            SNSSubtitle2TextView sNSSubtitle2TextView2 = (SNSSubtitle2TextView) ChildViews.find(viewGroup, i);
+                                            SNSSubtitle2TextView sNSSubtitle2TextView2 = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewGroup, i);
                                             if (sNSSubtitle2TextView2 != null) {
                                                 i = R.id.sns_sumsubid_benefit_title_optionally;
-                                                SNSSubtitle2TextView sNSSubtitle2TextView3 = (SNSSubtitle2TextView) ChildViews.find(viewGroup, i);
+                                                SNSSubtitle2TextView sNSSubtitle2TextView3 = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewGroup, i);
                                                 if (sNSSubtitle2TextView3 != null) {
                                                     i = R.id.sns_sumsubid_benefit_title_securely;
-                                                    SNSSubtitle2TextView sNSSubtitle2TextView4 = (SNSSubtitle2TextView) ChildViews.find(viewGroup, i);
+                                                    SNSSubtitle2TextView sNSSubtitle2TextView4 = (SNSSubtitle2TextView) ViewBindings.findChildViewById(viewGroup, i);
                                                     if (sNSSubtitle2TextView4 != null) {
                                                         i = R.id.sns_text_user_consent;
-                                                        SNSTextView sNSTextView2 = (SNSTextView) ChildViews.find(viewGroup, i);
+                                                        SNSTextView sNSTextView2 = (SNSTextView) ViewBindings.findChildViewById(viewGroup, i);
                                                         if (sNSTextView2 != null) {
                                                             i = R.id.sns_title;
-                                                            SNSH1TextView sNSH1TextView = (SNSH1TextView) ChildViews.find(viewGroup, i);
+                                                            SNSH1TextView sNSH1TextView = (SNSH1TextView) ViewBindings.findChildViewById(viewGroup, i);
                                                             if (sNSH1TextView != null) {
                                                                 // Constructor arguments are positional, so the order
                                                                 // here must match the binding's field order exactly,
@@ -110,12 +109,10 @@ public final class AgreementsBindingInflater extends FunctionRef implements Func
             }
             // Reached when any lookup returned null; getResourceName turns the stored id into its
             // full resource name, so a missing title reports a name ending in sns_title.
-            Errors.fail("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
         }
         // A null parent fails at once, because this layout needs a root to attach to and to
         // search.
-        Errors.fail("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 }

@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.presentation.sumsubid.ui;
 
-import com.ixrevan.sns.databinding.FormBinding;
+import com.ixrevan.sns.databinding.SnsSumsubidStateAgreementsBinding;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.FormState;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 serves the form callbacks, chosen by kind. Kinds 0 and 1 expect a
- * FormBinding; every other kind expects a link string.
+ * SnsSumsubidStateAgreementsBinding; every other kind expects a link string.
  */
 public final class FormCallback implements Function1 {
 
@@ -27,9 +27,9 @@ public final class FormCallback implements Function1 {
         // agreement text and the consent text therefore behave the same.
         switch (this.kind) {
             case 0:
-                return SumsubIdRenderer.bindFormState$lambda$14(this.state, this.renderer, (FormBinding) obj);
+                return SumsubIdRenderer.bindFormState$lambda$14(this.state, this.renderer, (SnsSumsubidStateAgreementsBinding) obj);
             case 1:
-                return SumsubIdRenderer.bindFormEnabled$lambda$20(this.renderer, this.state, (FormBinding) obj);
+                return SumsubIdRenderer.bindFormEnabled$lambda$20(this.renderer, this.state, (SnsSumsubidStateAgreementsBinding) obj);
             case 2:
                 return SumsubIdRenderer.onFormInput$lambda$11(this.renderer, this.state, (String) obj);
             default:

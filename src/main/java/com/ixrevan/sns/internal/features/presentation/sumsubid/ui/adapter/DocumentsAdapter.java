@@ -11,11 +11,12 @@ package com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrevan.sns.R;
-import com.ixrevan.sns.core.presentation.base.adapter.BaseRecyclerAdapter;
-import com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder;
+import com.ixrevan.sns.core.presentation.base.adapter.BaseListAdapter;
+import com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder;
 import com.ixrevan.sns.core.theme.SNSMetricElement;
 import com.ixrevan.sns.databinding.SnsSumsubidAdapterItemCheckboxBinding;
 import com.ixrevan.sns.databinding.SnsSumsubidAdapterItemRadioButtonBinding;
@@ -31,9 +32,8 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ErrorLogger;
-import unnamed.StateErrors;
 
-public final class DocumentsAdapter extends BaseRecyclerAdapter {
+public final class DocumentsAdapter extends BaseListAdapter {
 
     /**
      * Receives each checked item after any radio group update; its return value is ignored.
@@ -88,6 +88,20 @@ public final class DocumentsAdapter extends BaseRecyclerAdapter {
         documentsAdapter.onItemClick.invoke(item);
     }
 
+    /**
+     * The rows are the list's own items (their checks are written into them), so a row stays the
+     * same row only as the same object.
+     */
+    @Override // com.ixrevan.sns.core.presentation.base.adapter.BaseListAdapter
+    public final DiffUtil.Callback createDiffCallback(ArrayList oldItems, java.util.List newItems) {
+        return new DiffUtil.Callback() {
+            public int getOldListSize() { return oldItems.size(); }
+            public int getNewListSize() { return newItems.size(); }
+            public boolean areItemsTheSame(int oldPosition, int newPosition) { return oldItems.get(oldPosition) == newItems.get(newPosition); }
+            public boolean areContentsTheSame(int oldPosition, int newPosition) { return areItemsTheSame(oldPosition, newPosition); }
+        };
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         SNSSumsubIdDocumentItem item = (SNSSumsubIdDocumentItem) this.items.get(i);
@@ -103,13 +117,13 @@ public final class DocumentsAdapter extends BaseRecyclerAdapter {
         if (item instanceof TitleDocumentItem) {
             return 4;
         }
-        ErrorLogger.report();
+        ErrorLogger.unexpectedBranch();
         return 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((BaseViewHolder) holder).bind((SNSSumsubIdDocumentItem) this.items.get(i), this.items.size());
+        ((BindingViewHolder) holder).bind((SNSSumsubIdDocumentItem) this.items.get(i), this.items.size());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -140,8 +154,7 @@ public final class DocumentsAdapter extends BaseRecyclerAdapter {
             int holderType = TitleViewHolder.viewType;
             return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sns_sumsubid_adapter_item_title, viewGroup, false));
         }
-        // Reached for code 0 or any other unknown code; null is returned only if raise returns.
-        StateErrors.raise("Cannot create view holder for SNSSumsubIdDocumentsAdapter");
-        return null;
+        // Reached for code 0 or any other unknown code.
+        throw new IllegalStateException("Cannot create view holder for SNSSumsubIdDocumentsAdapter");
     }
 }

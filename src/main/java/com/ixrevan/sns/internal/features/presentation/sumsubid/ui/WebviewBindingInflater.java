@@ -14,11 +14,10 @@ import com.ixrevan.sns.databinding.SnsSumsubidStateWebviewBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChildViews;
-import unnamed.Errors;
-import unnamed.FunctionRef;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class WebviewBindingInflater extends FunctionRef implements Function2 {
+public final class WebviewBindingInflater extends FunctionReferenceImpl implements Function2 {
     public static final WebviewBindingInflater INSTANCE = new WebviewBindingInflater();
 
     public WebviewBindingInflater() {
@@ -34,15 +33,13 @@ public final class WebviewBindingInflater extends FunctionRef implements Functio
         if (viewGroup != null) {
             layoutInflater.inflate(R.layout.sns_sumsubid_state_webview, viewGroup);
             int i = R.id.sns_webview;
-            WebView webView = (WebView) ChildViews.find(viewGroup, i);
+            WebView webView = (WebView) ViewBindings.findChildViewById(viewGroup, i);
             if (webView != null) {
                 return new SnsSumsubidStateWebviewBinding(viewGroup, webView);
             }
             // Only sns_webview can be missing here, so the message always names it.
-            Errors.fail("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
         }
-        Errors.fail("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 }

@@ -10,14 +10,14 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder;
+import com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder;
 import com.ixrevan.sns.databinding.SnsSumsubidAdapterItemRadioButtonBinding;
-import com.ixrevan.sns.internal.core.common.KeyboardUtils;
+import com.ixrevan.sns.internal.core.common.ViewUtils;
 import com.ixrevan.sns.internal.core.common.PreferencesHolder;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.RadioDocumentItem;
 import com.ixrevan.sns.internal.features.presentation.sumsubid.SNSSumsubIdDocumentItem;
 
-public final class RadioViewHolder extends BaseViewHolder {
+public final class RadioViewHolder extends BindingViewHolder {
 
     public final SnsSumsubidAdapterItemRadioButtonBinding binding;
 
@@ -48,8 +48,8 @@ public final class RadioViewHolder extends BaseViewHolder {
             return;
         }
         RadioDocumentItem radioItem = (RadioDocumentItem) item;
-        KeyboardUtils.applyText(this.binding.title, radioItem.title);
-        KeyboardUtils.applyText(this.binding.subtitle, radioItem.subtitle);
+        ViewUtils.bindText(this.binding.title, radioItem.title);
+        ViewUtils.bindText(this.binding.subtitle, radioItem.subtitle);
         CompoundButton radioButton = this.binding.radioButton;
         // Detaching the listener first stops setChecked, when it restores the item's state, from
         // firing the previous binding's listener and reporting a check for a row the user did not
@@ -69,7 +69,7 @@ public final class RadioViewHolder extends BaseViewHolder {
         this.binding.icon.setVisibility(8);
     }
 
-    @Override // com.ixrevan.sns.core.presentation.base.adapter.BaseViewHolder
+    @Override // com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder
     public final void bind(Object obj, int i) {
         bindItem((SNSSumsubIdDocumentItem) obj);
     }

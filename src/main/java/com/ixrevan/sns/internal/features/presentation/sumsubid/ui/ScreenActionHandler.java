@@ -2,13 +2,13 @@ package com.ixrevan.sns.internal.features.presentation.sumsubid.ui;
 
 import com.ixrevan.sns.internal.features.presentation.sumsubid.QuestionnaireState;
 
-import unnamed.FaceDetectorInput;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for the questionnaire buttons. Kind 0 runs primaryAction and any other kind runs
  * secondaryAction, each through handleResult.
  */
-public final class ScreenActionHandler implements FaceDetectorInput {
+public final class ScreenActionHandler implements Function0 {
 
     public final int kind;
     public final SumsubIdRenderer renderer;
@@ -20,7 +20,7 @@ public final class ScreenActionHandler implements FaceDetectorInput {
         this.state = questionnaireState;
     }
 
-    @Override // unnamed.FaceDetectorInput
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every non-zero kind behaves as the secondary button.
         switch (this.kind) {
