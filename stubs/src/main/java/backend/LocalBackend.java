@@ -93,6 +93,30 @@ public final class LocalBackend {
       "agreements.privacyPolicyPrivacyLabel", "privacy policy",
       "sns_status_idBanner_title", "Reuse your verified identity",
       "sns_status_idBanner_text", "Next time, verify in one step with the identity you verified here.",
+      "sns_sumsubid_consent_title", "Create your reusable identity",
+      "sns_sumsubid_consent_subtitle", "Share what you verified here with other services.",
+      "sns_sumsubid_benefit_instantly", "Verify instantly next time",
+      "sns_sumsubid_benefit_optionally", "Choose what you share",
+      "sns_sumsubid_benefit_securely", "Your data stays encrypted",
+      "sns_sumsubid_consent_text", "I agree that my verified data is kept for reuse.",
+      "sns_sumsubid_consent_agreement", "Read the <a href=\"https://example.com/reusable-id-terms\">reusable identity terms</a>.",
+      "sns_sumsubid_question_title", "What do you use it for?",
+      "sns_sumsubid_question_subtitle", "Tell us in a few words (<a href=\"https://example.com/why\">why we ask</a>).",
+      "sns_sumsubid_question_hint", "Your answer",
+      "sns_sumsubid_question_link", "https://example.com/why",
+      "sns_sumsubid_documents_title", "Choose your documents",
+      "sns_sumsubid_documents_subtitle", "Tick what you share; pick one document of each kind.",
+      "sns_sumsubid_documents_caption", "Documents to share",
+      "sns_sumsubid_documents_section", "Which document of {group}",
+      "sns_sumsubid_email_title", "Your email address",
+      "sns_sumsubid_email_subtitle", "We send your reusable identity's link here.",
+      "sns_sumsubid_email_hint", "Email address",
+      "sns_sumsubid_email_isNotValid", "This is not a valid email address",
+      "sns_sumsubid_done_title", "Your reusable identity is ready",
+      "sns_sumsubid_done_subtitle", "Next time, verify in one step.",
+      "sns_sumsubid_action_continue", "Continue",
+      "sns_sumsubid_action_notNow", "Not now",
+      "sns_sumsubid_action_close", "Close",
       "sns_step_PHONE_VERIFICATION_confirmation_instructions_title", "Before you start",
       "sns_step_PHONE_VERIFICATION_confirmation_instructions_text", "Have your phone at hand: we will text you a code",
       "sns_step_EMAIL_VERIFICATION_confirmation_instructions_title", "Before you start",
@@ -229,6 +253,7 @@ public final class LocalBackend {
     this.clock = clock;
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", this::handle);
+    server.createContext("/sumsubId/", this::sumsubIdPage);
     server.start();
   }
 
@@ -357,6 +382,10 @@ public final class LocalBackend {
         return obj("vpn", a.vpn);
       case "POST /resources/applicants/-/geo/address/confirm":
         return confirmAddress(a, in);
+      case "GET /resources/applicants/-/sumsubId":
+        return obj("documents", sumsubIdDocuments(a), "webUrl", baseUrl() + "/sumsubId/page");
+      case "POST /resources/applicants/-/sumsubId":
+        return storeSumsubId(a, in);
       case "POST /resources/applicants/-/review":
         a.reviewStatus = "pending";
         a.version++;
@@ -449,6 +478,10 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "fail must be a list of calls, e.g. \"GET /resources/sdk/navigation\"");
       }
       in.getAsJsonArray("fail").forEach(e -> a.failing.add(e.getAsString()));
+    }
+    if (in.get("verified") instanceof JsonArray verified) {
+      verified.forEach(e -> a.steps.add(new Step(e.getAsString())));
+      a.steps.stream().filter(step -> verified.contains(new JsonPrimitive(step.type))).forEach(step -> step.completed = true);
     }
     if (in.has("fields")) {
       if (!in.get("fields").isJsonArray()) {
@@ -680,6 +713,60 @@ public final class LocalBackend {
   }
 
   /** Opens the video ident's session for the phone given; the step is completed (the call's verdict is the review's). */
+  /** A check box for each completed step; a radio group of its document types where it takes several. */
+  private static JsonArray sumsubIdDocuments(Applicant a) {
+    JsonArray out = new JsonArray();
+    for (Step step : a.steps) {
+      if (step.completed) {
+        out.add(obj("key", step.type, "title", step.type, "subtitle", "verified", "group", JsonNull.INSTANCE));
+        List<String> types = Documents.typesOf(step.type, a.country);
+        if (types.size() > 1) {
+          types.forEach(type -> out.add(obj("key", step.type + ":" + type, "title", type, "subtitle", a.country, "group", step.type)));
+        }
+      }
+    }
+    return out;
+  }
+
+  private static JsonObject storeSumsubId(Applicant a, JsonObject in) {
+    if (!(in.get("consent") instanceof JsonPrimitive consent) || !consent.getAsBoolean()) {
+      throw new Failure(400, "invalid_value", "the reusable identity needs the applicant's consent");
+    }
+    String answer = nonEmpty(in, "answer");
+    String email = nonEmpty(in, "email");
+    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+      throw new Failure(400, "invalid_value", "not an email address: " + email);
+    }
+    JsonArray offered = sumsubIdDocuments(a);
+    JsonArray chosen = in.get("documents") instanceof JsonArray documents ? documents : new JsonArray();
+    for (JsonElement key : chosen) {
+      if (offered.asList().stream().noneMatch(d -> d.getAsJsonObject().get("key").equals(key))) {
+        throw new Failure(400, "invalid_value", "no such document: " + key);
+      }
+    }
+    a.sumsubId = obj("id", randomHex(8), "consent", true, "answer", answer, "documents", chosen, "email", email);
+    a.version++;
+    return a.sumsubId;
+  }
+
+  /** The reusable identity's web page (cookie sns_sumsubid: the token): what was stored, and the link that finishes it. */
+  private void sumsubIdPage(HttpExchange exchange) throws IOException {
+    String cookie = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+    Applicant a;
+    synchronized (this) {
+      a = byToken.values().stream().filter(x -> cookie.contains("sns_sumsubid=" + x.token) && x.sumsubId != null).findFirst().orElse(null);
+    }
+    String html = a == null ? "<html><body><h1>Unauthorized</h1></body></html>"
+        : "<html><body><h1>Confirm your reusable identity</h1><p>" + a.sumsubId.get("email").getAsString() + " shares "
+            + a.sumsubId.get("documents") + "</p><a target=\"_blank\" href=\"" + baseUrl() + "/sumsubId/page/done\">Finish</a></body></html>";
+    byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    exchange.sendResponseHeaders(a == null ? 401 : 200, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
   private static JsonObject startVideoIdent(Applicant a) {
     Step step = a.steps.stream().filter(s -> s.type.equals("VIDEO_IDENT")).findFirst().orElse(null);
     if (step == null || a.videoIdent == null) {
@@ -835,6 +922,8 @@ public final class LocalBackend {
     /** Whether the applicant's connection goes through a VPN (set-up call), and the geo step's confirmed address. */
     boolean vpn;
     JsonObject address;
+    /** The reusable identity's stored answers ({id, consent, answer, documents, email}), null before. */
+    JsonObject sumsubId;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -867,7 +956,7 @@ public final class LocalBackend {
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
           "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey,
-          "videoIdent", videoIdent, "address", address);
+          "videoIdent", videoIdent, "address", address, "sumsubId", sumsubId);
     }
   }
 }

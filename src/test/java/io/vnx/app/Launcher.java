@@ -75,6 +75,9 @@ import org.robolectric.android.controller.ServiceController;
  * (repeated) fills the applicant data step's fields and presses Submit, `--answer question=value`
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
+ * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
+ * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
+ * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
  * `--country C --doc-type T` chooses country C and document type T in the identity step's document
  * selector (SelectorUser).
  * `--location LAT,LON` has the proof-of-address step taken by location (the device's fix; `--field`
@@ -109,12 +112,16 @@ public final class Launcher {
             User user = new User();
             FormUser forms = new FormUser();
             GeoUser geo = new GeoUser();
+            SumsubIdUser sumsubId = null;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
                     i--;
                 } else if (args[i].equals("--consent")) {
                     user.setUp.add("agreements", new Gson().toJsonTree(List.of("GBR", "USA")));
+                    i--;
+                } else if (args[i].equals("--sumsubid")) {
+                    sumsubId = new SumsubIdUser();
                     i--;
                 } else if (args[i].equals("--support")) {
                     user.support = true;
@@ -176,8 +183,20 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] or --token T)");
                 }
+            }
+            if (sumsubId != null) {
+                // The applicant has verified these steps already; its review is done unless --review says otherwise.
+                sumsubId.consent = user.setUp.remove("agreements") != null;
+                sumsubId.answer = forms.fields.getOrDefault("answer", "");
+                sumsubId.email = forms.fields.getOrDefault("email", "");
+                sumsubId.documents = Arrays.asList(forms.fields.getOrDefault("documents", "").split(","));
+                user.setUp.add("verified", new Gson().toJsonTree(List.of("PHONE_VERIFICATION", "IDENTITY")));
+                if (!user.setUp.has("reviewStatus")) {
+                    user.setUp.addProperty("reviewStatus", "completed");
+                }
+                user.sumsubId = sumsubId;
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
@@ -302,6 +321,7 @@ public final class Launcher {
             String backendUrl;
             boolean lift;
             boolean support;
+            SumsubIdUser sumsubId;
             /** The set-up call's options besides the steps. */
             final JsonObject setUp = new JsonObject();
 
@@ -389,13 +409,18 @@ public final class Launcher {
             }
 
             /** No step left: reads the status screen and presses its button. */
-            void closesFromTheStatus(SNSAppActivity sdk, JavaScriptSide js) {
-                Fragment status = sdk.getCurrentScreen();
-                JavaScriptSide.runUntil(() -> SdkUser.text(status, R.id.sns_title).length() > 0);
-                System.out.println("navigator: no step left; status screen: " + SdkUser.text(status, R.id.sns_title) + " - " + SdkUser.text(status, R.id.sns_subtitle));
-                if (status.getView().findViewById(R.id.sns_banner).getVisibility() == View.VISIBLE) {
-                    System.out.println("  banner: " + SdkUser.text(status, R.id.sns_banner).toString().replace("\n", " - "));
+            void closesFromTheStatus(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
+                Fragment shown = sdk.getCurrentScreen();
+                JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
+                System.out.println("navigator: no step left; status screen: " + SdkUser.text(shown, R.id.sns_title) + " - " + SdkUser.text(shown, R.id.sns_subtitle));
+                if (shown.getView().findViewById(R.id.sns_banner).getVisibility() == View.VISIBLE) {
+                    System.out.println("  banner: " + SdkUser.text(shown, R.id.sns_banner).toString().replace("\n", " - "));
+                    if (sumsubId != null) {
+                        sumsubId.reusesIdentity(sdk);
+                    }
                 }
+                Fragment status = sdk.getCurrentScreen();
+                JavaScriptSide.runUntil(() -> status.getView() != null && SdkUser.text(status, R.id.sns_primary_button).length() > 0);
                 System.out.println("  user presses \"" + SdkUser.text(status, R.id.sns_primary_button) + "\"");
                 SdkUser.press(status, R.id.sns_primary_button);
                 JavaScriptSide.runUntil(js::settled);

@@ -12,6 +12,7 @@ import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.analytics.trackControl
+import com.ixrevan.sns.internal.features.presentation.sumsubid.SumsubIdFragment
 
 /** The applicant's review status where the navigator shows it (no step left); Close ends the SDK. */
 internal class StatusScreen : BaseScreenFragment<ViewBinding, StatusState, StatusViewModel>() {
@@ -30,6 +31,8 @@ internal class StatusScreen : BaseScreenFragment<ViewBinding, StatusState, Statu
         view.findViewById<TextView>(R.id.sns_banner)!!.apply {
             visibility = if (banner != null) View.VISIBLE else View.GONE
             text = banner?.let { listOfNotNull(it.title, it.text).joinToString("\n") }
+            // The banner opens the reusable identity over this screen; its end brings the user back here.
+            setOnClickListener { navigateTo(SumsubIdFragment(), SumsubIdFragment.TAG) }
         }
         view.findViewById<TextView>(R.id.sns_primary_button)!!.apply {
             text = state.closeButton

@@ -88,7 +88,22 @@ interface ApplicantApi {
     /** Opens the video ident's session (its call) for the phone number given. */
     @POST("/resources/applicants/-/videoIdent/session")
     suspend fun startVideoIdentSession(): SNSSession
+
+    /** The documents that the applicant's reusable identity may share, and its web page. */
+    @GET("/resources/applicants/-/sumsubId")
+    suspend fun getSumsubIdOptions(): SumsubIdOptions
+
+    /** Stores the reusable identity: the consent, the answer, the documents chosen and the email. */
+    @POST("/resources/applicants/-/sumsubId")
+    suspend fun submitSumsubId(@Body body: SumsubIdAnswer): SumsubIdAnswer
 }
+
+/** A document a reusable identity may share: a choice of the radio [group] when it has one, else a check box. */
+data class SumsubIdDocument(val key: String, val title: String?, val subtitle: String?, val group: String?)
+
+data class SumsubIdOptions(val documents: List<SumsubIdDocument>?, val webUrl: String?)
+
+data class SumsubIdAnswer(val consent: Boolean, val answer: String?, val documents: List<String>?, val email: String?, val id: String? = null)
 
 data class VideoIdentPhone(val phone: String?)
 

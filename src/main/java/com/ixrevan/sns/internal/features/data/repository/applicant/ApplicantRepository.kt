@@ -102,6 +102,11 @@ class ApplicantRepository(
         return call { api.startVideoIdentSession() }
     }
 
+    suspend fun getSumsubIdOptions(): SumsubIdOptions = call { api.getSumsubIdOptions() }
+
+    /** Sends the reusable identity's answers; the backend stores them and answers them with the identity's id. */
+    suspend fun submitSumsubId(answer: SumsubIdAnswer): SumsubIdAnswer = call { api.submitSumsubId(answer) }
+
     private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
         val applicant = call(block).toApplicant()
         dynamicRepository.onApplicantUpdated(applicant)
