@@ -81,6 +81,9 @@ import org.robolectric.android.controller.ServiceController;
  * `--country C --doc-type T` chooses country C and document type T in the document selector that the
  * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
  * gallery and uploads them.
+ * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
+ * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
+ * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
  * `--location LAT,LON` has the proof-of-address step taken by location (the device's fix; `--field`
  * edits the address found), `--deny-location` has the user deny the permission (the settings dialog),
  * `--vpn` the connection go through a VPN; with `--file` the user uploads a document instead where the
@@ -120,12 +123,16 @@ public final class Launcher {
             GeoUser geo = new GeoUser();
             EkycUser ekyc = new EkycUser();
             ekyc.fields = forms.fields;
+            SumsubIdUser sumsubId = null;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
                     i--;
                 } else if (args[i].equals("--consent")) {
                     user.setUp.add("agreements", new Gson().toJsonTree(List.of("GBR", "USA")));
+                    i--;
+                } else if (args[i].equals("--sumsubid")) {
+                    sumsubId = new SumsubIdUser();
                     i--;
                 } else if (args[i].equals("--support")) {
                     user.support = true;
@@ -195,8 +202,20 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID | --skip] or --token T)");
                 }
+            }
+            if (sumsubId != null) {
+                // The applicant has verified these steps already; its review is done unless --review says otherwise.
+                sumsubId.consent = user.setUp.remove("agreements") != null;
+                sumsubId.answer = forms.fields.getOrDefault("answer", "");
+                sumsubId.email = forms.fields.getOrDefault("email", "");
+                sumsubId.documents = Arrays.asList(forms.fields.getOrDefault("documents", "").split(","));
+                user.setUp.add("verified", new Gson().toJsonTree(List.of("PHONE_VERIFICATION", "IDENTITY")));
+                if (!user.setUp.has("reviewStatus")) {
+                    user.setUp.addProperty("reviewStatus", "completed");
+                }
+                user.sumsubId = sumsubId;
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
@@ -330,6 +349,7 @@ public final class Launcher {
             String backendUrl;
             boolean lift;
             boolean support;
+            SumsubIdUser sumsubId;
             /** The set-up call's options besides the steps. */
             final JsonObject setUp = new JsonObject();
 
@@ -417,13 +437,18 @@ public final class Launcher {
             }
 
             /** No step left: reads the status screen and presses its button. */
-            void closesFromTheStatus(SNSAppActivity sdk, JavaScriptSide js) {
-                Fragment status = sdk.getCurrentScreen();
-                JavaScriptSide.runUntil(() -> SdkUser.text(status, R.id.sns_title).length() > 0);
-                System.out.println("navigator: no step left; status screen: " + SdkUser.text(status, R.id.sns_title) + " - " + SdkUser.text(status, R.id.sns_subtitle));
-                if (status.getView().findViewById(R.id.sns_banner).getVisibility() == View.VISIBLE) {
-                    System.out.println("  banner: " + SdkUser.text(status, R.id.sns_banner).toString().replace("\n", " - "));
+            void closesFromTheStatus(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
+                Fragment shown = sdk.getCurrentScreen();
+                JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
+                System.out.println("navigator: no step left; status screen: " + SdkUser.text(shown, R.id.sns_title) + " - " + SdkUser.text(shown, R.id.sns_subtitle));
+                if (shown.getView().findViewById(R.id.sns_banner).getVisibility() == View.VISIBLE) {
+                    System.out.println("  banner: " + SdkUser.text(shown, R.id.sns_banner).toString().replace("\n", " - "));
+                    if (sumsubId != null) {
+                        sumsubId.reusesIdentity(sdk);
+                    }
                 }
+                Fragment status = sdk.getCurrentScreen();
+                JavaScriptSide.runUntil(() -> status.getView() != null && SdkUser.text(status, R.id.sns_primary_button).length() > 0);
                 System.out.println("  user presses \"" + SdkUser.text(status, R.id.sns_primary_button) + "\"");
                 SdkUser.press(status, R.id.sns_primary_button);
                 JavaScriptSide.runUntil(js::settled);

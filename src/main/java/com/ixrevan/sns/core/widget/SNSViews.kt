@@ -44,11 +44,29 @@ open class SNSToolbarView @JvmOverloads constructor(context: Context, attrs: Att
     fun setCloseButtonVisible(visible: Boolean) {
         closeButtonVisible = visible
     }
+
+    /** Whether the bar offers its option (support) button. */
+    var optionButtonVisible = true
+        @JvmName("setOptionButtonVisible") set
 }
 
 /** A check box of the SDK's lists. */
 open class SNSCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatCheckBox(context, attrs)
+    AppCompatCheckBox(context, attrs) {
+    /** The host's metric that styles the box as a card, when it sets one. */
+    var cardStyle: SNSMetricElement? = null
+}
+
+/** A radio button of the SDK's lists. */
+open class SNSRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatRadioButton(context, attrs) {
+    /** The host's metric that styles the button as a card, when it sets one. */
+    var cardStyle: SNSMetricElement? = null
+}
+
+/** The SDK's body, caption and small-heading texts. */
+open class SNSTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
 
 /** A country's flag. */
 open class SNSFlagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -24,6 +24,7 @@ enum class Screen(val text: String) {
     ExitSurveyScreen("exitSurvey"),
     PaymentMethodsSelectorScreen("paymentMethodsSelector"),
     PaymentMethodsBankCardUploadScreen("paymentMethodsBankCardUpload"),
+    SumsubIdScreen("sumsubId"),
 }
 
 /** The controls whose clicks are reported. */
