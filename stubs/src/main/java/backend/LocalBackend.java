@@ -34,6 +34,9 @@ public final class LocalBackend {
   private static final SecureRandom RANDOM = new SecureRandom();
   private static final Pattern LAST_CODE = Pattern.compile("/test/applicants/([^/]+)/codes/last");
   private static final Pattern LIFT = Pattern.compile("/test/applicants/([^/]+)/restriction/lift");
+  private static final Pattern OAUTH_PAGE = Pattern.compile("/test/applicants/([^/]+)/oauth");
+  /** Where an OAuth provider sends the user back into the SDK. */
+  private static final String OAUTH_CALLBACK = "sns-ekyc://oauth/callback";
   private static final Pattern VERIFICATION =
       Pattern.compile("/resources/applicants/-/verification/(phone|email)/(request|confirm)");
 
@@ -64,6 +67,7 @@ public final class LocalBackend {
       "sns_ekyc_source_title", "Data source",
       "sns_ekyc_action_continue", "Continue",
       "sns_ekyc_action_skip", "Skip",
+      "sns_ekyc_instructions_oauth_title", "Sign in with your data source",
       "sns_confirmation_code_ekyc_title", "Enter the code",
       "sns_confirmation_code_ekyc_subtitle", "The data source sent you a code",
       "sns_confirmation_result_ekyc_failure_title", "The data source could not verify you",
@@ -317,6 +321,10 @@ public final class LocalBackend {
       a.restriction = null;
       return obj("restriction", JsonNull.INSTANCE);
     }
+    Matcher page = OAUTH_PAGE.matcher(path);
+    if (method.equals("GET") && page.matches()) {
+      return oauthPage(byId.get(page.group(1)));
+    }
     Matcher m = LAST_CODE.matcher(path);
     if (method.equals("GET") && m.matches()) {
       Applicant a = byId.get(m.group(1));
@@ -385,7 +393,7 @@ public final class LocalBackend {
       case "POST /resources/applicants/-/geo/address/confirm":
         return confirmAddress(a, in);
       case "POST /resources/applicants/-/ekyc/submit":
-        return submitEkyc(a, in);
+        return submitEkyc(a, in, baseUrl());
       case "POST /resources/applicants/-/ekyc/confirm":
         return confirmEkyc(a, in);
       case "POST /resources/applicants/-/ekyc/skip":
@@ -616,9 +624,10 @@ public final class LocalBackend {
 
   /**
    * The eKYC data for a source of the configuration in a country: a required field left empty is
-   * refused; else the data is kept and the source sends a code (the code store's "ekyc" channel).
+   * refused; else the data is kept and the source sends a code (the code store's "ekyc" channel), or,
+   * for a source confirmed by OAuth, names its provider's page (below) and where it sends the user back.
    */
-  private static JsonObject submitEkyc(Applicant a, JsonObject in) {
+  private static JsonObject submitEkyc(Applicant a, JsonObject in, String baseUrl) {
     String country = nonEmpty(in, "country");
     String sourceId = nonEmpty(in, "sourceId");
     JsonObject values = in.get("fields") instanceof JsonObject o ? o : new JsonObject();
@@ -641,18 +650,37 @@ public final class LocalBackend {
       }
     }
     a.ekycData = obj("country", country, "sourceId", sourceId, "fields", values, "confirmed", false);
+    a.oauthConfirmationId = null;
+    if (source.has("confirmationType") && source.get("confirmationType").getAsString().equals("OAUTH")) {
+      return obj("codeSettings", JsonNull.INSTANCE, "oauth", obj("url", baseUrl + "/test/applicants/" + a.id + "/oauth",
+          "callbackUrl", OAUTH_CALLBACK, "externalBrowserMode", true));
+    }
     issueCode(a, "ekyc", sourceId);
     return obj("codeSettings", obj("codeLength", 6, "resendAfterSeconds", a.resendAfterSeconds));
   }
 
-  /** The code that the eKYC source sent: right, the data is confirmed and the E_KYC step completed. */
+  /**
+   * The OAuth provider's page, where the user signs in to the source: it issues a confirmation id and
+   * sends the user back to the callback with the applicant's id and that id.
+   */
+  private static JsonObject oauthPage(Applicant a) {
+    if (a == null || a.ekycData == null) {
+      throw new Failure(404, "not_found", "no eKYC data waits for an OAuth confirmation");
+    }
+    a.oauthConfirmationId = randomHex(8);
+    return obj("redirect", OAUTH_CALLBACK + "?applicantId=" + a.id + "&confirmationId=" + a.oauthConfirmationId);
+  }
+
+  /** The code that the eKYC source sent, or the OAuth provider's confirmation id: right, the data is confirmed and the E_KYC step completed. */
   private static JsonObject confirmEkyc(Applicant a, JsonObject in) {
     Code issued = a.codes.get("ekyc");
     String given = in.get("code") instanceof JsonPrimitive p ? p.getAsString() : "";
-    if (issued == null || a.ekycData == null || !issued.code.equals(given)) {
+    boolean byOAuth = a.oauthConfirmationId != null && in.get("confirmationId") instanceof JsonPrimitive p && p.getAsString().equals(a.oauthConfirmationId);
+    if (!byOAuth && (issued == null || a.ekycData == null || !issued.code.equals(given))) {
       throw new Failure(400, "wrong_code", "the code does not match the last one the source sent");
     }
     a.codes.remove("ekyc");
+    a.oauthConfirmationId = null;
     a.ekycData.addProperty("confirmed", true);
     completeSteps(a, "E_KYC");
     return a.toJson();
@@ -963,6 +991,8 @@ public final class LocalBackend {
     /** The eKYC configuration ({allowSkip, sources}, set-up call) and the data last submitted ({country, sourceId, fields, confirmed}). */
     JsonObject ekyc;
     JsonObject ekycData;
+    /** The confirmation id that the OAuth provider's page issued for the data, null before. */
+    String oauthConfirmationId;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {

@@ -3,6 +3,7 @@ package io.vnx.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The eKYC step through the SDK's real screens, launched by JavaScript against the backend stand-in:
  * the country and source picked, the source's fields filled, the source's code confirmed (after a
- * wrong one and a resend); and Skip, shown only where the configuration allows it.
+ * wrong one and a resend) or by OAuth on the provider's page; and Skip, shown only where the configuration
+ * allows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EkycTest extends SdkLaunchTest {
@@ -37,7 +39,8 @@ public class EkycTest extends SdkLaunchTest {
         user.token = applicant.get("token").getAsString();
         user.applicantId = applicant.get("applicantId").getAsString();
         js.launch(user.token);
-        sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        user.controller = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup();
+        sdk = user.controller.get();
         JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof EkycStoreOwner);
     }
 
@@ -63,6 +66,21 @@ public class EkycTest extends SdkLaunchTest {
                 applicant().get("ekyc").toString());
         assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("E_KYC")));
+    }
+
+    @Test
+    public void confirmedByOAuthOnTheProvidersPageAndTheStepIsDone() throws Exception {
+        launch(false);
+        user.country = "DEU";
+        user.source = "de_bankid";
+        user.oauth = true;
+
+        assertTrue(user.doesStep(sdk, js));
+
+        assertEquals(Intent.ACTION_VIEW, user.page.getAction());
+        assertEquals(backend.baseUrl() + "/test/applicants/" + user.applicantId + "/oauth", user.page.getDataString());
+        assertEquals("{\"country\":\"DEU\",\"sourceId\":\"de_bankid\",\"fields\":{},\"confirmed\":true}", applicant().get("ekyc").toString());
+        assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test

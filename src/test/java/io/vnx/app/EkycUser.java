@@ -1,5 +1,7 @@
 package io.vnx.app;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +18,7 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.AppData;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycFailureState;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycResendState;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.OAuth;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,26 +26,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What a user does on the eKYC step's screen, and what they see: picks the country (in the country
  * picker) and the data source (in the list picker), fills the source's fields, presses Continue,
  * types the code that the source sent (a wrong one first with [wrongCode], then Resend once the
- * countdown is over), or presses Skip. Used by the start command and the tests.
+ * countdown is over), or presses Skip; for a source confirmed by OAuth ([oauth]) signs in on the
+ * provider's page, which sends the user back into the SDK. Used by the start command and the tests.
  */
 final class EkycUser {
     /** The configuration's eKYC sources (the set-up call's "ekyc"), by country. */
     static final String SOURCES = "{\"GBR\":[{\"id\":\"gb_credit\",\"name\":\"Credit bureau\",\"fields\":[{\"name\":\"firstName\",\"required\":true},"
             + "{\"name\":\"lastName\",\"required\":true},{\"name\":\"dob\"}]},{\"id\":\"gb_bank\",\"name\":\"Bank\",\"fields\":"
             + "[{\"name\":\"accountNumber\",\"required\":true}]}],\"DEU\":[{\"id\":\"de_post\",\"name\":\"Post office\",\"fields\":"
-            + "[{\"name\":\"idNumber\",\"required\":true}]}]}";
+            + "[{\"name\":\"idNumber\",\"required\":true}]},{\"id\":\"de_bankid\",\"name\":\"Bank ID\",\"confirmationType\":\"OAUTH\"}]}";
 
     String country;
     String source;
     Map<String, String> fields = new LinkedHashMap<>();
     String wrongCode;
     boolean skip;
+    /** The user signs in on the OAuth provider's page ([page], the intent that opened it) and comes back through [controller]. */
+    boolean oauth;
+    Intent page;
+    ActivityController<SNSAppActivity> controller;
     String backendUrl;
     String token;
     String applicantId;
@@ -108,6 +121,17 @@ final class EkycUser {
             SdkUser.press(screen, R.id.sns_primary_button);
             JavaScriptSide.runUntil(() -> state(screen) instanceof AppData);
             System.out.println("  back on the form: " + SdkUser.text(screen, R.id.sns_title));
+        }
+        if (state(screen) instanceof OAuth && oauth) {
+            page = JavaScriptSide.nextStartedActivity();
+            System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + ": the provider's page opens (" + page.getAction() + " " + page.getData() + ")");
+            controller.pause().stop();
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(page.getDataString()).build()).execute()) {
+                String redirect = new Gson().fromJson(response.body().string(), JsonObject.class).get("redirect").getAsString();
+                System.out.println("  user signs in there; the provider sends the user back: " + redirect);
+                controller.restart().start().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).resume();
+            }
+            return done(sdk, js, screen);
         }
         if (!(state(screen) instanceof EkycResendState)) {
             System.out.println("  not sent; the screen shows: " + String.join("; ", FormUser.errors(screen)));

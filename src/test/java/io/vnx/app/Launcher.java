@@ -86,7 +86,8 @@ import org.robolectric.android.controller.ServiceController;
  * bank card (PAYMENT_METHODS); `--bank-card ONE|TWO|SOME|none` sets how many photos the bank card
  * takes (none: no payment method is offered). On the eKYC step (E_KYC)
  * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
- * and types the code the source sent (`--code C` first); `--skip` presses Skip, which the configuration then allows (EkycUser).
+ * and types the code the source sent (`--code C` first), or, with `--oauth` for a source confirmed by OAuth, signs in on the
+ * provider's page and comes back; `--skip` presses Skip, which the configuration then allows (EkycUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -142,6 +143,9 @@ public final class Launcher {
                 } else if (args[i].equals("--skip")) {
                     ekyc.skip = true;
                     i--;
+                } else if (args[i].equals("--oauth")) {
+                    ekyc.oauth = true;
+                    i--;
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
@@ -192,7 +196,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] | --skip] or --token T)");
                 }
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
@@ -285,6 +289,7 @@ public final class Launcher {
                     ekyc.applicantId = user.applicantId;
                     ekyc.wrongCode = user.wrongCode;
                     ekyc.country = user.country;
+                    ekyc.controller = controller;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -128,6 +129,12 @@ class SNSAppActivity : AppCompatActivity(), AppListener {
     fun showDocument(type: DocumentType) = handleDocumentType(type)
 
     @Deprecated("Deprecated in Java")
+    /** A link back into the SDK (an OAuth provider's redirect): its screen reads it on resume. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        this.intent.data = intent.data
+    }
+
     override fun onBackPressed() {
         // The screen on show may keep the SDK open (the error screen hands back to the navigator);
         // else closing goes through the session so the host gets the completion result.

@@ -184,4 +184,4 @@ data class CodeConfirmResponse(val verified: Boolean?)
 
 data class EkycSubmitBody(val country: String, val sourceId: String, val fields: Map<String, String>)
 
-data class EkycConfirmBody(val code: String)
+data class EkycConfirmBody(val code: String?, val confirmationId: String? = null)

@@ -89,8 +89,8 @@ class ApplicantRepository(
     suspend fun submitEkyc(country: String, sourceId: String, fields: Map<String, String>) =
         call { api.submitEkyc(EkycSubmitBody(country, sourceId, fields)) }
 
-    /** Confirms the eKYC data with the source's [code]; the backend completes the step. */
-    suspend fun confirmEkyc(code: String): Applicant = update { api.confirmEkyc(EkycConfirmBody(code)) }
+    /** Confirms the eKYC data with the source's [code] or the OAuth provider's [confirmationId]; the backend completes the step. */
+    suspend fun confirmEkyc(code: String?, confirmationId: String? = null): Applicant = update { api.confirmEkyc(EkycConfirmBody(code, confirmationId)) }
 
     /** Skips the eKYC step; the backend completes it. */
     suspend fun skipEkyc(): Applicant = update { api.skipEkyc() }

@@ -1,5 +1,7 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +25,9 @@ import kotlinx.coroutines.launch
 /**
  * The eKYC step's screen: the form of [EkycViewModel] (country, data source, the source's fields)
  * with Continue and, where allowed, Skip; then the code ([SNSPinView], checked as it is complete,
- * resend after the countdown, the error under it); or the failure with Try again. The step is done
+ * resend after the countdown, the error under it), or, for a source confirmed by OAuth, the provider's
+ * page (opened as an intent; the redirect back, with [OAuthPostRedirectParams] in its query, is read on
+ * resume); or the failure with Try again. The step is done
  * when the backend has completed it. Arguments: `ARGS_DOCUMENT`, optional `args_country` with
  * `args_source_id`, `args_allow_skip`.
  */
@@ -44,13 +48,15 @@ class EkycStoreOwner : FormScreenFragment() {
 
     val pinView: SNSPinView? get() = view?.findViewById(R.id.sns_pin_code)
 
+    /** The OAuth page last opened, so that it opens once. */
+    private var openedPage: OAuth? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sns_fragment_ekyc, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = formViewModel
-        button.setOnClickListener(EkycClickListener(this, 0))
         view.findViewById<View>(R.id.sns_resend_verification_code)?.setOnClickListener(EkycClickListener(this, 1))
         view.findViewById<View>(R.id.sns_skip)?.setOnClickListener(EkycClickListener(this, 3))
         pinView?.addTextChangedListener(PinTextWatcher(this))
@@ -58,6 +64,15 @@ class EkycStoreOwner : FormScreenFragment() {
         collectWithLifecycle(viewModel.progress, viewLifecycleOwner) { button.isEnabled = !it }
         collectWithLifecycle(viewModel.completed, viewLifecycleOwner) { if (it) finishStep() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.prepare() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val page = formViewModel.currentState() as? OAuth ?: return
+        val intent = activity?.intent ?: return
+        val redirect = intent.data?.takeIf { it.toString().startsWith(page.callbackUrl) } ?: return
+        intent.data = null
+        formViewModel.confirmOAuth(OAuthPostRedirectParams(redirect.getQueryParameter("applicantId"), redirect.getQueryParameter("confirmationId")))
     }
 
     private fun render(state: EkycScreenState) {
@@ -69,6 +84,7 @@ class EkycStoreOwner : FormScreenFragment() {
         listOf(pinView, errorTextView, resend).forEach { it?.isVisible = code != null }
         button.isVisible = code == null
         skip.isVisible = state is AppData && state.buttonSkip != null
+        button.setOnClickListener(EkycClickListener(this, if ((state as? AppData)?.oauthInstructions != null) 2 else 0))
         when (state) {
             is AppData -> {
                 title.text = state.title
@@ -87,6 +103,13 @@ class EkycStoreOwner : FormScreenFragment() {
                 }
                 errorTextView?.text = state.error
                 pinView?.setError(state.error != null)
+            }
+            is OAuth -> {
+                title.text = state.title
+                if (openedPage != state) {
+                    openedPage = state
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.url)))
+                }
             }
             is EkycFailureState -> {
                 title.text = state.title

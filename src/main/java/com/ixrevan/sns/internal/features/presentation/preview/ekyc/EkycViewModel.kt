@@ -15,6 +15,7 @@ import com.ixrevan.sns.internal.core.presentation.form.model.FormFieldKeys
 import com.ixrevan.sns.internal.core.presentation.form.model.SelectionCountryFormField
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.ApplicantInfoResponse
+import com.ixrevan.sns.internal.features.data.model.common.remote.response.ConfirmationType
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.EkycSource
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.FieldEntry
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload
@@ -42,8 +43,9 @@ import kotlinx.coroutines.launch
  * The eKYC step: the form ([AppData]: the country unless it is given, the data source when the
  * country has several, then the source's fields), sent to the source, which sends a one-time code
  * ([EkycResendState]: resend after the countdown, a wrong code's error); a refused submit shows the
- * failure ([EkycFailureState]) with Try again. Skip where [allowSkip]. [completed] once the backend
- * has completed the step.
+ * failure ([EkycFailureState]) with Try again. A source confirmed by OAuth answers with the provider's
+ * page instead ([OAuth]), which sends the user back with the confirmation ([confirmOAuth]). Skip where
+ * [allowSkip]. [completed] once the backend has completed the step.
  */
 class EkycViewModel(
     @JvmField val document: Document,
@@ -143,9 +145,16 @@ class EkycViewModel(
         val type = document.type.value
         val skip = if (allowSkip) getString("sns_ekyc_action_skip") else null
         val shown = items.map { item -> errors[FormFieldKeys.keyOf(item)]?.let { item.withError(it) } ?: item }
+        val sourceId = selectedSourceId
+        val oauthInstructions = if (selectedSource()?.confirmationType == ConfirmationType.OAUTH && sourceId != null) {
+            EKycFooterState(dynamicUseCase.resolve("instructionsTitle", sourceId, "sns_ekyc_instructions_oauth_title"),
+                dynamicUseCase.resolve("instructions", sourceId, null), dynamicUseCase.resolve("submitData", sourceId, "sns_ekyc_action_continue"))
+        } else {
+            null
+        }
         updateState {
             AppData(getString("sns_step_${type}_title"), getString("sns_step_${type}_prompt"), getString("sns_ekyc_action_continue"), skip,
-                resources, country, selectedSourceId, shown, null)
+                resources, country, sourceId, shown, oauthInstructions)
         }
     }
 
@@ -179,6 +188,11 @@ class EkycViewModel(
         showProgress(true)
         try {
             val response = submitUseCase.submit(applicantRepository, country, sourceId, fields)
+            val oauth = response.oauth
+            if (oauth != null) {
+                updateState { OAuth(oauth.url, oauth.callbackUrl, oauth.externalBrowserMode, dynamicUseCase.resolve("name", sourceId, null)) }
+                return
+            }
             updateState {
                 EkycResendState(getString("sns_confirmation_code_ekyc_title"), getString("sns_confirmation_code_ekyc_subtitle"), null, null,
                     response.codeSettings?.resendAfterSeconds ?: 0L, response)
@@ -243,6 +257,19 @@ class EkycViewModel(
         } catch (e: Exception) {
             val error = if (e is ApiException && e.errorName == "wrong_code") getString("sns_confirmation_code_isNotValid") else ErrorMessageResolver.resolve(e, getStrings())?.toString()
             updateState { (this as? EkycResendState)?.let { EkycResendState.copy(it, it.buttonResendCode, error, 0L, applicantInfo, 16) } ?: this }
+        }
+    }
+
+    /** The OAuth provider sent the user back ([params]): the backend confirms the data by its confirmation id. */
+    fun confirmOAuth(params: OAuthPostRedirectParams) {
+        viewModelScope.launch {
+            try {
+                applicantRepository.confirmEkyc(null, params.confirmationId)
+                completed.value = true
+            } catch (e: Exception) {
+                val failure = failureContinuation(e)
+                updateState { failure }
+            }
         }
     }
 

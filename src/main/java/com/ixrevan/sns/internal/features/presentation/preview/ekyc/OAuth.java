@@ -4,9 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc;
 
-import com.ixrevan.sentry.android.HashUtils;
-
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OAuth extends EkycScreenState {
 
@@ -37,10 +35,9 @@ public final class OAuth extends EkycScreenState {
     @Override
     public final int hashCode() {
         int result = this.url == null ? 0 : this.url.hashCode();
-        // Folds url and callbackUrl with the usual 31 multiplier, then hands the flag and the
-        // running value to HashUtils.combine with 31. The result gets title's hash added, or 0
-        // when title is null.
-        int hash = HashUtils.combine(this.externalBrowserMode, ((result * 31) + (this.callbackUrl == null ? 0 : this.callbackUrl.hashCode())) * 31, 31);
+        // Folds url, callbackUrl and the flag with the usual 31 multiplier. The result gets title's
+        // hash added, or 0 when title is null.
+        int hash = (((result * 31) + (this.callbackUrl == null ? 0 : this.callbackUrl.hashCode())) * 31 + Boolean.hashCode(this.externalBrowserMode)) * 31;
         return hash + (this.title != null ? this.title.hashCode() : 0);
     }
 
@@ -54,7 +51,7 @@ public final class OAuth extends EkycScreenState {
         }
         OAuth oAuth = (OAuth) other;
         // The flag is a primitive and is compared with ==, while the strings go through
-        // ObjectEquality, so nulls are allowed.
-        return ObjectEquality.areEqual(this.url, oAuth.url) && ObjectEquality.areEqual(this.callbackUrl, oAuth.callbackUrl) && this.externalBrowserMode == oAuth.externalBrowserMode && ObjectEquality.areEqual(this.title, oAuth.title);
+        // Intrinsics, so nulls are allowed.
+        return Intrinsics.areEqual(this.url, oAuth.url) && Intrinsics.areEqual(this.callbackUrl, oAuth.callbackUrl) && this.externalBrowserMode == oAuth.externalBrowserMode && Intrinsics.areEqual(this.title, oAuth.title);
     }
 }
