@@ -74,6 +74,12 @@ final class EkycUser {
         return screen.getFormViewModel().getState().getValue();
     }
 
+    /** The OAuth instructions sheet on show, or null. */
+    private static Fragment instructions(EkycStoreOwner screen) {
+        Fragment sheet = screen.getChildFragmentManager().findFragmentByTag("SNSEkycInstructionsBottomSheet");
+        return sheet != null && sheet.getView() != null ? sheet : null;
+    }
+
     /** Does the eKYC step when it is on show and there is input for it; false when not, or when the screen did not send. */
     boolean doesStep(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
         if (!(sdk.getCurrentScreen() instanceof EkycStoreOwner) || country == null && !skip) {
@@ -112,6 +118,12 @@ final class EkycUser {
         for (int attempt = 0; attempt < 2; attempt++) {
             System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
             SdkUser.press(screen, R.id.sns_primary_button);
+            if (state(screen) instanceof AppData && ((AppData) state(screen)).oauthInstructions != null) {
+                JavaScriptSide.runUntil(() -> instructions(screen) != null);
+                System.out.println("  instructions sheet: " + SdkUser.text(instructions(screen), R.id.sns_ekyc_instructions_title)
+                        + "; user presses \"" + SdkUser.text(instructions(screen), R.id.sns_ekyc_instructions_button) + "\"");
+                SdkUser.press(instructions(screen), R.id.sns_ekyc_instructions_button);
+            }
             JavaScriptSide.runUntil(() -> !(state(screen) instanceof AppData) || FormUser.items(screen).stream().anyMatch(item -> item.getError() != null));
             if (!(state(screen) instanceof EkycFailureState)) {
                 break;

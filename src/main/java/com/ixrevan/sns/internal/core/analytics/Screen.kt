@@ -42,6 +42,12 @@ enum class Control(val text: String) {
     SkipButton("skipButton"),
     CannotShareButton("cannotShareButton"),
     ListItem("listItem"),
+    ConfirmButton("confirmButton"),
+}
+
+/** The popups whose controls are reported. */
+enum class Popup(val text: String) {
+    EkycConfirmationPopup("ekycConfirmation"),
 }
 
 /**

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
+import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.core.presentation.base.BaseViewModel2
 import com.ixrevan.sns.core.presentation.form.FormItemListener
 import com.ixrevan.sns.core.presentation.form.viewadapter.FormItemAdapter
 import com.ixrevan.sns.internal.core.common.CompletionResultSuccess
@@ -87,7 +89,11 @@ open class FormFragment : Fragment() {
  * A step's screen around a form: its [title] and [subtitle], the form ([FormFragment], in
  * sns_container) and the primary [button]; [finishStep] tells the navigator that the step is done.
  */
-abstract class FormScreenFragment : Fragment(), FormViewModelOwner {
+abstract class FormScreenFragment : BaseViewModel2(), FormViewModelOwner {
+    override fun getViewModel(): BaseViewModel = formViewModel as BaseViewModel
+
+    override fun getLogTag(): String = javaClass.simpleName
+
     protected lateinit var title: TextView
     protected lateinit var subtitle: TextView
     protected lateinit var button: Button

@@ -48,6 +48,9 @@ class EkycStoreOwner : FormScreenFragment() {
 
     val pinView: SNSPinView? get() = view?.findViewById(R.id.sns_pin_code)
 
+    /** The OAuth instructions, shown before the data goes to a source confirmed by OAuth. */
+    val instructionsSheet = EkycInstructionsBottomSheet(this, { getInstructions(this) }, { onInstructionsConfirmed(this) })
+
     /** The OAuth page last opened, so that it opens once. */
     private var openedPage: OAuth? = null
 
@@ -126,9 +129,8 @@ class EkycStoreOwner : FormScreenFragment() {
         @JvmStatic
         fun onResendClick(owner: EkycStoreOwner, view: View?) = owner.formViewModel.onResend()
 
-        /** The OAuth instructions sheet is not in this build: the instructions count as confirmed. */
         @JvmStatic
-        fun onInstructionsClick(owner: EkycStoreOwner, view: View?) = onInstructionsConfirmed(owner)
+        fun onInstructionsClick(owner: EkycStoreOwner, view: View?) = owner.instructionsSheet.show()
 
         /** Skip. */
         @JvmStatic

@@ -8,6 +8,7 @@
  */
 package com.ixrevan.sns.internal.core.presentation.bottomsheet;
 
+import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -20,8 +21,15 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
 import com.ixrevan.sns.core.theme.SNSColorElement;
 import com.ixrevan.sns.core.theme.SNSCustomizationTheme;
@@ -35,29 +43,18 @@ import com.ixrevan.sns.internal.core.common.PreferencesHolder;
 import com.ixrevan.sns.internal.core.presentation.common.LazyViewBinding;
 import com.ixrevan.sns.internal.core.presentation.common.ScreenLifecycleNode;
 import com.ixrevan.sns.internal.core.presentation.common.ViewByIdDelegate;
-import com.ixrevan.sns.internal.core.presentation.theme.ColorEntry;
 import com.ixrevan.sns.internal.core.presentation.theme.CustomizationTheme;
-import com.ixrevan.sns.internal.core.presentation.theme.FloatMetricEntry;
-import com.ixrevan.sns.internal.core.presentation.theme.MetricEntry;
-import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.CustomLayoutArgs;
+import com.ixrevan.sns.internal.core.presentation.theme.ThemeColor;
+import com.ixrevan.sns.internal.core.presentation.theme.ThemeCornerRadius;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AbsoluteCornerSize;
-import unnamed.CornerFactory;
-import unnamed.DialogHost;
-import unnamed.EmptyExtras;
 import unnamed.ErrorLogger;
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.LiveData;
-import unnamed.ShapeAppearanceBuilder;
-import unnamed.ShapeAppearanceLoader;
-import unnamed.ShapeBackground;
-import unnamed.UnitValue;
 
 public abstract class BaseBottomSheet extends ScreenLifecycleNode {
     /**
@@ -92,8 +89,8 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
      */
     public static final RectF tempRect = new RectF();
 
-    public BaseBottomSheet(CustomLayoutArgs customLayoutArgs) {
-        super(customLayoutArgs.screen, customLayoutArgs);
+    public BaseBottomSheet(ScreenLifecycleNode parent) {
+        super(parent.screen, parent);
     }
 
     public BaseBottomSheet(BaseViewModel2 baseViewModel2) {
@@ -126,9 +123,9 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
             boolean isNightMode = KeyboardUtils.isNightMode(
                     frameLayout.getResources().getConfiguration());
             Map map = customizationTheme.colors;
-            ColorEntry colorEntry;
+            ThemeColor colorEntry;
             // A missing colour map or key leaves backgroundColor null and the fill untouched.
-            if (map != null && (colorEntry = (ColorEntry) map.get(sNSColorElement.getValue())) != null) {
+            if (map != null && (colorEntry = (ThemeColor) map.get(sNSColorElement.getValue())) != null) {
                 if (isNightMode) {
                     backgroundColor = colorEntry.light;
                 } else {
@@ -141,22 +138,22 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
         if (customizationTheme != null) {
             SNSMetricElement sNSMetricElement = SNSMetricElement.BOTTOM_SHEET_CORNER_RADIUS;
             Map map2 = customizationTheme.metrics;
-            MetricEntry metricEntry;
+            Object metricEntry;
             if (map2 != null) {
-                metricEntry = (MetricEntry) map2.get(sNSMetricElement.getValue());
+                metricEntry = map2.get(sNSMetricElement.getValue());
             } else {
                 metricEntry = null;
             }
-            // Only a FloatMetricEntry supplies a radius; any other metric kind is ignored, and the
+            // Only a ThemeCornerRadius supplies a radius; any other metric kind is ignored, and the
             // theme fallback below is tried instead.
-            if (metricEntry instanceof FloatMetricEntry) {
-                cornerRadius = ((FloatMetricEntry) metricEntry).value;
+            if (metricEntry instanceof ThemeCornerRadius && ((ThemeCornerRadius) metricEntry).value != null) {
+                cornerRadius = ((ThemeCornerRadius) metricEntry).value.floatValue();
             }
         }
         Drawable background = frameLayout.getBackground();
-        ShapeBackground shapeBackground = null;
-        if (background instanceof ShapeBackground) {
-            shapeBackground = (ShapeBackground) background;
+        MaterialShapeDrawable shapeBackground = null;
+        if (background instanceof MaterialShapeDrawable) {
+            shapeBackground = (MaterialShapeDrawable) background;
         }
         // Without a ShapeBackground there is no shape to round or fill, so the method returns
         // early, with or without a colour.
@@ -172,20 +169,20 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
         if (cornerRadius == null) {
             TypedValue typedValue = new TypedValue();
             if (this.screen.requireContext().getTheme().resolveAttribute(2130969717, typedValue, true)) {
-                cornerRadius = Float.valueOf(ShapeAppearanceLoader.load(this.screen.requireContext(), typedValue.resourceId, 0).build().cornerSize.getCornerSize(tempRect));
+                cornerRadius = Float.valueOf(ShapeAppearanceModel.builder(this.screen.requireContext(), typedValue.resourceId, 0).build().getTopLeftCornerSize().getCornerSize(tempRect));
             } else {
                 cornerRadius = null;
             }
         }
         if (cornerRadius != null) {
             // Round only the top corners; the bottom edge stays square.
-            ShapeAppearanceBuilder builder = shapeBackground.drawableState.shapeAppearanceModel.toBuilder();
+            ShapeAppearanceModel.Builder builder = shapeBackground.getShapeAppearanceModel().toBuilder();
             builder.setTopLeftCornerSize(cornerRadius);
             builder.setTopRightCornerSize(cornerRadius);
-            builder.bottomLeftCorner = CornerFactory.createCornerTreatment(0);
-            builder.bottomLeftCornerSize = new AbsoluteCornerSize(0.0F);
-            builder.bottomRightCorner = CornerFactory.createCornerTreatment(0);
-            builder.bottomRightCornerSize = new AbsoluteCornerSize(0.0F);
+            builder.setBottomLeftCorner(new RoundedCornerTreatment());
+            builder.setBottomLeftCornerSize(new AbsoluteCornerSize(0.0F));
+            builder.setBottomRightCorner(new RoundedCornerTreatment());
+            builder.setBottomRightCornerSize(new AbsoluteCornerSize(0.0F));
             shapeBackground.setShapeAppearanceModel(builder.build());
         }
         // The colour becomes the shape's fill, and the attached fragment's root view background is
@@ -335,7 +332,7 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
     /**
      * Sets a light 0.1 dim behind the dialog; a dialog without a window is left unchanged.
      */
-    public static void applyDimAmount(DialogHost dialog) {
+    public static void applyDimAmount(Dialog dialog) {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setDimAmount(0.1F);
@@ -350,13 +347,13 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
     public static void sendAnalytics(BaseBottomSheet baseBottomSheet, final Control control) {
         AnalyticsTarget target = baseBottomSheet.getAnalyticsTarget();
         if (target instanceof ScreenTarget) {
-            AnalyticsDelegate.sendEvent(baseBottomSheet.screen.getAnalyticsDelegate(), ((ScreenTarget) target).name, baseBottomSheet.screen.getAnalyticsDelegate().target, control, EmptyExtras.INSTANCE, 16);
+            AnalyticsDelegate.trackControl(baseBottomSheet.screen.getAnalyticsDelegate(), control, Collections.singletonMap("screen", ((ScreenTarget) target).name), null, 16);
         } else if (target instanceof PopupTarget) {
             final AnalyticsDelegate analyticsDelegate = baseBottomSheet.screen.getAnalyticsDelegate();
             final Popup popup = ((PopupTarget) target).popup;
-            AnalyticsDelegate.sendEvent(analyticsDelegate.source, analyticsDelegate.target, control, EmptyExtras.INSTANCE, popup);
+            AnalyticsDelegate.trackControl(analyticsDelegate, control, Collections.singletonMap("popup", popup.getText()), null, 0);
         } else {
-            ErrorLogger.logError();
+            ErrorLogger.log();
         }
     }
 
@@ -395,13 +392,13 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
      * The view-owner LiveData emits null after a view is destroyed, and that case adds nothing;
      * the Unit return satisfies Function1.
      */
-    public static final UnitValue observeViewLifecycle(BaseBottomSheet sheet, LifecycleOwner lifecycleOwner) {
+    public static final Unit observeViewLifecycle(BaseBottomSheet sheet, LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
                 lifecycle.addObserver(sheet.lifecycleObserver2);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

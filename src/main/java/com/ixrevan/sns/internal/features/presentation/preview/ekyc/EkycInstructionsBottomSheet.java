@@ -22,8 +22,8 @@ import com.ixrevan.sns.internal.core.analytics.Control;
 import com.ixrevan.sns.internal.core.analytics.Popup;
 import com.ixrevan.sns.internal.core.presentation.bottomsheet.AnalyticsTarget;
 import com.ixrevan.sns.internal.core.presentation.bottomsheet.BaseBottomSheet;
-import com.ixrevan.sns.internal.core.presentation.bottomsheet.BottomSheetFragment;
-import com.ixrevan.sns.internal.core.presentation.bottomsheet.PopupAnalyticsTarget;
+import com.ixrevan.sns.internal.core.presentation.bottomsheet.PopupTarget;
+import com.ixrevan.sns.internal.core.presentation.bottomsheet.SheetDialogFragment;
 import com.ixrevan.sns.internal.core.presentation.common.ViewByIdDelegate;
 
 import kotlin.jvm.functions.Function0;
@@ -31,8 +31,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-
-import unnamed.co;
 
 public final class EkycInstructionsBottomSheet extends BaseBottomSheet {
     /**
@@ -50,10 +48,10 @@ public final class EkycInstructionsBottomSheet extends BaseBottomSheet {
     public final Function0 onContinue;
     public final String tag = "SNSEkycInstructionsBottomSheet";
     public final String sheetTag = "SNSEkycInstructionsBottomSheet";
-    public final PopupAnalyticsTarget analyticsTarget = new PopupAnalyticsTarget(Popup.EkycConfirmationPopup);
-    public final ViewByIdDelegate titleDelegate = bindView(R.id.sns_ekyc_instructions_title);
-    public final ViewByIdDelegate bodyDelegate = bindView(R.id.sns_ekyc_instructions_body);
-    public final ViewByIdDelegate buttonDelegate = bindView(R.id.sns_ekyc_instructions_button);
+    public final PopupTarget analyticsTarget = new PopupTarget(Popup.EkycConfirmationPopup);
+    public final ViewByIdDelegate titleDelegate = addDisposable(R.id.sns_ekyc_instructions_title);
+    public final ViewByIdDelegate bodyDelegate = addDisposable(R.id.sns_ekyc_instructions_body);
+    public final ViewByIdDelegate buttonDelegate = addDisposable(R.id.sns_ekyc_instructions_button);
 
     static {
         Class<EkycInstructionsBottomSheet> cls = EkycInstructionsBottomSheet.class;
@@ -75,22 +73,22 @@ public final class EkycInstructionsBottomSheet extends BaseBottomSheet {
      */
     public static final void onContinueClick$lambda$5(EkycInstructionsBottomSheet ekycInstructionsBottomSheet, View view) {
         BaseBottomSheet.sendAnalytics(ekycInstructionsBottomSheet, Control.ConfirmButton);
-        co coVar = ekycInstructionsBottomSheet.fragment;
+        SheetDialogFragment coVar = ekycInstructionsBottomSheet.fragment;
         if (coVar == null) {
-            FragmentManager childFragmentManager = ekycInstructionsBottomSheet.hostFragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = ekycInstructionsBottomSheet.screen.getChildFragmentManager();
             // Pending transactions are run first so that a sheet added just before can be found by
             // findFragmentByTag.
             childFragmentManager.executePendingTransactions();
             Fragment fragment = childFragmentManager.findFragmentByTag(ekycInstructionsBottomSheet.getSheetTag());
-            if (fragment instanceof BottomSheetFragment) {
-                coVar = (BottomSheetFragment) fragment;
+            if (fragment instanceof SheetDialogFragment) {
+                coVar = (SheetDialogFragment) fragment;
             } else {
                 coVar = null;
             }
             if (coVar == null) {
                 // When no sheet is found, it is treated as already dismissed and only a log line
                 // is written.
-                ekycInstructionsBottomSheet.log("Bottom sheet is dismissed");
+                ekycInstructionsBottomSheet.logLifecycle("Bottom sheet is dismissed");
             } else {
                 coVar.dismiss();
             }
@@ -101,7 +99,7 @@ public final class EkycInstructionsBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getLogPrefix() {
         return this.tag;
     }
 
@@ -121,17 +119,17 @@ public final class EkycInstructionsBottomSheet extends BaseBottomSheet {
         // With no footer there is nothing to show, so the sheet closes through the same two-step
         // fragment lookup the button uses and returns before any view is filled.
         if (footerState == null) {
-            co coVar = this.fragment;
+            SheetDialogFragment coVar = this.fragment;
             if (coVar != null) {
                 coVar.dismiss();
                 return;
             }
-            FragmentManager childFragmentManager = this.hostFragment.getChildFragmentManager();
+            FragmentManager childFragmentManager = this.screen.getChildFragmentManager();
             childFragmentManager.executePendingTransactions();
             Fragment fragment = childFragmentManager.findFragmentByTag(getSheetTag());
-            co coVar2;
-            if (fragment instanceof BottomSheetFragment) {
-                coVar2 = (BottomSheetFragment) fragment;
+            SheetDialogFragment coVar2;
+            if (fragment instanceof SheetDialogFragment) {
+                coVar2 = (SheetDialogFragment) fragment;
             } else {
                 coVar2 = null;
             }
@@ -139,7 +137,7 @@ public final class EkycInstructionsBottomSheet extends BaseBottomSheet {
                 coVar2.dismiss();
                 return;
             }
-            log("Bottom sheet is dismissed");
+            logLifecycle("Bottom sheet is dismissed");
             return;
         }
         // The delegates may return null, so every view access is guarded and a missing view is

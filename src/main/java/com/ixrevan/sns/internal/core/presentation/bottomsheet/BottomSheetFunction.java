@@ -4,10 +4,10 @@
  */
 package com.ixrevan.sns.internal.core.presentation.bottomsheet;
 
-import unnamed.FaceDetectorInput;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the sheet's current view; kind selects which accessor of the sheet is used.
-public final class BottomSheetFunction implements FaceDetectorInput {
+public final class BottomSheetFunction implements Function0 {
     public final int kind;
     public final BaseBottomSheet sheet;
 

@@ -10,8 +10,8 @@ import com.ixrevan.sns.internal.core.presentation.common.Clearable;
 
 import java.util.ArrayList;
 
-import unnamed.DefaultLifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 // Follows the sheet fragment's view lifecycle and clears cached views when the view goes away.
 public final class BottomSheetLifecycleObserver implements DefaultLifecycleObserver {

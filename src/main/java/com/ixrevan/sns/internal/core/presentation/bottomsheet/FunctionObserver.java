@@ -5,14 +5,14 @@
  */
 package com.ixrevan.sns.internal.core.presentation.bottomsheet;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.EqualityUtils;
-import unnamed.FunctionDelegate;
-import unnamed.FunctionDelegateProvider;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
-public final class FunctionObserver implements Observer, FunctionDelegateProvider {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function1) {
@@ -21,15 +21,15 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
 
     @Override
     public final boolean equals(Object obj) {
-        // Matches any object that is both an Observer and a FunctionDelegateProvider with an equal
+        // Matches any object that is both an Observer and a FunctionAdapter with an equal
         // delegate, not only other FunctionObserver instances.
         return obj instanceof Observer 
-                && (obj instanceof FunctionDelegateProvider)
-                && EqualityUtils.areEqual(getFunctionDelegate(), ((FunctionDelegateProvider) obj).getFunctionDelegate());
+                && (obj instanceof FunctionAdapter)
+                && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -4,8 +4,8 @@
  */
 package com.ixrevan.sns.internal.core.presentation.bottomsheet;
 
-import unnamed.DefaultLifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 // Releases the sheet's fragment reference once that fragment is destroyed.
 public final class FragmentDestroyObserver implements DefaultLifecycleObserver {

@@ -2,25 +2,25 @@ package com.ixrevan.sns.internal.core.presentation.common;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.aa3;
-import unnamed.mm4;
-import unnamed.nw1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds a binding from the provider's view on first access and caches it until clear().
  */
-public final class LazyViewBinding implements aa3, ViewDelegate {
+public final class LazyViewBinding implements ReadOnlyProperty, Clearable {
 
-    public mm4 cachedValue;
+    public ViewBinding cachedValue;
 
     public final Function1 initializer;
 
-    public final vd1 viewProvider;
+    public final Function0 viewProvider;
 
-    public LazyViewBinding(Function1 initializer, vd1 viewProvider) {
+    public LazyViewBinding(Function1 initializer, Function0 viewProvider) {
         this.initializer = initializer;
         this.viewProvider = viewProvider;
     }
@@ -31,15 +31,15 @@ public final class LazyViewBinding implements aa3, ViewDelegate {
     }
 
     @Override
-    public Object getValue(Object thisRef, nw1 property) {
-        mm4 binding = this.cachedValue;
+    public Object getValue(Object thisRef, KProperty property) {
+        ViewBinding binding = this.cachedValue;
         if (binding != null) {
             return binding;
         }
         View view = (View) this.viewProvider.invoke();
         if (view != null) {
             Function1 initializer = this.initializer;
-            mm4 created = (mm4) initializer.invoke(view);
+            ViewBinding created = (ViewBinding) initializer.invoke(view);
             if (created != null) {
                 this.cachedValue = created;
                 return created;
