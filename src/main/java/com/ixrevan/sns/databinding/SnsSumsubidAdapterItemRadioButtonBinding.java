@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrevan.sns.R;
-import com.ixrevan.sns.core.widget.SNSRadioButton;
+import com.ixrevan.sns.core.widget.SNSCardRadioButton;
 
 /** The views of sns_sumsubid_adapter_item_radio_button (one choice of a group), by hand in the form the view binding tools make. */
 public final class SnsSumsubidAdapterItemRadioButtonBinding {
     public final ConstraintLayout root;
     public final TextView title;
     public final TextView subtitle;
-    public final SNSRadioButton radioButton;
+    public final SNSCardRadioButton radioButton;
     public final ImageView icon;
 
-    public SnsSumsubidAdapterItemRadioButtonBinding(ConstraintLayout root, TextView title, TextView subtitle, SNSRadioButton radioButton, ImageView icon) {
+    public SnsSumsubidAdapterItemRadioButtonBinding(ConstraintLayout root, TextView title, TextView subtitle, SNSCardRadioButton radioButton, ImageView icon) {
         this.root = root;
         this.title = title;
         this.subtitle = subtitle;

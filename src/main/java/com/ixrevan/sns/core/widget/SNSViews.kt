@@ -57,13 +57,6 @@ open class SNSCheckBox @JvmOverloads constructor(context: Context, attrs: Attrib
     var cardStyle: SNSMetricElement? = null
 }
 
-/** A radio button of the SDK's lists. */
-open class SNSRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatRadioButton(context, attrs) {
-    /** The host's metric that styles the button as a card, when it sets one. */
-    var cardStyle: SNSMetricElement? = null
-}
-
 /** The SDK's body, caption and small-heading texts. */
 open class SNSTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs)
@@ -130,7 +123,10 @@ open class SNSCardRadioButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @JvmField val styleDefault: SNSMetricElement? = null,
-) : AppCompatRadioButton(context, attrs)
+) : AppCompatRadioButton(context, attrs) {
+    /** The host's metric that styles the button as a card, when it sets one (else [styleDefault]). */
+    var cardStyle: SNSMetricElement? = null
+}
 
 /** A page slot of a document screen (layout `sns_file_item`). */
 open class SNSFileItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
