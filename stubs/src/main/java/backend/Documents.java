@@ -32,8 +32,11 @@ final class Documents {
   private Documents() {
   }
 
-  /** The document types (idDocType) that the step takes in the country; none for steps without documents. */
+  /** The document types (idDocType) that the step takes in the country (a selfie step: SELFIE); none for steps without documents. */
   static List<String> typesOf(String step, String country) {
+    if (step.startsWith("SELFIE")) {
+      return List.of("SELFIE");
+    }
     JsonObject byType = SUPPORTED.getAsJsonObject().getAsJsonObject(country);
     if (byType == null) {
       return List.of();

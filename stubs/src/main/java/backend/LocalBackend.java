@@ -197,6 +197,8 @@ public final class LocalBackend {
       "sns_paymentmethods_bankCard_upload_processing", "Processing",
       "sns_step_IDENTITY_title", "Identity document",
       "sns_step_IDENTITY_prompt", "Add the pages of the document you chose",
+      "sns_step_SELFIE_title", "Selfie",
+      "sns_step_SELFIE_prompt", "Add a photo of your face",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
+import com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.GallerySelfieFragment;
 import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.preview.PhotoViewerFragment;
@@ -100,6 +101,21 @@ public class DocumentStepsTest extends SdkLaunchTest {
 
         user.waitForScreen(StatusScreen.class);
         assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
+    }
+
+    @Test
+    public void theSelfieStepTakesAPicturePickedFromTheGalleryAndIsDone() throws Exception {
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), Collections.singletonList("SELFIE")));
+        sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        user = new SdkUser(sdk);
+        DocumentUser selfie = new DocumentUser(sdk);
+        assertTrue(selfie.screen() instanceof GallerySelfieFragment);
+
+        assertTrue(selfie.addPage(0, page("bill.png")));
+        selfie.upload(js);
+
+        user.waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("SELFIE")));
     }
 
     @Test

@@ -88,7 +88,7 @@ import org.robolectric.android.controller.ServiceController;
  * edits the address found), `--deny-location` has the user deny the permission (the settings dialog),
  * `--vpn` the connection go through a VPN; with `--file` the user uploads a document instead where the
  * geo screen offers it (GeoUser).
- * `--file F` (repeated) picks F from the gallery as a page of the proof of address or a photo of the
+ * `--file F` (repeated) picks F from the gallery as a page of the proof of address, the selfie (SELFIE) or a photo of the
  * bank card (PAYMENT_METHODS); `--bank-card ONE|TWO|SOME|none` sets how many photos the bank card
  * takes (none: no payment method is offered). On the eKYC step (E_KYC)
  * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
@@ -629,7 +629,7 @@ public final class Launcher {
         /** The proof-of-address step: reads the screen and its examples, adds the pages, uploads them. */
         private static boolean proofOfAddress(SNSAppActivity sdk, JavaScriptSide js, String type, List<java.io.File> files) throws Exception {
             Fragment step = sdk.getCurrentScreen();
-            System.out.println(type + ": " + (step instanceof PhotoPreviewFragment ? step.getClass().getName().replace("com.ixrevan.sns.internal.features.presentation.", "") + " (legacy)" : step.getClass().getSimpleName()));
+            System.out.println(type + ": " + (step instanceof PhotoPreviewFragment ? step.getClass().getName().replace("com.ixrevan.sns.internal.features.presentation.", "") + (type.startsWith("SELFIE") ? "" : " (legacy)") : step.getClass().getSimpleName()));
             DocumentUser user = new DocumentUser(sdk);
             if (step instanceof PhotoPreviewFragment) {
                 user.readTitle();

@@ -83,10 +83,10 @@ public class VerificationLaunchTest extends SdkLaunchTest {
 
     @Test
     public void aStepWithoutAScreenShowsItsType() throws Exception {
-        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("SELFIE")));
+        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("E_SIGN")));
 
         assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
-        assertEquals("SELFIE", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
+        assertEquals("E_SIGN", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
+import com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.GallerySelfieFragment
 import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
@@ -42,8 +43,14 @@ object StepScreens {
         // A standalone kind (StandaloneDocumentItem) is the applicant data step's and video ident's: their screens go by type.
         register("APPLICANT_DATA") { ApplicantDataFragment() }
         register("VIDEO_IDENT") { EnterPhoneFragment.newInstance() }
-        // The photo capture kind: the identity steps' screen (the selfie's is not in the build).
-        registerItem(PhotoCaptureItem::class.java) { item -> if (item.document.type.value.startsWith("IDENTITY")) DocCaptureFragment.newInstance(item.document) else null }
+        // The photo capture kind: the identity steps' screen, and the selfie's from the gallery.
+        registerItem(PhotoCaptureItem::class.java) { item ->
+            when {
+                item.document.type.value.startsWith("IDENTITY") -> DocCaptureFragment.newInstance(item.document)
+                item.document.type.value.startsWith("SELFIE") -> GallerySelfieFragment.newInstance(item.document)
+                else -> null
+            }
+        }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
         registerItem(PaymentMethodsItem::class.java) { item ->
             SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }

@@ -1,9 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.camera.photo.selfie;
 
-import unnamed.qy1;
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantProvider extends qy1 implements vd1 {
+public final class ConstantProvider extends Lambda implements Function0 {
     public final GallerySelfieFragment $newOwner;
 
     public ConstantProvider(GallerySelfieFragment fragment) {

@@ -2,17 +2,16 @@ package com.ixrevan.sns.internal.features.presentation.camera.photo.selfie;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
-import com.ixrevan.sns.internal.features.data.model.common.DocumentTypeCompanion;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
-
-public final class GallerySelfieViewModelFactory extends w1 {
+public final class GallerySelfieViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final DomainComponent domainContext;
 
     /**
@@ -24,15 +23,15 @@ public final class GallerySelfieViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String str, Class cls, dk3 handle) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         // Reads the same keys as DocumentSelfieViewModelFactory. A missing gallery flag becomes
         // false.
-        DocumentType documentType = DocumentTypeCompanion.fromValue((String) handle.b("EXTRA_DOCUMENT_TYPE"));
+        DocumentType documentType = new DocumentType((String) handle.get("EXTRA_DOCUMENT_TYPE"));
         CommonRepository commonRepository = (CommonRepository) this.domainContext.commonRepository.getValue();
         DynamicRepository dynamicRepository = (DynamicRepository) this.domainContext.dynamicRepository.getValue();
-        Boolean bool = (Boolean) handle.b("EXTRA_GALLERY_AVAILABLE");
+        Boolean bool = (Boolean) handle.get("EXTRA_GALLERY_AVAILABLE");
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
-        String str2 = (String) handle.b("EXTRA_COUNTRY_CODE");
+        String str2 = (String) handle.get("EXTRA_COUNTRY_CODE");
         // Argument order matters: the country code comes before the flag, even though it is read
         // after it.
         return new GallerySelfieViewModel(handle, documentType, commonRepository, dynamicRepository, str2, booleanValue);
