@@ -68,9 +68,6 @@ class ApplicantRepository(
         return verified
     }
 
-    /** Saves the applicant data step's values to the profile; the backend completes the step. */
-    suspend fun updateProfile(request: ProfileRequest): Applicant = update { api.updateProfileV1(request) }
-
     /** The questionnaire [id] as the backend defines it. */
     suspend fun getQuestionnaire(id: String): QuestionnaireResponse = call { api.getQuestionnaire(id) }
 

@@ -36,6 +36,7 @@ import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepo
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.domain.ConfigUseCase
+import com.ixrevan.sns.internal.features.domain.UpdateProfileUseCase
 import com.ixrevan.sns.internal.features.presentation.country.CountryNames
 import com.ixrevan.sns.internal.features.presentation.utils.AppDataFormMapper
 import com.ixrevan.sns.internal.features.presentation.utils.ApplicantDataValidator
@@ -251,7 +252,7 @@ class ApplicantDataViewModel(
         val tins = fields.map { it.key }.filterIsInstance<TinCountryFieldKey>().map { key ->
             TinValue(values[key.getKey()], values[TinNumberFieldKey(key.index).getKey()])
         }.filter { !it.country.isNullOrBlank() || !it.number.isNullOrBlank() }
-        applicantRepository.updateProfile(ProfileRequest(LinkedHashMap(profile), tins))
+        UpdateProfileUseCase(applicantRepository, strings).updateProfile(ProfileRequest(LinkedHashMap(profile), tins)).getOrThrow()
         updateState { it.copy(done = true) }
     }
 
