@@ -8,7 +8,7 @@ package com.ixrevan.sns.internal.features.presentation.esign;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentsView extends ESignView {
 
@@ -16,12 +16,10 @@ public final class DocumentsView extends ESignView {
     public final BottomSheet bottomSheet;
 
     public DocumentsView() {
-        super(0);
         this.bottomSheet = null;
     }
 
     public DocumentsView(@Nullable BottomSheet bottomSheet) {
-        super(0);
         this.bottomSheet = bottomSheet;
     }
 
@@ -33,7 +31,7 @@ public final class DocumentsView extends ESignView {
         if (!(other instanceof DocumentsView)) {
             return false;
         }
-        return EqualityChecks.areEqual(this.bottomSheet, ((DocumentsView) other).bottomSheet);
+        return Intrinsics.areEqual(this.bottomSheet, ((DocumentsView) other).bottomSheet);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataView extends ESignView {
 
@@ -32,7 +32,7 @@ public final class DataView extends ESignView {
             return false;
         }
         DataView dataView = (DataView) other;
-        return EqualityChecks.areEqual(this.fields, dataView.fields);
+        return Intrinsics.areEqual(this.fields, dataView.fields);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ixrevan.sns.core.presentation.base.UiEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenImage implements UiEvent {
     
@@ -35,7 +35,7 @@ public final class OpenImage implements UiEvent {
             return false;
         }
         OpenImage openImage = (OpenImage) obj;
-        return EqualityChecks.areEqual(this.file, openImage.file) && EqualityChecks.areEqual(this.docName, openImage.docName);
+        return Intrinsics.areEqual(this.file, openImage.file) && Intrinsics.areEqual(this.docName, openImage.docName);
     }
 
     @Override

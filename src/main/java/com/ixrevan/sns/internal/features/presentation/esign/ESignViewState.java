@@ -7,16 +7,14 @@
  */
 package com.ixrevan.sns.internal.features.presentation.esign;
 
-import com.ixrevan.sentry.android.HashHelper;
 import com.ixrevan.sns.core.presentation.base.ViewState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArrayFactory;
-import unnamed.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ESignViewState implements ViewState {
+public final class ESignViewState extends ViewState {
 
     @NotNull
     public final ESignView view;
@@ -69,7 +67,7 @@ public final class ESignViewState implements ViewState {
             return false;
         }
         ESignViewState eSignViewState = (ESignViewState) other;
-        return EqualityChecks.areEqual(this.view, eSignViewState.view) && EqualityChecks.areEqual(this.button, eSignViewState.button) && this.buttonEnabled == eSignViewState.buttonEnabled && EqualityChecks.areEqual(this.analytics, eSignViewState.analytics) && this.isLoading == eSignViewState.isLoading;
+        return Intrinsics.areEqual(this.view, eSignViewState.view) && Intrinsics.areEqual(this.button, eSignViewState.button) && this.buttonEnabled == eSignViewState.buttonEnabled && Intrinsics.areEqual(this.analytics, eSignViewState.analytics) && this.isLoading == eSignViewState.isLoading;
     }
 
     @Override
@@ -79,7 +77,7 @@ public final class ESignViewState implements ViewState {
         // Fields are folded in declaration order, multiplying by 31 between each. The first
         // boolean goes through HashHelper.hashBoolean and the last uses Boolean.hashCode, which
         // gives 1231 for true and 1237 for false.
-        int iA = HashHelper.hashBoolean(this.buttonEnabled, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int iA = (((iHashCode + (str == null ? 0 : str.hashCode())) * 31) + Boolean.hashCode(this.buttonEnabled)) * 31;
         AnalyticsEvent analyticsEvent = this.analytics;
         return Boolean.hashCode(this.isLoading) + ((iA + (analyticsEvent != null ? analyticsEvent.hashCode() : 0)) * 31);
     }
@@ -103,6 +101,6 @@ public final class ESignViewState implements ViewState {
         sb.append(", analytics=");
         sb.append(analyticsEvent);
         sb.append(", isLoading=");
-        return ArrayFactory.appendBooleanAndBuild(sb, z2, ")");
+        return sb.append(z2).append(")").toString();
     }
 }

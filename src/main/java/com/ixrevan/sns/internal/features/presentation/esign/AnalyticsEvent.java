@@ -8,7 +8,7 @@ import com.ixrevan.sns.internal.core.analytics.Screen;
 
 import java.util.Map;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsEvent {
     
@@ -30,7 +30,7 @@ public final class AnalyticsEvent {
         } else if (this.screen != ((AnalyticsEvent)that).screen) {
             return false;
         } else {
-            return ObjectUtils.areEqual(this.payload, ((AnalyticsEvent)that).payload);
+            return Intrinsics.areEqual(this.payload, ((AnalyticsEvent)that).payload);
         }
     }
 

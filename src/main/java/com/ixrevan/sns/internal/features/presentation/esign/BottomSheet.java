@@ -5,13 +5,10 @@
  */
 package com.ixrevan.sns.internal.features.presentation.esign;
 
-import com.ixrevan.sentry.android.HashHelper;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArrayFactory;
-import unnamed.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheet {
     
@@ -41,7 +38,7 @@ public final class BottomSheet {
             return false;
         }
         BottomSheet bottomSheet = (BottomSheet) obj;
-        return EqualityChecks.areEqual(this.title, bottomSheet.title) && EqualityChecks.areEqual(this.errorMessage, bottomSheet.errorMessage) && this.progress == bottomSheet.progress && EqualityChecks.areEqual(this.button, bottomSheet.button);
+        return Intrinsics.areEqual(this.title, bottomSheet.title) && Intrinsics.areEqual(this.errorMessage, bottomSheet.errorMessage) && this.progress == bottomSheet.progress && Intrinsics.areEqual(this.button, bottomSheet.button);
     }
 
     @Override
@@ -53,7 +50,7 @@ public final class BottomSheet {
         // total and 31.
         int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
         String str2 = this.errorMessage;
-        int iA = HashHelper.hashBoolean(this.progress, (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
+        int iA = (((iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31) + Boolean.hashCode(this.progress)) * 31;
         String str3 = this.button;
         return iA + (str3 != null ? str3.hashCode() : 0);
     }
@@ -67,7 +64,7 @@ public final class BottomSheet {
         String str3 = this.button;
         // Produces BottomSheet(title=..., errorMessage=..., progress=..., button=...). An absent
         // button is appended as the text null.
-        StringBuilder sbO = ArrayFactory.startBuilder("BottomSheet(title=", str, ", errorMessage=", str2, ", progress=");
+        StringBuilder sbO = new StringBuilder("BottomSheet(title=").append(str).append(", errorMessage=").append(str2).append(", progress=");
         sbO.append(z);
         sbO.append(", button=");
         sbO.append(str3);
