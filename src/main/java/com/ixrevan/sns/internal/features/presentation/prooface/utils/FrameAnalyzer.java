@@ -7,15 +7,11 @@ import android.os.SystemClock;
 import androidx.camera.core.ImageProxy;
 
 import com.ixrevan.sns.internal.core.domain.facedetector.FaceDetector;
-import com.ixrevan.sns.internal.features.presentation.prooface.DelayedInvoker;
 import com.ixrevan.sns.internal.features.presentation.prooface.FaceDetectorConfig;
-import com.ixrevan.sns.internal.features.presentation.prooface.PostDelayedAction;
-import com.ixrevan.sns.internal.features.presentation.prooface.ProxyCloseAction;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import unnamed.UnitValue;
-import unnamed.FaceDetectorInput;
 
 public final class FrameAnalyzer {
    public final FaceDetectorConfig analyzerConfig;
@@ -28,17 +24,18 @@ public final class FrameAnalyzer {
       this.mainHandler = new Handler(Looper.getMainLooper());
    }
 
-   public final FaceDetectorInput throttle(long interval, FaceDetectorInput action) {
+   public final Function0 throttle(long interval, Function0 action) {
       // The start time is captured here, so the interval counts from when the frame arrived, not
       // from when the action runs.
-      return new DelayedInvoker(SystemClock.elapsedRealtime(), interval, action, this, 1);
+      long startTime = SystemClock.elapsedRealtime();
+      return () -> runThrottled(startTime, interval, action, this);
    }
 
    public final void analyze(ImageProxy proxy, Function1 callback) {
       try {
          // The callback gets an action that closes the proxy. CameraX sends no further frames
          // until the proxy is closed, so the callback must eventually run it.
-         callback.invoke(this.throttle(this.detector.frameInterval, new ProxyCloseAction(proxy, 1)));
+         callback.invoke(this.throttle(this.detector.frameInterval, () -> closeProxy(proxy)));
       } catch (Throwable e) {
          // On failure the proxy is closed here, so a bad frame does not stall analysis.
          this.analyzerConfig.logger.log(e);
@@ -47,13 +44,13 @@ public final class FrameAnalyzer {
 
    }
 
-   public static final UnitValue closeProxy(ImageProxy proxy) {
+   public static final Unit closeProxy(ImageProxy proxy) {
       proxy.close();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    // Runs the action at once if the interval has passed since startTime, otherwise posts it for the remaining time.
-   public static final UnitValue runThrottled(long startTime, long interval, FaceDetectorInput action, FrameAnalyzer analyzer) {
+   public static final Unit runThrottled(long startTime, long interval, Function0 action, FrameAnalyzer analyzer) {
       // elapsedRealtime is monotonic, so wall-clock changes cannot shorten or stretch the wait.
       long elapsed = SystemClock.elapsedRealtime() - startTime;
       if (elapsed >= interval) {
@@ -61,12 +58,12 @@ public final class FrameAnalyzer {
       } else {
          // With an interval of 500 and 200 elapsed, the action is posted 300 ms later. A delayed
          // action runs on the main thread, while an immediate one runs on the caller's thread.
-         analyzer.mainHandler.postDelayed(new PostDelayedAction(1, action), interval - elapsed);
+         analyzer.mainHandler.postDelayed(() -> invokeAction(action), interval - elapsed);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final void invokeAction(FaceDetectorInput action) {
+   public static final void invokeAction(Function0 action) {
       action.invoke();
    }
 }
