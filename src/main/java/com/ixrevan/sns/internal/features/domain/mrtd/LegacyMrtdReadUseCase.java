@@ -3,7 +3,6 @@ package com.ixrevan.sns.internal.features.domain.mrtd;
 import android.nfc.tech.IsoDep;
 
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
-import com.ixrevan.sns.internal.core.presentation.nfc.NfcReadCoroutine;
 import com.ixrevan.sns.internal.features.data.model.common.BasicMrtdDocument;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
@@ -15,15 +14,13 @@ import com.ixrevan.sns.internal.nfc.NfcDefaults;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Coroutines;
-import unnamed.DispatcherProvider;
-import unnamed.EmptyLists;
-import unnamed.FailureWrapper;
-import unnamed.IoDispatcherProvider;
-import unnamed.ResultWrapper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LegacyMrtdReadUseCase extends MrtdInfo {
     public final BasicMrtdDocument settings;
@@ -45,26 +42,26 @@ public final class LegacyMrtdReadUseCase extends MrtdInfo {
                 parse = NfcConfigParser.parse(str);
             } else {
                 // A null config is handled the same way as one that parses to nothing.
-                parse = EmptyLists.INSTANCE;
+                parse = EmptyList.INSTANCE;
             }
             // An empty parse result yields the default config rather than an empty one.
-            config = !parse.isEmpty() ? new NfcConfig(parse, 1) : new NfcConfig(null, 3);
+            config = !parse.isEmpty() ? new NfcConfig(parse) : new NfcConfig();
         } catch (Throwable th) {
-            config = new FailureWrapper(th);
+            config = th;
         }
-        Throwable error = ResultWrapper.exceptionOrNull(config);
+        Throwable error = config instanceof Throwable ? (Throwable) config : null;
         if (error != null) {
             // Only logged at debug level; reading continues with the default config.
-            LogHolder.INSTANCE.baseLogger.d("ReadMRTDUseCase", "Failed to parse server config", error);
-            config = new NfcConfig(null, 3);
+            LogHolder.logger.d("ReadMRTDUseCase", "Failed to parse server config", error);
+            config = new NfcConfig();
         }
         return (NfcConfig) config;
     }
 
     @Override
-    public final Object read(IsoDep isoDep, Function1 function1, NfcReadCoroutine nfcReadCoroutine) {
-        CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+    public final Object read(IsoDep isoDep, Function1 function1, Continuation nfcReadCoroutine) {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The read runs on the IO dispatcher and the caller suspends until it completes.
-        return Coroutines.withContext(IoDispatcherProvider.dispatcher, new MrtdReadCoroutine(this, isoDep, function1, null), nfcReadCoroutine);
+        return BuildersKt.withContext(Dispatchers.getIO(), new MrtdReadCoroutine(this, isoDep, function1, null), nfcReadCoroutine);
     }
 }
