@@ -5,7 +5,7 @@ import de.authada.library.api.authentication.Pin;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action carrying the PIN and an optional CAN for an eID authentication, together with its
@@ -29,10 +29,10 @@ public final class PinAuthentication extends EidAction {
         if (this == obj) return true;
         if (!(obj instanceof PinAuthentication)) return false;
         PinAuthentication that = (PinAuthentication) obj;
-        if (!Equality.areEqual(pin, that.pin)) return false;
-        if (!Equality.areEqual(can, that.can)) return false;
-        if (!Equality.areEqual(callback, that.callback)) return false;
-        if (!Equality.areEqual(errorCallback, that.errorCallback)) return false;
+        if (!Intrinsics.areEqual(pin, that.pin)) return false;
+        if (!Intrinsics.areEqual(can, that.can)) return false;
+        if (!Intrinsics.areEqual(callback, that.callback)) return false;
+        if (!Intrinsics.areEqual(errorCallback, that.errorCallback)) return false;
         return true;
     }
 

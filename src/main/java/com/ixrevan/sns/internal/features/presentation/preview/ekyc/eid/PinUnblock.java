@@ -7,7 +7,7 @@ import de.authada.library.api.unblock.UnblockerCallback;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action carrying the PUK for a PIN unblock together with its callbacks.
@@ -31,9 +31,9 @@ public final class PinUnblock extends EidAction {
         if (this == obj) return true;
         if (!(obj instanceof PinUnblock)) return false;
         PinUnblock that = (PinUnblock) obj;
-        if (!Equality.areEqual(puk, that.puk)) return false;
-        if (!Equality.areEqual(callback, that.callback)) return false;
-        if (!Equality.areEqual(errorCallback, that.errorCallback)) return false;
+        if (!Intrinsics.areEqual(puk, that.puk)) return false;
+        if (!Intrinsics.areEqual(callback, that.callback)) return false;
+        if (!Intrinsics.areEqual(errorCallback, that.errorCallback)) return false;
         return true;
     }
 

@@ -6,7 +6,7 @@ import java.net.URL;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action that starts an eID authentication against url with a mobile token and a PEM
@@ -36,11 +36,11 @@ public final class StartAuthentication extends EidAction {
         if (this == obj) return true;
         if (!(obj instanceof StartAuthentication)) return false;
         StartAuthentication that = (StartAuthentication) obj;
-        if (!Equality.areEqual(mobileToken, that.mobileToken)) return false;
-        if (!Equality.areEqual(url, that.url)) return false;
-        if (!Equality.areEqual(certificatePem, that.certificatePem)) return false;
-        if (!Equality.areEqual(callback, that.callback)) return false;
-        if (!Equality.areEqual(errorCallback, that.errorCallback)) return false;
+        if (!Intrinsics.areEqual(mobileToken, that.mobileToken)) return false;
+        if (!Intrinsics.areEqual(url, that.url)) return false;
+        if (!Intrinsics.areEqual(certificatePem, that.certificatePem)) return false;
+        if (!Intrinsics.areEqual(callback, that.callback)) return false;
+        if (!Intrinsics.areEqual(errorCallback, that.errorCallback)) return false;
         return true;
     }
 

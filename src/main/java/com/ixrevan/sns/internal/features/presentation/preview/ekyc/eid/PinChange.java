@@ -8,7 +8,7 @@ import de.authada.library.api.pinChanger.TPin;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action that changes the card PIN from oldPin to newPin; can and lastPinDigit are optional.
@@ -39,12 +39,12 @@ public final class PinChange extends EidAction {
         if (this == obj) return true;
         if (!(obj instanceof PinChange)) return false;
         PinChange that = (PinChange) obj;
-        if (!Equality.areEqual(oldPin, that.oldPin)) return false;
-        if (!Equality.areEqual(newPin, that.newPin)) return false;
-        if (!Equality.areEqual(can, that.can)) return false;
-        if (!Equality.areEqual(lastPinDigit, that.lastPinDigit)) return false;
-        if (!Equality.areEqual(callback, that.callback)) return false;
-        if (!Equality.areEqual(errorCallback, that.errorCallback)) return false;
+        if (!Intrinsics.areEqual(oldPin, that.oldPin)) return false;
+        if (!Intrinsics.areEqual(newPin, that.newPin)) return false;
+        if (!Intrinsics.areEqual(can, that.can)) return false;
+        if (!Intrinsics.areEqual(lastPinDigit, that.lastPinDigit)) return false;
+        if (!Intrinsics.areEqual(callback, that.callback)) return false;
+        if (!Intrinsics.areEqual(errorCallback, that.errorCallback)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the entered PIN and optional CAN, with the fixed message "Authentication is not started"
@@ -24,8 +24,8 @@ public final class EidStartReadingException extends EidException {
         if (this == obj) return true;
         if (!(obj instanceof EidStartReadingException)) return false;
         EidStartReadingException that = (EidStartReadingException) obj;
-        if (!Equality.areEqual(cardPin, that.cardPin)) return false;
-        if (!Equality.areEqual(cardCan, that.cardCan)) return false;
+        if (!Intrinsics.areEqual(cardPin, that.cardPin)) return false;
+        if (!Intrinsics.areEqual(cardCan, that.cardCan)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixrevan.sns.internal.log.LogHolder;
 
@@ -17,12 +17,12 @@ public final class AuthadaWrapper {
     /**
      * Held weakly, so a destroyed activity is not kept alive by this wrapper.
      */
-    public final WeakReference<t> activity;
+    public final WeakReference<FragmentActivity> activity;
     public Authentication authentication;
     public PinChanger pinChanger;
     public Unblocker unblocker;
 
-    public AuthadaWrapper(t activity) {
+    public AuthadaWrapper(FragmentActivity activity) {
         this.activity = new WeakReference<>(activity);
     }
 
@@ -37,7 +37,7 @@ public final class AuthadaWrapper {
                 authentication.stop();
             }
         } catch (Throwable th) {
-            LogHolder.Logger.INSTANCE.e("AuthadaWrapper", "Error closing auth", th);
+            LogHolder.logger.e("AuthadaWrapper", "Error closing auth", th);
         }
         // Clears the field; the local copy went out of scope with the try block.
         authentication = null;
@@ -50,7 +50,7 @@ public final class AuthadaWrapper {
                 pinChanger.stop();
             }
         } catch (Throwable th) {
-            LogHolder.Logger.INSTANCE.e("AuthadaWrapper", "Error closing pin changer", th);
+            LogHolder.logger.e("AuthadaWrapper", "Error closing pin changer", th);
         }
         pinChanger = null;
     }
@@ -62,7 +62,7 @@ public final class AuthadaWrapper {
                 unblocker.stop();
             }
         } catch (Throwable th) {
-            LogHolder.Logger.INSTANCE.e("AuthadaWrapper", "Error closing pin unblock", th);
+            LogHolder.logger.e("AuthadaWrapper", "Error closing pin unblock", th);
         }
         unblocker = null;
     }

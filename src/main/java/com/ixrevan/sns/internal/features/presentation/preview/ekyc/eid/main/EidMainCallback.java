@@ -1,0 +1,9 @@
+package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
+
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidCallback;
+
+/**
+ * Hears how the card took a PinChange.
+ */
+public interface EidMainCallback extends EidCallback {
+}
