@@ -71,6 +71,26 @@ public final class LocalBackend {
       "sns_confirmation_code_ekyc_title", "Enter the code",
       "sns_confirmation_code_ekyc_subtitle", "The data source sent you a code",
       "sns_confirmation_result_ekyc_failure_title", "The data source could not verify you",
+      "sns_eid_legalInfo_title", "Your eID card",
+      "sns_eid_legalInfo_subtitle", "The data source reads your name, address and birth date from your card's chip",
+      "sns_eid_legalInfo_action_info", "More about your rights",
+      "sns_eid_action_continue", "Continue",
+      "sns_eid_pinType_title", "Your card's PIN",
+      "sns_eid_pinType_subtitle", "Which PIN do you have?",
+      "sns_eid_pinType_text", "The transport PIN came by letter with your card",
+      "sns_eid_pinType_sixDigit", "Six-digit PIN",
+      "sns_eid_pinType_fiveDigit", "Five-digit transport PIN",
+      "sns_eid_pin_title", "Enter your PIN",
+      "sns_eid_pin_subtitle", "The {length}-digit PIN of your card",
+      "sns_eid_pin_newPin_title", "Choose your new six-digit PIN",
+      "sns_eid_pin_can_title", "Enter your card's CAN",
+      "sns_eid_pin_can_subtitle", "The six digits on the front of your card",
+      "sns_eid_pin_puk_title", "Your PIN is blocked: enter your PUK",
+      "sns_eid_pin_error_wrong", "Wrong PIN: {attempts} attempts left",
+      "sns_eid_scanning_title", "Hold your card to the phone",
+      "sns_eid_scanning_status", "Reading the card",
+      "sns_eid_status_failure_title", "Your card could not be read",
+      "sns_eid_action_tryAgain", "Try again",
       "sns_oops_network_title", "No connection",
       "sns_oops_network_html", "Check your internet connection and try again.",
       "sns_oops_fail_title", "Something went wrong",
@@ -692,6 +712,11 @@ public final class LocalBackend {
     if (source.has("confirmationType") && source.get("confirmationType").getAsString().equals("OAUTH")) {
       return obj("codeSettings", JsonNull.INSTANCE, "oauth", obj("url", baseUrl + "/test/applicants/" + a.id + "/oauth",
           "callbackUrl", OAUTH_CALLBACK, "externalBrowserMode", true));
+    }
+    if (source.has("confirmationType") && source.get("confirmationType").getAsString().equals("EID")) {
+      a.oauthConfirmationId = randomHex(8);
+      return obj("codeSettings", JsonNull.INSTANCE, "eid", obj("mobileToken", randomHex(16), "url", baseUrl + "/eid",
+          "certificatePem", "-----BEGIN CERTIFICATE-----\n" + randomHex(32) + "\n-----END CERTIFICATE-----", "confirmationId", a.oauthConfirmationId));
     }
     issueCode(a, "ekyc", sourceId);
     return obj("codeSettings", obj("codeLength", 6, "resendAfterSeconds", a.resendAfterSeconds));

@@ -19,6 +19,9 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycFailureSt
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycResendState;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.OAuth;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainState;
+
+import de.authada.library.api.authentication.Authentication;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,7 +48,8 @@ final class EkycUser {
     static final String SOURCES = "{\"GBR\":[{\"id\":\"gb_credit\",\"name\":\"Credit bureau\",\"fields\":[{\"name\":\"firstName\",\"required\":true},"
             + "{\"name\":\"lastName\",\"required\":true},{\"name\":\"dob\"}]},{\"id\":\"gb_bank\",\"name\":\"Bank\",\"fields\":"
             + "[{\"name\":\"accountNumber\",\"required\":true}]}],\"DEU\":[{\"id\":\"de_post\",\"name\":\"Post office\",\"fields\":"
-            + "[{\"name\":\"idNumber\",\"required\":true}]},{\"id\":\"de_bankid\",\"name\":\"Bank ID\",\"confirmationType\":\"OAUTH\"}]}";
+            + "[{\"name\":\"idNumber\",\"required\":true}]},{\"id\":\"de_bankid\",\"name\":\"Bank ID\",\"confirmationType\":\"OAUTH\"},"
+            + "{\"id\":\"de_eid\",\"name\":\"eID card\",\"confirmationType\":\"EID\"}]}";
 
     String country;
     String source;
@@ -59,6 +63,11 @@ final class EkycUser {
     String backendUrl;
     String token;
     String applicantId;
+    /** The PIN that the user types on the eID card's screen ([cardPin], the card's, first when it differs). */
+    String eidPin;
+    String cardPin;
+    /** The error that the eID screen showed for a wrong PIN. */
+    CharSequence pinError;
     /** The error that the code screen showed for [wrongCode]. */
     CharSequence codeError;
 
@@ -134,6 +143,9 @@ final class EkycUser {
             JavaScriptSide.runUntil(() -> state(screen) instanceof AppData);
             System.out.println("  back on the form: " + SdkUser.text(screen, R.id.sns_title));
         }
+        if (screen.getFormViewModel().getEid().getValue() != null && eidPin != null) {
+            return eid(sdk, js, screen);
+        }
         if (state(screen) instanceof OAuth && oauth) {
             page = JavaScriptSide.nextStartedActivity();
             System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + ": the provider's page opens (" + page.getAction() + " " + page.getData() + ")");
@@ -165,6 +177,39 @@ final class EkycUser {
         JsonObject sent = JavaScriptSide.awaitCode(backendUrl, applicantId);
         System.out.println("  the source " + sent.get("target").getAsString() + " sends the code " + sent.get("code").getAsString() + "; user types it");
         SdkUser.type(screen, R.id.sns_pin_code, sent.get("code").getAsString());
+        return done(sdk, js, screen);
+    }
+
+    private static EidMainState eidScreen(SNSAppActivity sdk) {
+        return (EidMainState) sdk.getSupportFragmentManager().getFragments().stream().filter(EidMainState.class::isInstance).findFirst().orElse(null);
+    }
+
+    /** The eID card's screen: legal information, the six-digit PIN, the card held to the phone. */
+    private boolean eid(SNSAppActivity sdk, JavaScriptSide js, EkycStoreOwner ekyc) throws Exception {
+        Authentication.cardPin = cardPin != null ? cardPin : eidPin;
+        JavaScriptSide.runUntil(() -> eidScreen(sdk) != null && eidScreen(sdk).getView() != null);
+        EidMainState screen = eidScreen(sdk);
+        JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_title).length() > 0);
+        System.out.println("  eID: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
+                + " [" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "]; user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+        SdkUser.press(screen, R.id.sns_primary_button);
+        JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_skip).isShown());
+        System.out.println("  PIN type: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
+                + " [" + SdkUser.text(screen, R.id.sns_primary_button) + ", " + SdkUser.text(screen, R.id.sns_skip) + "]; user presses \""
+                + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+        SdkUser.press(screen, R.id.sns_primary_button);
+        JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_pin_code).isShown());
+        System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) + "; user types " + eidPin
+                + " and holds the card to the phone");
+        SdkUser.type(screen, R.id.sns_pin_code, eidPin);
+        if (!eidPin.equals(Authentication.cardPin)) {
+            JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_pin_error).length() > 0);
+            pinError = SdkUser.text(screen, R.id.sns_pin_error);
+            System.out.println("  the card refuses it: " + pinError + "; user types " + Authentication.cardPin);
+            SdkUser.type(screen, R.id.sns_pin_code, Authentication.cardPin);
+        }
+        JavaScriptSide.runUntil(() -> js.settled() || !screen.isAdded() || screen.getView().findViewById(R.id.sns_primary_button).isShown());
+        System.out.println("  " + (screen.isAdded() ? SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) : "the card is read"));
         return done(sdk, js, screen);
     }
 

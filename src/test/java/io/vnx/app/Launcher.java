@@ -93,7 +93,8 @@ import org.robolectric.android.controller.ServiceController;
  * takes (none: no payment method is offered). On the eKYC step (E_KYC)
  * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
  * and types the code the source sent (`--code C` first), or, with `--oauth` for a source confirmed by OAuth, signs in on the
- * provider's page and comes back; `--skip` presses Skip, which the configuration then allows (EkycUser).
+ * provider's page and comes back, or, with `--eid-pin P` for an eID source, types P on the eID card's screen (`--card-pin`: the
+ * card's PIN, P by default); `--skip` presses Skip, which the configuration then allows (EkycUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -153,6 +154,10 @@ public final class Launcher {
                 } else if (args[i].equals("--skip")) {
                     ekyc.skip = true;
                     i--;
+                } else if (args[i].equals("--eid-pin")) {
+                    ekyc.eidPin = args[i + 1];
+                } else if (args[i].equals("--card-pin")) {
+                    ekyc.cardPin = args[i + 1];
                 } else if (args[i].equals("--oauth")) {
                     ekyc.oauth = true;
                     i--;
@@ -206,7 +211,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {

@@ -21,6 +21,12 @@ interface SNSIconHandler {
         DEFAULT("default/restrictions_default"),
     }
 
+    /** The icons of the eID card's screens, by [imageName]. */
+    enum class SNSEidIcons(val imageName: String) {
+        SUCCESS("default/result_success"),
+        FAILURE("default/result_failure"),
+    }
+
     /** The icons that several screens, lists and forms show, by [imageName]. */
     enum class SNSCommonIcons(val imageName: String) {
         ADD("default/add"),

@@ -10,6 +10,7 @@ enum class Screen(val text: String) {
     ProofOfAddressScreen("proofOfAddress"),
     ProofOfAddressFormScreen("proofOfAddressForm"),
     InstructionsScreen("instructions"),
+    EidScreen("eid"),
     PreviewScreen("preview"),
     OopsFatalScreen("oopsFatal"),
     OopsNetworkScreen("oopsNetwork"),

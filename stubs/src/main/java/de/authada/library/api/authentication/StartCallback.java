@@ -4,4 +4,7 @@ package de.authada.library.api.authentication;
 
 /** Hears whether the eID server took the session. */
 public interface StartCallback {
+    void onStarted();
+
+    void onError(Exception error);
 }

@@ -40,3 +40,12 @@ class EkycSubmitUseCase {
     suspend fun resend(repository: ApplicantRepository): ApplicantInfoResponse? =
         last?.let { (country, sourceId, fields) -> repository.submitEkyc(country, sourceId, fields) }
 }
+
+/** Confirms the eKYC data that the eID card's reading stands for, by the session's [confirmationId]. */
+class EkycConfirmationUseCase(
+    private val confirmationId: String?,
+    private val applicantRepository: ApplicantRepository,
+    @Suppress("UNUSED_PARAMETER") dynamicRepository: DynamicRepository,
+) {
+    suspend fun confirm() = applicantRepository.confirmEkyc(null, confirmationId)
+}

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -20,6 +21,7 @@ import com.ixrevan.sns.internal.core.common.getParcelableCompat
 import com.ixrevan.sns.internal.core.domain.serviceLocator
 import com.ixrevan.sns.internal.core.presentation.form.FormScreenFragment
 import com.ixrevan.sns.internal.features.data.model.common.Document
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainState
 import kotlinx.coroutines.launch
 
 /**
@@ -66,6 +68,7 @@ class EkycStoreOwner : FormScreenFragment() {
         collectWithLifecycle(viewModel.state, viewLifecycleOwner) { render(it as EkycScreenState) }
         collectWithLifecycle(viewModel.progress, viewLifecycleOwner) { button.isEnabled = !it }
         collectWithLifecycle(viewModel.completed, viewLifecycleOwner) { if (it) finishStep() }
+        collectWithLifecycle(viewModel.eid, viewLifecycleOwner) { if (it != null) openEid(it) }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.prepare() }
     }
 
@@ -76,6 +79,13 @@ class EkycStoreOwner : FormScreenFragment() {
         val redirect = intent.data?.takeIf { it.toString().startsWith(page.callbackUrl) } ?: return
         intent.data = null
         formViewModel.confirmOAuth(OAuthPostRedirectParams(redirect.getQueryParameter("applicantId"), redirect.getQueryParameter("confirmationId")))
+    }
+
+    /** Goes on to the eID card's screen with the source's eID session. */
+    private fun openEid(session: EidConfirmationEvent) {
+        val args = bundleOf("eid_mobile_token" to session.mobileToken, "eid_url" to session.url,
+            "eid_certificate_pem" to session.certificatePem, "ekyc_confirmation_id" to session.confirmationId)
+        parentFragmentManager.beginTransaction().replace(id, EidMainState().apply { arguments = args }).commit()
     }
 
     private fun render(state: EkycScreenState) {

@@ -84,6 +84,9 @@ class EkycViewModel(
         state.onEach(EkycFormUpdateAction(this, null) as suspend (Any?) -> Unit).launchIn(viewModelScope)
     }
 
+    /** An eID source's session: the screen goes on to the eID card's screen with it. */
+    val eid = MutableStateFlow<EidConfirmationEvent?>(null)
+
     override fun getDefaultState(): Any = EkycLoading
 
     override suspend fun onPrepare() {
@@ -191,6 +194,10 @@ class EkycViewModel(
             val oauth = response.oauth
             if (oauth != null) {
                 updateState { OAuth(oauth.url, oauth.callbackUrl, oauth.externalBrowserMode, dynamicUseCase.resolve("name", sourceId, null)) }
+                return
+            }
+            response.eid?.let {
+                eid.value = it
                 return
             }
             updateState {

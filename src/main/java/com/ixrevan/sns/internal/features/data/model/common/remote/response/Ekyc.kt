@@ -8,10 +8,15 @@ data class EkycConfig(val allowSkip: Boolean?, val sources: Map<String, List<Eky
 /** A data source of a country: its [id], the [fields] it asks for and how the data is confirmed (by code unless [ConfirmationType.OAUTH]). */
 data class EkycSource(val id: String?, val fields: List<FieldResponse>?, val confirmationType: ConfirmationType? = null)
 
-enum class ConfirmationType { OTP, OAUTH }
+enum class ConfirmationType { OTP, OAUTH, EID }
 
 /** What an eKYC source answers to the data: how its one-time code is confirmed, or the provider's page to confirm it on ([oauth]). */
-data class ApplicantInfoResponse(@JvmField val codeSettings: CodeSettings?, @JvmField val oauth: OAuthSettings? = null)
+data class ApplicantInfoResponse(
+    @JvmField val codeSettings: CodeSettings?,
+    @JvmField val oauth: OAuthSettings? = null,
+    /** An eID source's session: the card is read in the eID screen, which confirms by its confirmation id. */
+    @JvmField val eid: com.ixrevan.sns.internal.features.presentation.preview.ekyc.EidConfirmationEvent? = null,
+)
 
 /** The OAuth provider's page ([url]) and where it sends the user back ([callbackUrl]). */
 data class OAuthSettings(val url: String, val callbackUrl: String, val externalBrowserMode: Boolean)

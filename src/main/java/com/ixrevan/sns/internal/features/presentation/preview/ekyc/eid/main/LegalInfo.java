@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state with a title, subtitle, info button and main button; the info button always uses
@@ -29,15 +29,15 @@ public final class LegalInfo extends EidMainScreen {
         if (this == obj) return true;
         if (!(obj instanceof LegalInfo)) return false;
         LegalInfo that = (LegalInfo) obj;
-        if (!Equality.areEqual(title, that.title)) return false;
-        if (!Equality.areEqual(subtitle, that.subtitle)) return false;
-        if (!Equality.areEqual(infoButtonText, that.infoButtonText)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(subtitle, that.subtitle)) return false;
+        if (!Intrinsics.areEqual(infoButtonText, that.infoButtonText)) return false;
         // Both sides are the same singleton, so this check always passes and the info action never
         // tells two instances apart.
-        if (!Equality.areEqual(InfoAction.INSTANCE, InfoAction.INSTANCE)) return false;
-        if (!Equality.areEqual(buttonText, that.buttonText)) return false;
-        if (!Equality.areEqual(buttonAction, that.buttonAction)) return false;
-        if (!Equality.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
+        if (!Intrinsics.areEqual(InfoAction.INSTANCE, InfoAction.INSTANCE)) return false;
+        if (!Intrinsics.areEqual(buttonText, that.buttonText)) return false;
+        if (!Intrinsics.areEqual(buttonAction, that.buttonAction)) return false;
+        if (!Intrinsics.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state offering a choice between six-digit and five-digit PIN entry, with a fixed action
@@ -33,17 +33,17 @@ public final class PinTypeSelection extends EidMainScreen {
         if (this == obj) return true;
         if (!(obj instanceof PinTypeSelection)) return false;
         PinTypeSelection that = (PinTypeSelection) obj;
-        if (!Equality.areEqual(title, that.title)) return false;
-        if (!Equality.areEqual(subtitle, that.subtitle)) return false;
-        if (!Equality.areEqual(pinTypeText, that.pinTypeText)) return false;
-        if (!Equality.areEqual(sixDigitPin, that.sixDigitPin)) return false;
-        if (!Equality.areEqual(fiveDigitPin, that.fiveDigitPin)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(subtitle, that.subtitle)) return false;
+        if (!Intrinsics.areEqual(pinTypeText, that.pinTypeText)) return false;
+        if (!Intrinsics.areEqual(sixDigitPin, that.sixDigitPin)) return false;
+        if (!Intrinsics.areEqual(fiveDigitPin, that.fiveDigitPin)) return false;
         // These three actions are shared singletons compared with themselves, so they never make
         // two instances unequal. Only the text fields and analyticsWrapper count.
-        if (!Equality.areEqual(SixDigitAction.INSTANCE, SixDigitAction.INSTANCE)) return false;
-        if (!Equality.areEqual(UploadDocumentContinuation.INSTANCE, UploadDocumentContinuation.INSTANCE)) return false;
-        if (!Equality.areEqual(PinTypeAction.INSTANCE, PinTypeAction.INSTANCE)) return false;
-        if (!Equality.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
+        if (!Intrinsics.areEqual(SixDigitAction.INSTANCE, SixDigitAction.INSTANCE)) return false;
+        if (!Intrinsics.areEqual(UploadDocumentContinuation.INSTANCE, UploadDocumentContinuation.INSTANCE)) return false;
+        if (!Intrinsics.areEqual(PinTypeAction.INSTANCE, PinTypeAction.INSTANCE)) return false;
+        if (!Intrinsics.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
 import com.ixrevan.sns.core.data.listener.SNSIconHandler;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state with a title, subtitle, button and icon; every field except analyticsWrapper may be
@@ -33,14 +33,14 @@ public final class Info extends EidMainScreen {
         if (this == obj) return true;
         if (!(obj instanceof Info)) return false;
         Info that = (Info) obj;
-        if (!Equality.areEqual(title, that.title)) return false;
-        if (!Equality.areEqual(subtitle, that.subtitle)) return false;
-        if (!Equality.areEqual(buttonText, that.buttonText)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(subtitle, that.subtitle)) return false;
+        if (!Intrinsics.areEqual(buttonText, that.buttonText)) return false;
         // icon is compared by reference, so two distinct but equal icon instances count as
         // different.
         if (icon != that.icon) return false;
-        if (!Equality.areEqual(buttonAction, that.buttonAction)) return false;
-        if (!Equality.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
+        if (!Intrinsics.areEqual(buttonAction, that.buttonAction)) return false;
+        if (!Intrinsics.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
         return true;
     }
 

@@ -5,7 +5,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
 import com.ixrevan.sns.core.presentation.base.ViewState;
 
-public abstract class AnalyticsBaseState implements ViewState {
+public abstract class AnalyticsBaseState extends ViewState {
     public final AnalyticsWrapper analyticsWrapper;
 
     public AnalyticsBaseState(AnalyticsWrapper analyticsWrapper) {

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state shown while scanning: texts, an optional progress value, an optional button and two
@@ -45,15 +45,15 @@ public final class Scanning extends EidMainScreen {
         if (this == obj) return true;
         if (!(obj instanceof Scanning)) return false;
         Scanning that = (Scanning) obj;
-        if (!Equality.areEqual(title, that.title)) return false;
-        if (!Equality.areEqual(subtitle, that.subtitle)) return false;
-        if (!Equality.areEqual(status, that.status)) return false;
-        if (!Equality.areEqual(progress, that.progress)) return false;
-        if (!Equality.areEqual(buttonText, that.buttonText)) return false;
-        if (!Equality.areEqual(buttonAction, that.buttonAction)) return false;
-        if (!Equality.areEqual(animationChip, that.animationChip)) return false;
-        if (!Equality.areEqual(animationPhone, that.animationPhone)) return false;
-        if (!Equality.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(subtitle, that.subtitle)) return false;
+        if (!Intrinsics.areEqual(status, that.status)) return false;
+        if (!Intrinsics.areEqual(progress, that.progress)) return false;
+        if (!Intrinsics.areEqual(buttonText, that.buttonText)) return false;
+        if (!Intrinsics.areEqual(buttonAction, that.buttonAction)) return false;
+        if (!Intrinsics.areEqual(animationChip, that.animationChip)) return false;
+        if (!Intrinsics.areEqual(animationPhone, that.animationPhone)) return false;
+        if (!Intrinsics.areEqual(analyticsWrapper, that.analyticsWrapper)) return false;
         return true;
     }
 

@@ -3,8 +3,8 @@
  * On create it reads the mobile token, eID URL, certificate PEM and eKYC confirmation id from the
  * bundle. It wraps the confirmation id in an EkycConfirmationUseCase together with the applicant
  * and dynamic repositories. It then passes the three strings, the use case, dk3Var and the common
- * and dynamic repositories to the view model. The EidMainState and the bundle also go to the w1
- * superclass.
+ * and dynamic repositories to the view model. The EidMainState and the bundle also go to the
+ * AbstractSavedStateViewModelFactory superclass.
  */
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
@@ -16,11 +16,11 @@ import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.ekyc.EkycConfirmationUseCase;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class EidMainViewModelFactory extends w1 {
+public final class EidMainViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     public final DomainComponent dependencies;
 
@@ -33,7 +33,7 @@ public final class EidMainViewModelFactory extends w1 {
     }
 
     @Override
-    public fo4 create(String str, Class cls, dk3 dk3Var) {
+    public ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
         // Each key is read only when a bundle exists. With no bundle, or a missing key, the value
         // passed on is null.
         Bundle bundle = this.savedState;

@@ -1,0 +1,38 @@
+package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main
+
+/** A screen of the eID flow (legal information, PIN type, PIN, scanning, status), as [EidMainState] shows it. */
+abstract class EidMainScreen(analyticsWrapper: AnalyticsWrapper) : AnalyticsBaseState(analyticsWrapper)
+
+/** What a button of an eID screen asks [EidMainViewModel.onAction] for. */
+abstract class EidMainAction
+
+/** The legal information's info button. */
+object InfoAction : EidMainAction()
+
+/** The legal information's button: on to the PIN type. */
+object LegalInfoButtonAction : EidMainAction()
+
+/** The six-digit PIN is chosen. */
+object SixDigitAction : EidMainAction()
+
+/** The five-digit transport PIN is chosen. */
+object UploadDocumentContinuation : EidMainAction()
+
+/** The PIN type's explanation. */
+object PinTypeAction : EidMainAction()
+
+/** Try again after a failure: back to the PIN type. */
+object RetryAction : EidMainAction()
+
+/** What the card asks for: its PIN, or its CAN (one attempt left). */
+enum class PinKind { PIN, CAN }
+
+/** The entry of a [kind] of [length] digits, with the [error] of the last one. */
+class EnterPin(
+    @JvmField val title: CharSequence?,
+    @JvmField val subtitle: CharSequence?,
+    @JvmField val kind: PinKind,
+    @JvmField val length: Int,
+    @JvmField val error: CharSequence?,
+    analyticsWrapper: AnalyticsWrapper,
+) : EidMainScreen(analyticsWrapper)
