@@ -20,6 +20,8 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycResendSta
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.OAuth;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainState;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EnterPin;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.PinKind;
 
 import de.authada.library.api.authentication.Authentication;
 
@@ -65,6 +67,8 @@ final class EkycUser {
     String applicantId;
     /** The PIN that the user types on the eID card's screen ([cardPin], the card's, first when it differs). */
     String eidPin;
+    /** The six-digit PIN that the user chooses in place of a transport PIN (five digits). */
+    static final String NEW_PIN = "246810";
     String cardPin;
     /** The error that the eID screen showed for a wrong PIN. */
     CharSequence pinError;
@@ -184,9 +188,22 @@ final class EkycUser {
         return (EidMainState) sdk.getSupportFragmentManager().getFragments().stream().filter(EidMainState.class::isInstance).findFirst().orElse(null);
     }
 
-    /** The eID card's screen: legal information, the six-digit PIN, the card held to the phone. */
+    /** Types [digits] while the card is held to the phone; after a transport PIN, the new PIN [NEW_PIN] too. */
+    private static void typePin(EidMainState screen, String digits) {
+        SdkUser.type(screen, R.id.sns_pin_code, digits);
+        JavaScriptSide.runUntil(() -> true);
+        if (screen.viewModelLazy.getValue().getState().getValue() instanceof EnterPin entry && entry.kind == PinKind.NEW_PIN) {
+            System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + "; user types " + NEW_PIN + " and holds the card to the phone");
+            SdkUser.type(screen, R.id.sns_pin_code, NEW_PIN);
+        } else {
+            System.out.println("  user holds the card to the phone");
+        }
+    }
+
+    /** The eID card's screen: legal information, the PIN type (a five-digit [eidPin] is a transport PIN), the PIN, the card held to the phone. */
     private boolean eid(SNSAppActivity sdk, JavaScriptSide js, EkycStoreOwner ekyc) throws Exception {
-        Authentication.cardPin = cardPin != null ? cardPin : eidPin;
+        String card = cardPin != null ? cardPin : eidPin;
+        Authentication.cardPin = card;
         JavaScriptSide.runUntil(() -> eidScreen(sdk) != null && eidScreen(sdk).getView() != null);
         EidMainState screen = eidScreen(sdk);
         JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_title).length() > 0);
@@ -194,19 +211,19 @@ final class EkycUser {
                 + " [" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "]; user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
         SdkUser.press(screen, R.id.sns_primary_button);
         JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_skip).isShown());
+        int choice = eidPin.length() == 5 ? R.id.sns_skip : R.id.sns_primary_button;
         System.out.println("  PIN type: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
                 + " [" + SdkUser.text(screen, R.id.sns_primary_button) + ", " + SdkUser.text(screen, R.id.sns_skip) + "]; user presses \""
-                + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
-        SdkUser.press(screen, R.id.sns_primary_button);
+                + SdkUser.text(screen, choice) + "\"");
+        SdkUser.press(screen, choice);
         JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_pin_code).isShown());
-        System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) + "; user types " + eidPin
-                + " and holds the card to the phone");
-        SdkUser.type(screen, R.id.sns_pin_code, eidPin);
-        if (!eidPin.equals(Authentication.cardPin)) {
+        System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) + "; user types " + eidPin);
+        typePin(screen, eidPin);
+        if (!eidPin.equals(card)) {
             JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_pin_error).length() > 0);
             pinError = SdkUser.text(screen, R.id.sns_pin_error);
-            System.out.println("  the card refuses it: " + pinError + "; user types " + Authentication.cardPin);
-            SdkUser.type(screen, R.id.sns_pin_code, Authentication.cardPin);
+            System.out.println("  the card refuses it: " + pinError + "; user types " + card);
+            typePin(screen, card);
         }
         JavaScriptSide.runUntil(() -> js.settled() || !screen.isAdded() || screen.getView().findViewById(R.id.sns_primary_button).isShown());
         System.out.println("  " + (screen.isAdded() ? SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) : "the card is read"));

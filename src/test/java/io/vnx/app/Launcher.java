@@ -93,7 +93,7 @@ import org.robolectric.android.controller.ServiceController;
  * takes (none: no payment method is offered). On the eKYC step (E_KYC)
  * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
  * and types the code the source sent (`--code C` first), or, with `--oauth` for a source confirmed by OAuth, signs in on the
- * provider's page and comes back, or, with `--eid-pin P` for an eID source, types P on the eID card's screen (`--card-pin`: the
+ * provider's page and comes back, or, with `--eid-pin P` for an eID source, types P (five digits: a transport PIN, then a new PIN) on the eID card's screen (`--card-pin`: the
  * card's PIN, P by default); `--skip` presses Skip, which the configuration then allows (EkycUser).
  */
 public final class Launcher {

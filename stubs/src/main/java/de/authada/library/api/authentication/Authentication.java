@@ -8,7 +8,10 @@ import java.net.URL;
 
 /** One authentication of the card's holder at the eID server. */
 public final class Authentication {
-    /** The card held to the phone: its PIN (the launcher and tests give it), CAN and PIN attempts left. */
+    /**
+     * The card held to the phone: its PIN (the launcher and tests give it; five digits: the transport PIN
+     * of a new card), CAN and PIN attempts left.
+     */
     public static String cardPin = "123456";
     public static String cardCan = "654321";
     public static int attemptsLeft = 3;
@@ -40,7 +43,14 @@ public final class Authentication {
     public void sendPin(Pin pin, Can can, AuthenticationCallback callback) {
         if (stopped) {
             callback.onError(new IllegalStateException("Authentication is stopped"));
-        } else if (attemptsLeft == 0) {
+        } else {
+            check(pin.value, can, callback, callback::onSuccess);
+        }
+    }
+
+    /** The card checks [pin] (the PIN it has now) as [sendPin] says; [right] follows a right one. */
+    public static void check(String pin, Can can, AuthenticationCallback callback, Runnable right) {
+        if (attemptsLeft == 0) {
             callback.onPukRequired();
         } else if (attemptsLeft == 1 && (can == null || !cardCan.equals(can.value))) {
             callback.onCanRequired();
@@ -48,9 +58,9 @@ public final class Authentication {
             for (int progress = 25; progress < 100; progress += 25) {
                 callback.onProgress(progress);
             }
-            if (cardPin.equals(pin.value)) {
+            if (cardPin.equals(pin)) {
                 attemptsLeft = 3;
-                callback.onSuccess();
+                right.run();
             } else {
                 attemptsLeft--;
                 callback.onWrongPin(attemptsLeft);

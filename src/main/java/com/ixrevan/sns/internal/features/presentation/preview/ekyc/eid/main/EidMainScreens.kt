@@ -24,8 +24,8 @@ object PinTypeAction : EidMainAction()
 /** Try again after a failure: back to the PIN type. */
 object RetryAction : EidMainAction()
 
-/** What the card asks for: its PIN, or its CAN (one attempt left). */
-enum class PinKind { PIN, CAN }
+/** What the entry takes: the card's PIN, its CAN (one attempt left), the transport PIN or the new PIN that replaces it. */
+enum class PinKind { PIN, CAN, TRANSPORT_PIN, NEW_PIN }
 
 /** The entry of a [kind] of [length] digits, with the [error] of the last one. */
 class EnterPin(

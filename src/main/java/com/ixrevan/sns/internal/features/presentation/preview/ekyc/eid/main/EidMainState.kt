@@ -21,8 +21,10 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.AuthadaWr
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidAction
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidStartReadingException
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinAuthentication
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinChange
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.StartAuthentication
 import de.authada.library.api.authentication.Authentication
+import de.authada.library.api.pinChanger.PinChanger
 import kotlinx.coroutines.launch
 
 /**
@@ -69,6 +71,10 @@ class EidMainState : Fragment() {
             }
             is PinAuthentication -> wrapper.authentication?.sendPin(action.pin, action.can, action.callback)
                 ?: action.errorCallback.invoke(EidStartReadingException(action.pin.value, action.can?.value))
+            is PinChange -> {
+                wrapper.stopPinChanger()
+                wrapper.pinChanger = PinChanger().also { it.change(action.oldPin, action.newPin, action.can, action.callback as EidMainCallback) }
+            }
         }
     }
 

@@ -11,10 +11,12 @@ import com.ixrevan.sns.internal.features.domain.ekyc.EkycConfirmationUseCase
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidAction
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinAuthentication
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinAuthenticationCallback
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinChange
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.StartAuthentication
 import de.authada.library.api.Can
 import de.authada.library.api.authentication.Pin
 import de.authada.library.api.authentication.StartCallback
+import de.authada.library.api.pinChanger.TPin
 import java.net.URL
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +48,9 @@ class EidMainViewModel(
 
     private var can: String? = null
 
+    /** The transport PIN typed, until the card has changed it to the new [pin]. */
+    private var transportPin: String? = null
+
     private var started = false
 
     override fun getDefaultState(): Any = LegalInfo(null, null, null, null, LegalInfoButtonAction, analytics)
@@ -65,25 +70,41 @@ class EidMainViewModel(
                         getString("sns_eid_pinType_sixDigit"), getString("sns_eid_pinType_fiveDigit"), analytics)
                 }
                 SixDigitAction -> showEntry(PinKind.PIN, null)
+                UploadDocumentContinuation -> showEntry(PinKind.TRANSPORT_PIN, null)
             }
         }
     }
 
     private suspend fun showEntry(kind: PinKind, error: CharSequence?) = updateState {
-        if (kind == PinKind.CAN) {
-            EnterPin(getString("sns_eid_pin_can_title"), getString("sns_eid_pin_can_subtitle"), kind, 6, error, analytics)
-        } else {
-            EnterPin(getString("sns_eid_pin_title"), getString("sns_eid_pin_subtitle")?.replace("{length}", "6"), kind, 6, error, analytics)
+        when (kind) {
+            PinKind.CAN -> EnterPin(getString("sns_eid_pin_can_title"), getString("sns_eid_pin_can_subtitle"), kind, 6, error, analytics)
+            PinKind.NEW_PIN -> EnterPin(getString("sns_eid_pin_newPin_title"), null, kind, 6, error, analytics)
+            PinKind.TRANSPORT_PIN -> EnterPin(getString("sns_eid_pin_title"), getString("sns_eid_pin_subtitle")?.replace("{length}", "5"), kind, 5, error, analytics)
+            PinKind.PIN -> EnterPin(getString("sns_eid_pin_title"), getString("sns_eid_pin_subtitle")?.replace("{length}", "6"), kind, 6, error, analytics)
         }
     }
 
-    /** The digits typed on the entry: the PIN, or the CAN that the card asked for; then the card is read. */
+    /**
+     * The digits typed on the entry: the PIN, or the CAN that the card asked for, then the card is read; the
+     * transport PIN asks for the new PIN, with which the card changes it and is then read.
+     */
     fun onPin(digits: String) {
         val entry = state.value as? EnterPin ?: return
-        if (entry.kind == PinKind.CAN) can = digits else pin = digits
+        when (entry.kind) {
+            PinKind.CAN -> can = digits
+            PinKind.TRANSPORT_PIN -> transportPin = digits
+            else -> pin = digits
+        }
         viewModelScope.launch {
+            if (entry.kind == PinKind.TRANSPORT_PIN) {
+                showEntry(PinKind.NEW_PIN, null)
+                return@launch
+            }
             showScanning(0)
-            if (started) {
+            val transportPin = transportPin
+            if (transportPin != null) {
+                actions.emit(PinChange(TPin(transportPin), Pin(pin), can?.let(::Can), null, changeCallback, ::onError))
+            } else if (started) {
                 authenticate()
             } else {
                 actions.emit(StartAuthentication(mobileToken.orEmpty(), URL(url), certificatePem.orEmpty(), startCallback, ::onError))
@@ -103,6 +124,33 @@ class EidMainViewModel(
         override fun onStarted() {
             started = true
             viewModelScope.launch { authenticate() }
+        }
+
+        override fun onError(error: Exception) {
+            this@EidMainViewModel.onError(error)
+        }
+    }
+
+    private val changeCallback = object : EidMainCallback {
+        override fun onProgress(percent: Int) {
+            viewModelScope.launch { showScanning(percent) }
+        }
+
+        override fun onSuccess() {
+            transportPin = null
+            viewModelScope.launch { actions.emit(StartAuthentication(mobileToken.orEmpty(), URL(url), certificatePem.orEmpty(), startCallback, ::onError)) }
+        }
+
+        override fun onWrongPin(attemptsLeft: Int) {
+            viewModelScope.launch { showEntry(PinKind.TRANSPORT_PIN, getString("sns_eid_pin_error_wrong")?.replace("{attempts}", attemptsLeft.toString())) }
+        }
+
+        override fun onCanRequired() {
+            viewModelScope.launch { showEntry(PinKind.CAN, null) }
+        }
+
+        override fun onPukRequired() {
+            onError(IllegalStateException("The PIN is blocked"))
         }
 
         override fun onError(error: Exception) {
