@@ -19,6 +19,11 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycFailureSt
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycResendState;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.OAuth;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainState;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EnterPin;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.PinKind;
+
+import de.authada.library.api.authentication.Authentication;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,7 +50,8 @@ final class EkycUser {
     static final String SOURCES = "{\"GBR\":[{\"id\":\"gb_credit\",\"name\":\"Credit bureau\",\"fields\":[{\"name\":\"firstName\",\"required\":true},"
             + "{\"name\":\"lastName\",\"required\":true},{\"name\":\"dob\"}]},{\"id\":\"gb_bank\",\"name\":\"Bank\",\"fields\":"
             + "[{\"name\":\"accountNumber\",\"required\":true}]}],\"DEU\":[{\"id\":\"de_post\",\"name\":\"Post office\",\"fields\":"
-            + "[{\"name\":\"idNumber\",\"required\":true}]},{\"id\":\"de_bankid\",\"name\":\"Bank ID\",\"confirmationType\":\"OAUTH\"}]}";
+            + "[{\"name\":\"idNumber\",\"required\":true}]},{\"id\":\"de_bankid\",\"name\":\"Bank ID\",\"confirmationType\":\"OAUTH\"},"
+            + "{\"id\":\"de_eid\",\"name\":\"eID card\",\"confirmationType\":\"EID\"}]}";
 
     String country;
     String source;
@@ -59,6 +65,13 @@ final class EkycUser {
     String backendUrl;
     String token;
     String applicantId;
+    /** The PIN that the user types on the eID card's screen ([cardPin], the card's, first when it differs). */
+    String eidPin;
+    /** The six-digit PIN that the user chooses in place of a transport PIN (five digits). */
+    static final String NEW_PIN = "246810";
+    String cardPin;
+    /** The error that the eID screen showed for a wrong PIN. */
+    CharSequence pinError;
     /** The error that the code screen showed for [wrongCode]. */
     CharSequence codeError;
 
@@ -134,6 +147,9 @@ final class EkycUser {
             JavaScriptSide.runUntil(() -> state(screen) instanceof AppData);
             System.out.println("  back on the form: " + SdkUser.text(screen, R.id.sns_title));
         }
+        if (screen.getFormViewModel().getEid().getValue() != null && eidPin != null) {
+            return eid(sdk, js, screen);
+        }
         if (state(screen) instanceof OAuth && oauth) {
             page = JavaScriptSide.nextStartedActivity();
             System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + ": the provider's page opens (" + page.getAction() + " " + page.getData() + ")");
@@ -165,6 +181,52 @@ final class EkycUser {
         JsonObject sent = JavaScriptSide.awaitCode(backendUrl, applicantId);
         System.out.println("  the source " + sent.get("target").getAsString() + " sends the code " + sent.get("code").getAsString() + "; user types it");
         SdkUser.type(screen, R.id.sns_pin_code, sent.get("code").getAsString());
+        return done(sdk, js, screen);
+    }
+
+    private static EidMainState eidScreen(SNSAppActivity sdk) {
+        return (EidMainState) sdk.getSupportFragmentManager().getFragments().stream().filter(EidMainState.class::isInstance).findFirst().orElse(null);
+    }
+
+    /** Types [digits] while the card is held to the phone; after a transport PIN, the new PIN [NEW_PIN] too. */
+    private static void typePin(EidMainState screen, String digits) {
+        SdkUser.type(screen, R.id.sns_pin_code, digits);
+        JavaScriptSide.runUntil(() -> true);
+        if (screen.viewModelLazy.getValue().getState().getValue() instanceof EnterPin entry && entry.kind == PinKind.NEW_PIN) {
+            System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + "; user types " + NEW_PIN + " and holds the card to the phone");
+            SdkUser.type(screen, R.id.sns_pin_code, NEW_PIN);
+        } else {
+            System.out.println("  user holds the card to the phone");
+        }
+    }
+
+    /** The eID card's screen: legal information, the PIN type (a five-digit [eidPin] is a transport PIN), the PIN, the card held to the phone. */
+    private boolean eid(SNSAppActivity sdk, JavaScriptSide js, EkycStoreOwner ekyc) throws Exception {
+        String card = cardPin != null ? cardPin : eidPin;
+        Authentication.cardPin = card;
+        JavaScriptSide.runUntil(() -> eidScreen(sdk) != null && eidScreen(sdk).getView() != null);
+        EidMainState screen = eidScreen(sdk);
+        JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_title).length() > 0);
+        System.out.println("  eID: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
+                + " [" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "]; user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+        SdkUser.press(screen, R.id.sns_primary_button);
+        JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_skip).isShown());
+        int choice = eidPin.length() == 5 ? R.id.sns_skip : R.id.sns_primary_button;
+        System.out.println("  PIN type: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
+                + " [" + SdkUser.text(screen, R.id.sns_primary_button) + ", " + SdkUser.text(screen, R.id.sns_skip) + "]; user presses \""
+                + SdkUser.text(screen, choice) + "\"");
+        SdkUser.press(screen, choice);
+        JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_pin_code).isShown());
+        System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) + "; user types " + eidPin);
+        typePin(screen, eidPin);
+        if (!eidPin.equals(card)) {
+            JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_pin_error).length() > 0);
+            pinError = SdkUser.text(screen, R.id.sns_pin_error);
+            System.out.println("  the card refuses it: " + pinError + "; user types " + card);
+            typePin(screen, card);
+        }
+        JavaScriptSide.runUntil(() -> js.settled() || !screen.isAdded() || screen.getView().findViewById(R.id.sns_primary_button).isShown());
+        System.out.println("  " + (screen.isAdded() ? SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) : "the card is read"));
         return done(sdk, js, screen);
     }
 
