@@ -67,7 +67,7 @@ public class DocumentSelectorTest extends SdkLaunchTest {
         user.upload(js);
 
         new SdkUser(sdk).waitForScreen(StatusScreen.class);
-        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("IDENTITY")));
+        assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
     }
 
     @Test

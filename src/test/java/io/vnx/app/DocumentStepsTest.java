@@ -100,7 +100,7 @@ public class DocumentStepsTest extends SdkLaunchTest {
         poa.upload(js);
 
         user.waitForScreen(StatusScreen.class);
-        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
+        assertTrue(js.events.toString(), js.stepCompleted("PROOF_OF_RESIDENCE"));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class DocumentStepsTest extends SdkLaunchTest {
         selfie.upload(js);
 
         user.waitForScreen(StatusScreen.class);
-        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("SELFIE")));
+        assertTrue(js.events.toString(), js.stepCompleted("SELFIE"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class DocumentStepsTest extends SdkLaunchTest {
         SdkUser.waitForText(status, R.id.sns_title, "Your documents are being reviewed");
         SdkUser.press(status, R.id.sns_primary_button);
         assertTrue(JavaScriptSide.runUntil(js::settled));
-        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PROOF_OF_RESIDENCE")));
+        assertTrue(js.events.toString(), js.stepCompleted("PROOF_OF_RESIDENCE"));
         assertEquals("{success=true, status=Pending}", String.valueOf(js.result));
     }
 

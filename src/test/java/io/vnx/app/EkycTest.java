@@ -65,7 +65,7 @@ public class EkycTest extends SdkLaunchTest {
         assertEquals("{\"country\":\"GBR\",\"sourceId\":\"gb_credit\",\"fields\":{\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"dob\":\"\"},\"confirmed\":true}",
                 applicant().get("ekyc").toString());
         assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
-        assertTrue(js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("E_KYC")));
+        assertTrue(js.stepCompleted("E_KYC"));
     }
 
     @Test

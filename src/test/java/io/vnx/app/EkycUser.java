@@ -233,7 +233,7 @@ final class EkycUser {
     private boolean done(SNSAppActivity sdk, JavaScriptSide js, Fragment screen) throws Exception {
         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen);
         System.out.println("  saved: " + JavaScriptSide.applicant(backendUrl, token).get("ekyc"));
-        System.out.println("  step done: E_KYC" + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("E_KYC")) ? " (event StepCompleted)" : ""));
+        System.out.println("  step done: E_KYC" + (js.stepCompleted("E_KYC") ? " (event StepCompleted)" : ""));
         return true;
     }
 }

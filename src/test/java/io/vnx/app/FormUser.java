@@ -113,7 +113,7 @@ final class FormUser {
         }
         JsonObject applicant = JavaScriptSide.applicant(backendUrl, token);
         System.out.println("  saved: profile " + applicant.get("profile") + ", phone " + applicant.get("phone"));
-        System.out.println("  step done: APPLICANT_DATA" + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("APPLICANT_DATA")) ? " (event StepCompleted)" : ""));
+        System.out.println("  step done: APPLICANT_DATA" + (js.stepCompleted("APPLICANT_DATA") ? " (event StepCompleted)" : ""));
         return true;
     }
 
@@ -139,7 +139,7 @@ final class FormUser {
             }
             if (js.settled() || sdk.getCurrentScreen() != screen) {
                 System.out.println("  saved: answers " + JavaScriptSide.applicant(backendUrl, token).get("answers"));
-                System.out.println("  step done: QUESTIONNAIRE" + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("QUESTIONNAIRE")) ? " (event StepCompleted)" : ""));
+                System.out.println("  step done: QUESTIONNAIRE" + (js.stepCompleted("QUESTIONNAIRE") ? " (event StepCompleted)" : ""));
                 return true;
             }
         }

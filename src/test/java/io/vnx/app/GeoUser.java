@@ -108,7 +108,7 @@ final class GeoUser {
             return false;
         }
         System.out.println("  saved: address " + JavaScriptSide.applicant(backendUrl, token).get("address"));
-        System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+        System.out.println("  step done: " + type + (js.stepCompleted(type) ? " (event StepCompleted)" : ""));
         return true;
     }
 

@@ -197,4 +197,9 @@ final class JavaScriptSide {
         }
         return false;
     }
+
+    /** Whether the SDK reported the step {@code type} completed to JavaScript. */
+    boolean stepCompleted(String type) {
+        return events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type));
+    }
 }

@@ -544,7 +544,7 @@ public final class Launcher {
                 System.out.println("  status screen: " + SdkUser.text(status, R.id.sns_status_comment) + " ("
                         + ((SNSImageView) status.getView().findViewById(R.id.sns_status_icon)).getStepState() + ")");
                 JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
-                System.out.println("  step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+                System.out.println("  step done: " + type + (js.stepCompleted(type) ? " (event StepCompleted)" : ""));
                 return true;
             }
 
@@ -576,7 +576,7 @@ public final class Launcher {
                 System.out.println("  phone sent; the backend opened the session " + service.getSession());
                 System.out.println("  call service started (foreground): " + shown.extras.getString(android.app.Notification.EXTRA_TITLE) + " - " + shown.extras.getString(android.app.Notification.EXTRA_TEXT));
                 JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen);
-                System.out.println("  the screen closes; step done: " + type + (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type)) ? " (event StepCompleted)" : ""));
+                System.out.println("  the screen closes; step done: " + type + (js.stepCompleted(type) ? " (event StepCompleted)" : ""));
                 System.out.println("  the operator ends the call: SNSVideoChatServiceLauncher.stop (close broadcast)");
                 SNSVideoChatServiceLauncher.INSTANCE.stop(sdk);
                 JavaScriptSide.runUntil(() -> Shadows.shadowOf(service).isStoppedBySelf());
@@ -622,7 +622,7 @@ public final class Launcher {
             }
             user.upload(js);
             JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != upload);
-            boolean done = js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type));
+            boolean done = js.stepCompleted(type);
             if (!done) {
                 user.upload(js);
                 DocumentUser.Warning warning = user.warning();
@@ -661,7 +661,7 @@ public final class Launcher {
             }
             user.upload(js);
             JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
-            boolean done = js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type));
+            boolean done = js.stepCompleted(type);
             if (!done) {
                 DocumentUser.Warning warning = user.warning();
                 if (warning != null) {
@@ -695,7 +695,7 @@ public final class Launcher {
                     System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
                     System.out.println("  user presses \"" + warning.button + "\"");
                     user.dismissWarning();
-                } else if (js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains(type))) {
+                } else if (js.stepCompleted(type)) {
                     System.out.println("  step done: " + type + " (event StepCompleted)");
                     return true;
                 }

@@ -81,7 +81,7 @@ public class PaymentMethodsTest extends SdkLaunchTest {
         card.upload(js);
 
         user.waitForScreen(StatusScreen.class);
-        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("StepCompleted") && e.contains("PAYMENT_METHODS")));
+        assertTrue(js.events.toString(), js.stepCompleted("PAYMENT_METHODS"));
     }
 
     @Test
