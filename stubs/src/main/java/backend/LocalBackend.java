@@ -424,6 +424,8 @@ public final class LocalBackend {
         return Documents.required(query.getOrDefault("idDocSetType", ""), countryOf(a, query.get("country")));
       case "POST /resources/applicants/-/info/idDoc":
         return uploadIdDoc(a, in, files.get("content"));
+      case "POST /resources/applicants/-/mrtd":
+        return submitMrtd(a, in);
       case "POST /resources/applicants/-/info", "POST /resources/applicants/-/v2/info":
         return saveProfile(a, in);
       case "POST /resources/applicants/-/questionnaires":
@@ -590,6 +592,9 @@ public final class LocalBackend {
       }
       a.ekyc = ekyc;
     }
+    if (in.get("mrtd") instanceof JsonObject mrtd) {
+      a.mrtd = mrtd;
+    }
     byId.put(a.id, a);
     byToken.put(a.token, a);
     return obj("applicantId", a.id, "token", a.token);
@@ -598,6 +603,7 @@ public final class LocalBackend {
   /** The SDK's texts, with the name of each eKYC source of the configuration (`sns_ekyc_{id}_name`). */
   private static JsonObject strings(Applicant a) {
     JsonObject strings = STRINGS.deepCopy();
+    Mrtd.STRINGS.forEach(strings::addProperty);
     if (a.ekyc != null) {
       a.ekyc.getAsJsonObject("sources").entrySet().forEach(country -> country.getValue().getAsJsonArray().forEach(source -> {
         JsonObject o = source.getAsJsonObject();
@@ -656,7 +662,28 @@ public final class LocalBackend {
           && (!Documents.doubleSided(country, idDocType) || target.pages.stream().map(Page::side).toList().containsAll(List.of("FRONT_SIDE", "BACK_SIDE")));
       a.version++;
     }
-    return obj("idDocType", idDocType, "country", country, "idDocSubType", side, "warnings", warnings);
+    // A document with a chip (set-up call's mrtd): the identity step waits for the chip's data (submitMrtd).
+    boolean chip = warnings.isEmpty() && a.mrtd != null && step.startsWith("IDENTITY");
+    if (chip) {
+      target.completed = false;
+    }
+    return obj("idDocType", idDocType, "country", country, "idDocSubType", side, "warnings", warnings,
+        "nfcData", chip ? Mrtd.nfcData(a.mrtd) : JsonNull.INSTANCE);
+  }
+
+  /** The chip data of a step's document (read over NFC): checked against the page's MRZ, stored; the step is completed. */
+  private static JsonObject submitMrtd(Applicant a, JsonObject in) {
+    String step = nonEmpty(in, "idDocSetType");
+    if (a.mrtd == null || a.steps.stream().noneMatch(s -> s.type.equals(step))) {
+      throw new Failure(400, "invalid_value", "the applicant's step " + step + " reads no chip");
+    }
+    String refusal = Mrtd.refusal(in.get("files"), a.mrtd);
+    if (refusal != null) {
+      throw new Failure(400, "invalid_value", refusal);
+    }
+    a.chip = obj("idDocSetType", step, "idDocType", in.get("idDocType"), "files", new Gson().toJsonTree(in.getAsJsonObject("files").keySet()));
+    completeSteps(a, step);
+    return a.toJson();
   }
 
   private static JsonObject requestCode(Applicant a, String channel, JsonObject in) {
@@ -1108,6 +1135,9 @@ public final class LocalBackend {
     /** The eKYC configuration ({allowSkip, sources}, set-up call) and the data last submitted ({country, sourceId, fields, confirmed}). */
     JsonObject ekyc;
     JsonObject ekycData;
+    /** The document's MRZ as read from its page ({documentNumber, birthDate, expiryDate, nfcConfig}, set-up call) and the chip data stored ({idDocSetType, idDocType, files}). */
+    JsonObject mrtd;
+    JsonObject chip;
     /** The reusable identity's stored answers ({id, consent, answer, documents, email}), null before. */
     JsonObject sumsubId;
     /** The confirmation id that the OAuth provider's page issued for the data, null before. */
@@ -1144,7 +1174,7 @@ public final class LocalBackend {
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
           "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey,
-          "videoIdent", videoIdent, "address", address, "ekyc", ekycData, "sumsubId", sumsubId);
+          "videoIdent", videoIdent, "address", address, "ekyc", ekycData, "sumsubId", sumsubId, "mrtd", chip);
     }
   }
 }

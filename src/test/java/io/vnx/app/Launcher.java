@@ -80,7 +80,9 @@ import org.robolectric.android.controller.ServiceController;
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
  * `--country C --doc-type T` chooses country C and document type T in the document selector that the
  * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
- * gallery and uploads them.
+ * gallery and uploads them. `--mrz N,BIRTH,EXPIRY` gives the document a chip (the stand-in holding that MRZ) that the
+ * backend asks to be read after the page: the user starts the chip screen and holds the passport to the phone
+ * (`--mrz-wrong`: the backend read another document number from the page; access is refused) (ChipUser).
  * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
  * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
  * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
@@ -110,6 +112,7 @@ public final class Launcher {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(shadows = ChipUser.ChipTag.class)
     public static final class Start {
         @Test
         public void start() throws Exception {
@@ -161,6 +164,11 @@ public final class Launcher {
                 } else if (args[i].equals("--oauth")) {
                     ekyc.oauth = true;
                     i--;
+                } else if (args[i].equals("--mrz-wrong")) {
+                    user.chip.wrong = true;
+                    i--;
+                } else if (args[i].equals("--mrz") && i + 1 < args.length) {
+                    user.chip.mrz = args[i + 1].split(",");
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
@@ -211,7 +219,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong]]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -265,6 +273,9 @@ public final class Launcher {
                     if (geo.location != null || geo.denies) {
                         GeoUser.setUp(body);
                     }
+                    if (user.chip.mrz != null) {
+                        body.add("mrtd", user.chip.setUp());
+                    }
                     if (steps.contains("E_KYC")) {
                         body.add("ekyc", EkycUser.setUp(ekyc.skip));
                         body.addProperty("resendAfterSeconds", 2);
@@ -272,6 +283,7 @@ public final class Launcher {
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
+                    user.token = token;
                     System.out.println("JS: token for an applicant with steps " + steps);
                 } else {
                     System.out.println("JS: made-up token " + token);
@@ -360,6 +372,9 @@ public final class Launcher {
             boolean lift;
             boolean support;
             SumsubIdUser sumsubId;
+            /** The passport's chip (--mrz, --mrz-wrong). */
+            final ChipUser chip = new ChipUser();
+            String token;
             /** The set-up call's options besides the steps. */
             final JsonObject setUp = new JsonObject();
 
@@ -490,7 +505,9 @@ public final class Launcher {
                     return videoIdent(sdk, js, type, step);
                 }
                 if ((step instanceof DocCaptureFragment || step instanceof DocumentSelectorFragment) && docType != null) {
-                    return identity(sdk, js, type, country, docType, files);
+                    return identity(sdk, js, type, country, docType, files) || chip.mrz != null
+                            && sdk.getCurrentScreen() instanceof com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdPreviewFragment
+                            && chip.reads(sdk, js, type, backendUrl, token);
                 }
                 if ((step instanceof ProofOfAddressFragment || step instanceof PhotoPreviewFragment) && !files.isEmpty()) {
                     return proofOfAddress(sdk, js, type, files);

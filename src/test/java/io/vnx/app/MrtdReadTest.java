@@ -2,13 +2,12 @@ package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import android.nfc.tech.IsoDep;
 import chip.PassportChip;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.BasicMrtdDocument;
 import com.ixrevan.sns.internal.features.domain.mrtd.LegacyMrtdReadUseCase;
-import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadFailed;
+import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadRejected;
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadSuccess;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,30 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
 
 /** The basic reader (LegacyMrtdReadUseCase) against the chip stand-in, held to the phone as an IsoDep tag. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MrtdReadTest.ChipTag.class)
+@Config(shadows = ChipUser.ChipTag.class)
 public class MrtdReadTest {
-    /** The tag under the phone: its commands go to the chip stand-in. */
-    @Implements(IsoDep.class)
-    public static class ChipTag extends ShadowIsoDep {
-        static PassportChip chip;
-
-        @Implementation
-        @Override
-        protected byte[] transceive(byte[] command) {
-            return chip.transceive(command);
-        }
-    }
-
     private final List<Integer> progress = new CopyOnWriteArrayList<>();
 
     private Object read(String documentNumber, String nfcConfig) throws InterruptedException {
-        ChipTag.chip = new PassportChip("L898902C3", "740812", "120415");
+        ChipUser.ChipTag.chip = new PassportChip("L898902C3", "740812", "120415");
         DomainComponent component = new DomainComponent(RuntimeEnvironment.getApplication(), new NetworkModule("http://127.0.0.1:9/", () -> false, () -> null));
         LegacyMrtdReadUseCase useCase = new LegacyMrtdReadUseCase(component, new BasicMrtdDocument(documentNumber, "740812", "120415", nfcConfig));
         Function1<Integer, Unit> onProgress = value -> {
@@ -67,7 +52,7 @@ public class MrtdReadTest {
     @Test
     public void aWrongMrzIsRefusedAccess() throws InterruptedException {
         Object result = read("L898902C4", null);
-        assertTrue(String.valueOf(result), result instanceof MrtdReadFailed);
+        assertTrue(String.valueOf(result), result instanceof MrtdReadRejected);
         assertTrue(progress.isEmpty());
     }
 }

@@ -26,7 +26,11 @@ class ViewStateFlowInput @JvmOverloads constructor(
     @JvmField val dynamicRepository: DynamicRepository?,
     @JvmField val config: com.ixrevan.sns.internal.features.data.model.common.DocumentSourceSelection? =
         dynamicRepository?.config?.toDocumentSelection(),
-)
+) {
+    /** The strings (the dynamic repository's), null while missing. */
+    val strings: DynamicRepository?
+        get() = dynamicRepository
+}
 
 /**
  * Base of the screen view models whose state is a flow built from the applicant and the strings

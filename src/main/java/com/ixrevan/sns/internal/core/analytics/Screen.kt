@@ -93,7 +93,7 @@ fun AnalyticsDelegate.trackScreenClose(screen: Screen, idDocSetType: String?) =
     AnalyticsDelegate.track(this, mapOf("event" to "close", "screen" to screen.text, "idDocSetType" to idDocSetType))
 
 /** The main actions whose progress is reported. */
-enum class PrimaryAction { Geolocation }
+enum class PrimaryAction { Geolocation, NfcScan }
 
 enum class PrimaryActionState { Started, Completed, Failed }
 
@@ -104,6 +104,15 @@ class AnalyticsEventBuilder {
     var payload: Map<String, Any?> = emptyMap()
 
     fun primaryAction(action: PrimaryAction) = apply { this.action = action }
+
+    fun action(action: PrimaryAction) = primaryAction(action)
+
+    /** The payload, as the chip reader's events name it. */
+    var params: Map<String, Any?>
+        get() = payload
+        set(value) {
+            payload = value
+        }
 
     /** Reports the event (under the action's name). */
     fun send(@Suppress("UNUSED_PARAMETER") immediately: Boolean) =

@@ -16,5 +16,9 @@ abstract class MrtdInfo(
      * Reads the chip behind isoDep, passing the progress (up to 100) to onProgress as it goes.
      * Returns MrtdReadSuccess, or an MrtdReadError that says what went wrong.
      */
+    /** The chip's files that the last successful read read, by name (e.g. DG1), for the upload. */
+    @JvmField
+    var chipFiles: Map<String, ByteArray> = emptyMap()
+
     abstract suspend fun read(isoDep: IsoDep, onProgress: (Int) -> Unit): Any
 }

@@ -7,6 +7,8 @@ import com.ixrevan.sns.internal.nfc.NfcConfig;
 import com.ixrevan.sns.internal.nfc.NfcDefaults;
 
 import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
@@ -16,13 +18,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import net.sf.scuba.smartcards.CardServiceException;
 import org.jmrtd.BACKey;
 import org.jmrtd.PassportService;
 
 /**
  * The body of {@link LegacyMrtdReadUseCase#read}: opens the chip with the MRZ's access key (BAC,
  * through JMRTD) and reads the files that the server's NFC config names, reporting progress as
- * each one is read. Any exception but a cancellation (a refused access too) becomes MrtdReadFailed.
+ * each one is read, and keeps them (chipFiles) for the upload. A refused access becomes MrtdReadRejected;
+ * any other exception but a cancellation becomes MrtdReadFailed.
  */
 public final class MrtdReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IsoDep isoDep;
@@ -56,17 +60,21 @@ public final class MrtdReadCoroutine extends SuspendLambda implements Function2<
         BasicMrtdDocument settings = this.useCase.settings;
         NfcConfig config = LegacyMrtdReadUseCase.parseConfig(this.useCase, settings.nfcConfig);
         PassportService service = new PassportService(new IsoDepCardService(this.isoDep), PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false);
+        Map<String, byte[]> files = new LinkedHashMap<>();
         try {
             service.open();
             service.sendSelectApplet(false);
-            service.doBAC(new BACKey(settings.documentNumber, settings.birthDate, settings.expiryDate));
+            try {
+                service.doBAC(new BACKey(settings.documentNumber, settings.birthDate, settings.expiryDate));
+            } catch (CardServiceException e) {
+                return new MrtdReadRejected(e);
+            }
             this.onProgress.invoke(10);
             int done = 0;
             for (String file : config.files) {
                 try (InputStream in = service.getInputStream(NfcDefaults.defaults.get(file))) {
-                    while (in.read() >= 0) {
-                        // The whole file is read, block by block, through secure messaging.
-                    }
+                    // The whole file is read, block by block, through secure messaging.
+                    files.put(file, in.readAllBytes());
                 }
                 done++;
                 this.onProgress.invoke(10 + 90 * done / config.files.size());
@@ -78,6 +86,7 @@ public final class MrtdReadCoroutine extends SuspendLambda implements Function2<
         } finally {
             service.close();
         }
+        this.useCase.chipFiles = files;
         return MrtdReadSuccess.INSTANCE;
     }
 }

@@ -12,6 +12,10 @@ class DocumentUseCase {
 
     fun e(tag: String, message: String, throwable: Throwable?) = LogHolder.logger.e(tag, message, throwable)
 
+    fun logDebug(tag: String, message: String) = d(tag, message)
+
+    fun logError(tag: String, message: String) = e(tag, message, null)
+
     companion object {
         private const val TAG = "DocCapture"
 

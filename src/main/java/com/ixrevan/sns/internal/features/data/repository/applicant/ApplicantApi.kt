@@ -70,6 +70,10 @@ interface ApplicantApi {
     @POST("/resources/applicants/-/ekyc/skip")
     suspend fun skipEkyc(): ApplicantResponse
 
+    /** The document's chip data (its files, base64, by name), read over NFC; the step is completed. */
+    @POST("/resources/applicants/-/mrtd")
+    suspend fun submitMrtd(@Body body: MrtdSubmitBody): ApplicantResponse
+
     @POST("/resources/applicants/-/exitSurvey")
     suspend fun submitExitSurvey(@Body body: ExitSurveyAnswer): ExitSurveyAnswer
 
@@ -200,3 +204,11 @@ data class CodeConfirmResponse(val verified: Boolean?)
 data class EkycSubmitBody(val country: String, val sourceId: String, val fields: Map<String, String>)
 
 data class EkycConfirmBody(val code: String?, val confirmationId: String? = null)
+
+/** The chip's files of the page [idDocType] of the step [idDocSetType], each base64 by its name (COM, DG1, DG2, SOD). */
+class MrtdSubmitBody(
+    @JvmField val idDocSetType: String,
+    @JvmField val idDocType: String?,
+    @JvmField val country: String?,
+    @JvmField val files: Map<String, String>,
+)

@@ -92,6 +92,11 @@ class ApplicantRepository(
     /** Skips the eKYC step; the backend completes it. */
     suspend fun skipEkyc(): Applicant = update { api.skipEkyc() }
 
+    /** Sends the chip data [files] of a document (read over NFC); the backend completes the step. */
+    suspend fun submitMrtd(idDocSetType: String, idDocType: String?, country: String?, files: Map<String, ByteArray>): Applicant = update {
+        api.submitMrtd(MrtdSubmitBody(idDocSetType, idDocType, country, files.mapValues { android.util.Base64.encodeToString(it.value, android.util.Base64.NO_WRAP) }))
+    }
+
     /** Uploads [file] as a page described by [metadata]; the backend answers what it found on it. */
     suspend fun uploadIdDoc(metadata: UploadMetadata, file: File, mimeType: String): UploadedDocument = call {
         val json = Gson().toJson(metadata).toRequestBody("application/json".toMediaType())

@@ -27,6 +27,9 @@ import com.ixrevan.sns.internal.features.domain.documents.DocumentUploadState
 import com.ixrevan.sns.internal.features.domain.documents.PhotoDocument
 import com.ixrevan.sns.internal.features.domain.documents.Warning
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdSettings
+import com.ixrevan.sns.internal.features.data.model.common.MrtdDocument
+import com.ixrevan.sns.internal.features.domain.documents.MrtdSeedResult
+import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdReadRequest
 import com.ixrevan.sns.internal.features.presentation.poa.DocumentUploadedEvent
 import com.ixrevan.sns.internal.features.presentation.common.ImageDocumentsAwareViewModel
 import com.ixrevan.sns.internal.features.presentation.utils.BitmapsWithProperties
@@ -148,6 +151,8 @@ internal abstract class PhotoPreviewPresenter(
                     page.value?.let { documentsPicker.removeDoc(it.file) }
                 }
             }
+            // The backend asks for the document's chip: the chip screen reads it and completes the step.
+            is MrtdSeedResult -> fireEvent(MrtdReadRequest(MrtdDocument.fromSeed(document, result.seed)))
             else -> Unit
         }
     }

@@ -14,6 +14,8 @@ import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment
 import com.ixrevan.sns.internal.features.presentation.common.ImageSourcePickerEvent
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment
+import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdPreviewFragment
+import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdReadRequest
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +48,7 @@ internal class DocCaptureFragment : PhotoPreviewFragment<IdentityPreviewPresente
             is SelectorRequest -> navigateTo(DocumentSelectorFragment.newInstance(event.documentType, event.prefillCountry).forResult(SELECTOR_RESULT), SELECTOR_RESULT)
             // The camera screen (a device) is not in this build: the next side comes through the source menu.
             is DocumentCameraScreen -> viewBinding?.let { super.handleEvent(ImageSourcePickerEvent(it.snsPrimaryButton.id)) }
+            is MrtdReadRequest -> navigateTo(MrtdPreviewFragment.newInstance(event.document), "mrtd")
             else -> super.handleEvent(event)
         }
     }

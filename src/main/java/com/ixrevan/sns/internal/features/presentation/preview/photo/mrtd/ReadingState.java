@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadingState extends PreviewState {
     public final CharSequence title;
@@ -37,7 +37,7 @@ public final class ReadingState extends PreviewState {
             return false;
         }
         ReadingState other = (ReadingState) obj;
-        return bs1.d(this.title, other.title) && bs1.d(this.subtitle, other.subtitle) && bs1.d(this.actionCancel, other.actionCancel) && this.progress == other.progress;
+        return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.subtitle, other.subtitle) && Intrinsics.areEqual(this.actionCancel, other.actionCancel) && this.progress == other.progress;
     }
 
     @Override

@@ -2,8 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
-import unnamed.bs1;
-import unnamed.uv3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listening step with a title, a subtitle and a cancel label. All three may be null and all take
@@ -26,7 +25,7 @@ public final class ListeningState extends MrtdState {
             return false;
         }
         ListeningState listeningState = (ListeningState) obj;
-        return bs1.d(this.title, listeningState.title) && bs1.d(this.subtitle, listeningState.subtitle) && bs1.d(this.actionCancel, listeningState.actionCancel);
+        return Intrinsics.areEqual(this.title, listeningState.title) && Intrinsics.areEqual(this.subtitle, listeningState.subtitle) && Intrinsics.areEqual(this.actionCancel, listeningState.actionCancel);
     }
 
     @Override // java.lang.Object
@@ -47,7 +46,7 @@ public final class ListeningState extends MrtdState {
         CharSequence charSequence2 = this.subtitle;
         CharSequence charSequence3 = this.actionCancel;
         StringBuilder sbC = TextBuilder.newBuilder("Listening(title=", charSequence, ", subtitle=", charSequence2, ", actionCancel=");
-        return uv3.k(sbC, charSequence3, ")");
+        return sbC.append((Object) charSequence3).append(")").toString();
     }
 
     public ListeningState(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) {

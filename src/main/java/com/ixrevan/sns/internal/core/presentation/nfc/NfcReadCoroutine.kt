@@ -6,7 +6,7 @@ import com.ixrevan.sns.internal.core.analytics.AnalyticsEventBuilder
 import com.ixrevan.sns.internal.core.analytics.PrimaryAction
 import com.ixrevan.sns.internal.core.analytics.PrimaryActionState
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadFailed
-import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadFailure
+import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadError
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadRejected
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdReadSuccess
 
@@ -32,8 +32,8 @@ class NfcReadCoroutine(
 
                 state.readingStep = `NfcReadController$ReadingStep`.SUCCESS
             }
-            is MrtdReadFailure -> {
-                val errorMessage = result.errorMessage()
+            is MrtdReadError -> {
+                val errorMessage = result.message
                 val event = AnalyticsEventBuilder().action(PrimaryAction.NfcScan)
                 event.states.add(PrimaryActionState.Failed)
                 event.params = listOfNotNull(

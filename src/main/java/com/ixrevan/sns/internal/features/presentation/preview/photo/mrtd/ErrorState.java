@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 import com.ixrevan.sns.internal.features.data.model.common.MrtdDocument;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error step with retry and skip labels and an optional fallback document. Any field may be null,
@@ -28,7 +28,7 @@ public final class ErrorState extends MrtdState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        return bs1.d(this.title, errorState.title) && bs1.d(this.actionRetry, errorState.actionRetry) && bs1.d(this.actionSkip, errorState.actionSkip) && bs1.d(this.fallbackDocument, errorState.fallbackDocument);
+        return Intrinsics.areEqual(this.title, errorState.title) && Intrinsics.areEqual(this.actionRetry, errorState.actionRetry) && Intrinsics.areEqual(this.actionSkip, errorState.actionSkip) && Intrinsics.areEqual(this.fallbackDocument, errorState.fallbackDocument);
     }
 
     @Override // java.lang.Object

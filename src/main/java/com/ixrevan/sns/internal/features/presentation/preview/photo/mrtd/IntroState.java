@@ -2,8 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
 import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 
-import unnamed.bs1;
-import unnamed.uv3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro step with a title, a markdown body, and labels for the more, start and skip actions. Any
@@ -30,7 +29,7 @@ public final class IntroState extends MrtdState {
             return false;
         }
         IntroState introState = (IntroState) obj;
-        return bs1.d(this.title, introState.title) && bs1.d(this.bodyMarkdown, introState.bodyMarkdown) && bs1.d(this.actionMore, introState.actionMore) && bs1.d(this.actionStart, introState.actionStart) && bs1.d(this.actionSkip, introState.actionSkip);
+        return Intrinsics.areEqual(this.title, introState.title) && Intrinsics.areEqual(this.bodyMarkdown, introState.bodyMarkdown) && Intrinsics.areEqual(this.actionMore, introState.actionMore) && Intrinsics.areEqual(this.actionStart, introState.actionStart) && Intrinsics.areEqual(this.actionSkip, introState.actionSkip);
     }
 
     @Override // java.lang.Object
@@ -59,7 +58,7 @@ public final class IntroState extends MrtdState {
         CharSequence charSequence5 = this.actionSkip;
         StringBuilder sbC = TextBuilder.newBuilder("Intro(title=", charSequence, ", bodyMarkdown=", charSequence2, ", actionMore=");
         TextBuilder.appendFields(sbC, charSequence3, ", actionStart=", charSequence4, ", actionSkip=");
-        return uv3.k(sbC, charSequence5, ")");
+        return sbC.append((Object) charSequence5).append(")").toString();
     }
 
     public IntroState(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, CharSequence charSequence4, CharSequence charSequence5) {

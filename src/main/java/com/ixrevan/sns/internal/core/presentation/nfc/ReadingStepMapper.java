@@ -2,17 +2,17 @@ package com.ixrevan.sns.internal.core.presentation.nfc;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.ErrorLogger;
-import unnamed.ResultChecks;
-import unnamed.TriFunction;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Maps a reading step and a progress value to an NFC event state. Each invoke builds a fresh
  * instance, so calls do not share step or progress.
  */
-public final class ReadingStepMapper extends CoroutineLambda implements TriFunction {
+public final class ReadingStepMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object step;
 
     public int progress;
@@ -28,13 +28,13 @@ public final class ReadingStepMapper extends CoroutineLambda implements TriFunct
         ReadingStepMapper mapper = new ReadingStepMapper(continuation);
         mapper.step = step;
         mapper.progress = intValue;
-        return mapper.invokeSuspend(UnitValue.INSTANCE);
+        return mapper.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Stops with the carried failure before mapping if the resume value holds one.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NfcReadController$ReadingStep step = (NfcReadController$ReadingStep) this.step;
         int progress = this.progress;
         switch (step) {
@@ -52,7 +52,7 @@ public final class ReadingStepMapper extends CoroutineLambda implements TriFunct
                 return ReadingErrorState.INSTANCE;
             default:
                 // Reached only for a step outside the known values; logs and returns null.
-                ErrorLogger.noWhenBranchMatched();
+                ErrorLogger.unexpectedBranch();
                 return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step holding only a title. Equality and hash depend on the title alone, and toString
@@ -15,7 +15,7 @@ public final class CompleteState extends MrtdState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof CompleteState) && bs1.d(this.title, ((CompleteState) obj).title);
+        return (obj instanceof CompleteState) && Intrinsics.areEqual(this.title, ((CompleteState) obj).title);
     }
 
     @Override // java.lang.Object

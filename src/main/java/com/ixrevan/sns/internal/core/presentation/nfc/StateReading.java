@@ -1,6 +1,5 @@
 package com.ixrevan.sns.internal.core.presentation.nfc;
 
-import unnamed.StringConcat;
 
 /**
  * Reading event carrying progress. Two events are equal exactly when their progress values match.
@@ -28,6 +27,6 @@ public final class StateReading implements NfcEvent {
 
     @Override
     public String toString() {
-        return StringConcat.concatInt(this.progress, "StateReading(progress=", ")");
+        return "StateReading(progress=" + this.progress + ")";
     }
 }

@@ -16,19 +16,19 @@ import com.ixrevan.sns.internal.features.data.model.common.KinegramMrtdDocument;
 import com.ixrevan.sns.internal.features.data.model.common.MrtdDocument;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepositoryHolder;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.mrtd.KinegramMrtdReadUseCase;
 import com.ixrevan.sns.internal.features.domain.mrtd.LegacyMrtdReadUseCase;
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdInfo;
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdUseCase;
 import com.ixrevan.sns.internal.features.domain.utils.DocumentUseCase;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
-import unnamed.yx0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import unnamed.ErrorLogger;
 
-public final class MrtdViewModelFactory extends w1 {
+public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final DomainComponent domainComponent;
     public final Bundle arguments;
 
@@ -39,13 +39,12 @@ public final class MrtdViewModelFactory extends w1 {
     }
 
     @Override // unnamed.w1
-    public final fo4 create(String str, Class cls, dk3 dk3Var) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
         DocumentUseCase documentUseCase = new DocumentUseCase();
         Bundle bundle = this.arguments;
         // A null Bundle leaves the document null. Null matches neither document type, so it
         // reaches the final branch.
         MrtdDocument mrtdDocument = bundle != null ? (MrtdDocument) BundleUtils.getParcelable(bundle, "ARGS_MRTD_DOCUMENT", MrtdDocument.class, null) : null;
-        Object obj = MrtdReadViewModel.stateProperties;
         MrtdInfo mrtdInfo;
         // A BasicMrtdDocument gets a LegacyMrtdReadUseCase built from the whole DomainComponent.
         if (mrtdDocument instanceof BasicMrtdDocument) {
@@ -59,13 +58,13 @@ public final class MrtdViewModelFactory extends w1 {
         } else {
             // Any other type, including null, calls yx0.a() and then returns null instead of a
             // view model.
-            yx0.a();
+            ErrorLogger.unexpectedBranch();
             return null;
         }
         MrtdUseCase mrtdUseCase = new MrtdUseCase(this.domainComponent);
         // The dk3Var argument, the document and the chosen use case are passed to the view model.
         // It also gets a new MrtdUseCase and the common and dynamic repositories resolved from the
         // component.
-        return new MrtdReadViewModel(dk3Var, documentUseCase, mrtdDocument, mrtdInfo, mrtdUseCase, (CommonRepository) this.domainComponent.commonRepository.getValue(), (DynamicRepository2) this.domainComponent.dynamicRepository.getValue());
+        return new MrtdReadViewModel(dk3Var, documentUseCase, mrtdDocument, mrtdInfo, mrtdUseCase, (CommonRepository) this.domainComponent.commonRepository.getValue(), (DynamicRepository) this.domainComponent.dynamicRepository.getValue());
     }
 }

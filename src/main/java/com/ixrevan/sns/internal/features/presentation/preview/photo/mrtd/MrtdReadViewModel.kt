@@ -17,6 +17,7 @@ import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicReposito
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdInfo
 import com.ixrevan.sns.internal.features.domain.mrtd.MrtdInteractor
 import com.ixrevan.sns.internal.features.domain.utils.DocumentUseCase
+import com.ixrevan.sns.internal.features.presentation.poa.DocumentUploadedEvent
 import kotlin.reflect.KFunction1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -144,6 +145,33 @@ internal class MrtdReadViewModel(
     // Looks up the key formatted with the document type first, then falls back to the generic key.
     private fun localizedString(getter: KFunction1<String, String?>, keyFormat: String, fallbackKey: String): String? =
         getter(keyFormat.format(idDocType)) ?: getter(fallbackKey)
+
+    /** The reader starts idle (the intro), or listening where reads were tried before (the state restored). */
+    private fun loadInitialState() {
+        analytics.logDebug(TAG, "initial state: ${nfcHelper.stateFlow.value}, attempt ${nfcHelper.attempt}")
+    }
+
+    /**
+     * Goes on from the chip: with [read] its data (the files the reader kept) goes to the backend
+     * ([interactor]), which completes the step, and the step is done ([DocumentUploadedEvent]); a
+     * failure to send is the step's error. Without [read] the screen closes and the chip stays unread.
+     */
+    private suspend fun loadDocument(analytics: DocumentUseCase, interactor: MrtdInteractor, read: Boolean) {
+        try {
+            if (read) {
+                interactor.submit(document, nfcHelper.mrtdInfo.chipFiles)
+                analytics.logDebug(TAG, "chip data sent: ${nfcHelper.mrtdInfo.chipFiles.keys}")
+                fireEvent(DocumentUploadedEvent(document.document))
+            } else {
+                fireEvent(MrtdClosed)
+            }
+        } catch (e: Exception) {
+            analytics.logError(TAG, "chip data not sent: $e")
+            throwError(e, idDocSetType)
+        } finally {
+            showProgress(false)
+        }
+    }
 
     companion object {
         private const val TAG = "SNSMRTDReadViewModel"
