@@ -708,6 +708,7 @@ public final class LocalBackend {
       }
     }
     a.ekycData = obj("country", country, "sourceId", sourceId, "fields", values, "confirmed", false);
+    a.ekycStep = in.get("idDocSetType") instanceof JsonPrimitive step ? step.getAsString() : "E_KYC";
     a.oauthConfirmationId = null;
     if (source.has("confirmationType") && source.get("confirmationType").getAsString().equals("OAUTH")) {
       return obj("codeSettings", JsonNull.INSTANCE, "oauth", obj("url", baseUrl + "/test/applicants/" + a.id + "/oauth",
@@ -734,7 +735,7 @@ public final class LocalBackend {
     return obj("redirect", OAUTH_CALLBACK + "?applicantId=" + a.id + "&confirmationId=" + a.oauthConfirmationId);
   }
 
-  /** The code that the eKYC source sent, or the OAuth provider's confirmation id: right, the data is confirmed and the E_KYC step completed. */
+  /** The code that the eKYC source sent, or the OAuth provider's confirmation id: right, the data is confirmed and its step (E_KYC, or the submit's idDocSetType) completed. */
   private static JsonObject confirmEkyc(Applicant a, JsonObject in) {
     Code issued = a.codes.get("ekyc");
     String given = in.get("code") instanceof JsonPrimitive p ? p.getAsString() : "";
@@ -745,7 +746,7 @@ public final class LocalBackend {
     a.codes.remove("ekyc");
     a.oauthConfirmationId = null;
     a.ekycData.addProperty("confirmed", true);
-    completeSteps(a, "E_KYC");
+    completeSteps(a, a.ekycStep);
     return a.toJson();
   }
 
@@ -1108,6 +1109,7 @@ public final class LocalBackend {
     /** The eKYC configuration ({allowSkip, sources}, set-up call) and the data last submitted ({country, sourceId, fields, confirmed}). */
     JsonObject ekyc;
     JsonObject ekycData;
+    String ekycStep;
     /** The reusable identity's stored answers ({id, consent, answer, documents, email}), null before. */
     JsonObject sumsubId;
     /** The confirmation id that the OAuth provider's page issued for the data, null before. */

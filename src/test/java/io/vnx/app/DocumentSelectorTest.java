@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
 import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment;
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentCapturePresenter;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
@@ -24,15 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The identity step: its screen opens the document selector, whose choice the capture takes (the
  * country picked reaches JavaScript), then an ID card's front and, where the backend asks for it, its
- * back are uploaded and the step is done; a single document type is chosen by itself; the
+ * back are uploaded and the step is done, or an eKYC source of the country is chosen and confirmed on the
+ * eKYC screen, which does the step; a single document type is chosen by itself; the
  * preselected country is the argument, else the applicant's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSelectorTest extends SdkLaunchTest {
 
-    /** The SDK on the IDENTITY step of an applicant set up with [extra], its screen's selector on show. */
+    private JsonObject applicant;
+
+    /** The SDK on the IDENTITY step of an applicant ([applicant]) set up with [extra], its screen's selector on show. */
     private SNSAppActivity identityStep(JsonObject extra) throws Exception {
-        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), List.of("IDENTITY"), null, null, extra).get("token").getAsString());
+        applicant = JavaScriptSide.createApplicant(backend.baseUrl(), List.of("IDENTITY"), null, null, extra);
+        js.launch(applicant.get("token").getAsString());
         SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
         new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class);
         return sdk;
@@ -68,6 +73,29 @@ public class DocumentSelectorTest extends SdkLaunchTest {
 
         new SdkUser(sdk).waitForScreen(StatusScreen.class);
         assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
+    }
+
+    @Test
+    public void anEkycSourceOfTheSelectorOpensTheEkycScreenWhoseConfirmationDoesTheStep() throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.add("ekyc", EkycUser.setUp(false));
+        SNSAppActivity sdk = identityStep(extra);
+        EkycUser user = new EkycUser();
+        user.step = "IDENTITY";
+        user.country = "GBR";
+        user.source = "gb_bank";
+        user.fields.put("accountNumber", "12345678");
+        user.backendUrl = backend.baseUrl();
+        user.token = applicant.get("token").getAsString();
+        user.applicantId = applicant.get("applicantId").getAsString();
+        SelectorUser.picks((DocumentSelectorFragment) sdk.getCurrentScreen(), "GBR", "gb_bank");
+        new SdkUser(sdk).waitForScreen(EkycStoreOwner.class);
+
+        assertTrue(user.doesStep(sdk, js));
+
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
+        assertEquals("gb_bank", JavaScriptSide.applicant(backend.baseUrl(), user.token).getAsJsonObject("ekyc").get("sourceId").getAsString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.OAuth;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainState;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EnterPin;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.PinKind;
+import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment;
 
 import de.authada.library.api.authentication.Authentication;
 
@@ -53,6 +54,8 @@ final class EkycUser {
             + "[{\"name\":\"idNumber\",\"required\":true}]},{\"id\":\"de_bankid\",\"name\":\"Bank ID\",\"confirmationType\":\"OAUTH\"},"
             + "{\"id\":\"de_eid\",\"name\":\"eID card\",\"confirmationType\":\"EID\"}]}";
 
+    /** The step that the eKYC screen does: E_KYC, or IDENTITY (the selector's eKYC source). */
+    String step = "E_KYC";
     String country;
     String source;
     Map<String, String> fields = new LinkedHashMap<>();
@@ -100,13 +103,15 @@ final class EkycUser {
         }
         EkycStoreOwner screen = (EkycStoreOwner) sdk.getCurrentScreen();
         JavaScriptSide.runUntil(() -> !FormUser.items(screen).isEmpty() && SdkUser.text(screen, R.id.sns_primary_button).length() > 0);
-        System.out.println("E_KYC: " + screen.getClass().getSimpleName() + ": " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
+        System.out.println(step + ": " + screen.getClass().getSimpleName() + ": " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
         if (skip) {
             System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_skip) + "\"");
             SdkUser.press(screen, R.id.sns_skip);
             return done(sdk, js, screen);
         }
-        FormUser.fill(sdk, screen, "country", CountryNames.INSTANCE.getByAlpha3().getOrDefault(country, country));
+        if (FormUser.items(screen).stream().anyMatch(item -> "country".equals(item.payload().id))) { // not when the country and source are given
+            FormUser.fill(sdk, screen, "country", CountryNames.INSTANCE.getByAlpha3().getOrDefault(country, country));
+        }
         JavaScriptSide.runUntil(() -> true);
         List<FormField> items = FormUser.items(screen);
         for (int position = 0; position < items.size(); position++) {
@@ -231,9 +236,10 @@ final class EkycUser {
     }
 
     private boolean done(SNSAppActivity sdk, JavaScriptSide js, Fragment screen) throws Exception {
-        JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen);
+        // The identity step's screen, back on show, hands the step on.
+        JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen && !(sdk.getCurrentScreen() instanceof DocCaptureFragment));
         System.out.println("  saved: " + JavaScriptSide.applicant(backendUrl, token).get("ekyc"));
-        System.out.println("  step done: E_KYC" + (js.stepCompleted("E_KYC") ? " (event StepCompleted)" : ""));
+        System.out.println("  step done: " + step + (js.stepCompleted(step) ? " (event StepCompleted)" : ""));
         return true;
     }
 }

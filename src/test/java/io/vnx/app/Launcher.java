@@ -26,6 +26,7 @@ import com.ixrevan.sns.internal.features.presentation.support.SupportFragment;
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment;
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment;
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner;
 import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
@@ -95,6 +96,8 @@ import org.robolectric.android.controller.ServiceController;
  * and types the code the source sent (`--code C` first), or, with `--oauth` for a source confirmed by OAuth, signs in on the
  * provider's page and comes back, or, with `--eid-pin P` for an eID source, types P (five digits: a transport PIN, then a new PIN) on the eID card's screen (`--card-pin`: the
  * card's PIN, P by default); `--skip` presses Skip, which the configuration then allows (EkycUser).
+ * On the identity step `--country C --ekyc-source ID` picks the eKYC source ID in the document selector, then does
+ * the eKYC screen as above.
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -208,10 +211,14 @@ public final class Launcher {
                             : "{\"bankCard\":{\"enabled\":true,\"details\":\"" + args[i + 1] + "\"}}", JsonObject.class));
                 } else if (args[i].equals("--source")) {
                     ekyc.source = args[i + 1];
+                } else if (args[i].equals("--ekyc-source")) {
+                    // The identity step's selector offers the source beside the document types; the user picks it.
+                    user.docType = ekyc.source = args[i + 1];
+                    ekyc.step = "IDENTITY";
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -265,7 +272,7 @@ public final class Launcher {
                     if (geo.location != null || geo.denies) {
                         GeoUser.setUp(body);
                     }
-                    if (steps.contains("E_KYC")) {
+                    if (steps.contains(ekyc.step)) {
                         body.add("ekyc", EkycUser.setUp(ekyc.skip));
                         body.addProperty("resendAfterSeconds", 2);
                     }
@@ -682,6 +689,11 @@ public final class Launcher {
         private static boolean identity(SNSAppActivity sdk, JavaScriptSide js, String type, String country, String docType, List<java.io.File> files) throws Exception {
             System.out.println(type + ": " + DocCaptureFragment.class.getSimpleName() + " opens the document selector (SelectorRequest)");
             SelectorUser.picks(new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class), country, docType);
+            JavaScriptSide.runUntil(() -> js.settled() || !(sdk.getCurrentScreen() instanceof DocumentSelectorFragment || sdk.getCurrentScreen() instanceof DocCaptureFragment));
+            if (sdk.getCurrentScreen() instanceof EkycStoreOwner) {
+                System.out.println("  the identity step opens the eKYC screen for a result (OpenEkycRequest)");
+                return false;
+            }
             DocumentUser user = new DocumentUser(sdk);
             user.readTitle();
             for (java.io.File file : files) {

@@ -12,6 +12,7 @@ import com.ixrevan.sns.internal.features.presentation.camera.photo.Chooser;
 import com.ixrevan.sns.internal.features.presentation.camera.photo.ChooserEntry;
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentOptionIdentifier;
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
+import com.ixrevan.sns.internal.features.presentation.camera.photo.EkycOptionIdentifier;
 import com.ixrevan.sns.internal.features.presentation.camera.photo.SelectorState;
 import com.ixrevan.sns.internal.features.presentation.country.CountryNames;
 import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
@@ -98,12 +99,13 @@ final class SelectorUser {
         return ((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString();
     }
 
-    /** The title that the selector shows for the document type [docType]. */
+    /** The title that the selector shows for the document type [docType] (or the eKYC source of that id). */
     private static String titleOf(DocumentSelectorFragment selector, String docType) {
         Object state = selector.getViewModel().getState().getValue();
         if (state instanceof SelectorState && ((SelectorState) state).content instanceof Chooser) {
             for (ChooserEntry entry : ((Chooser) ((SelectorState) state).content).chooserItems) {
-                if (entry.identifier instanceof DocumentOptionIdentifier && ((DocumentOptionIdentifier) entry.identifier).identityType.value.equals(docType)) {
+                if (entry.identifier instanceof DocumentOptionIdentifier && ((DocumentOptionIdentifier) entry.identifier).identityType.value.equals(docType)
+                        || entry.identifier instanceof EkycOptionIdentifier && ((EkycOptionIdentifier) entry.identifier).sourceId.equals(docType)) {
                     return String.valueOf(entry.title);
                 }
             }

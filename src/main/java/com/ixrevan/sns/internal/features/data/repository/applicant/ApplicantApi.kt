@@ -197,6 +197,6 @@ data class CodeConfirmBody(val value: String, val code: String)
 
 data class CodeConfirmResponse(val verified: Boolean?)
 
-data class EkycSubmitBody(val country: String, val sourceId: String, val fields: Map<String, String>)
+data class EkycSubmitBody(val country: String, val sourceId: String, val fields: Map<String, String>, val idDocSetType: String? = null)
 
 data class EkycConfirmBody(val code: String?, val confirmationId: String? = null)

@@ -82,9 +82,9 @@ class ApplicantRepository(
 
     /** Sends the geo step's confirmed address; the backend completes the step. */
     suspend fun confirmAddress(confirmation: GeoAddressConfirmation): Applicant = update { api.confirmAddress(confirmation) }
-    /** Sends the eKYC data for [sourceId] in [country]; the source sends a code. */
-    suspend fun submitEkyc(country: String, sourceId: String, fields: Map<String, String>) =
-        call { api.submitEkyc(EkycSubmitBody(country, sourceId, fields)) }
+    /** Sends the eKYC data for [sourceId] in [country] for the step [idDocSetType]; the source sends a code. */
+    suspend fun submitEkyc(country: String, sourceId: String, fields: Map<String, String>, idDocSetType: String? = null) =
+        call { api.submitEkyc(EkycSubmitBody(country, sourceId, fields, idDocSetType)) }
 
     /** Confirms the eKYC data with the source's [code] or the OAuth provider's [confirmationId]; the backend completes the step. */
     suspend fun confirmEkyc(code: String?, confirmationId: String? = null): Applicant = update { api.confirmEkyc(EkycConfirmBody(code, confirmationId)) }

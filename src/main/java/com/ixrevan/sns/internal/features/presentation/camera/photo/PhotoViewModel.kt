@@ -55,7 +55,7 @@ object ContinueSelection : ScreenIntent
  * The document selector of the step [idDocSetType]: the countries that the configuration offers
  * documents in ([CountryUseCase]), one preselected (the argument [prefillCountry], else the
  * applicant's, else the configuration's, the first that is offered), the document types of the
- * chosen country ([DocumentsUseCase]), a single one chosen by itself ([SingleItemSelector]). A
+ * chosen country ([DocumentsUseCase]) and its eKYC sources ([EkycSourceUseCase]), a single one chosen by itself ([SingleItemSelector]). A
  * country picked in the picker is reported to the host (`CountrySelected`); Continue ends the
  * screen with the choice ([FinishWithResultHandler]).
  */
@@ -68,7 +68,7 @@ class PhotoViewModel(
     private val documentsUseCase: DocumentsUseCase,
     val configUseCase: CountryUseCase,
     @Suppress("UNUSED_PARAMETER") ekycUseCase: EkycUseCase,
-    @Suppress("UNUSED_PARAMETER") ekycSourceUseCase: EkycSourceUseCase,
+    private val ekycSourceUseCase: EkycSourceUseCase,
 ) : BaseScreenViewModel(commonRepository, dynamicRepository) {
 
     /** The step that errors are reported for. */
@@ -107,6 +107,8 @@ class PhotoViewModel(
         val documents = selectedCountry.map { country ->
             country?.let { documentsUseCase.documentTypes(idDocSetType, it.code) }.orEmpty().map { type ->
                 ChooserEntry(DocumentOptionIdentifier(country!!.code, DocumentType(type)), DocumentMapper.parse(type).title(step, country.code))
+            } + country?.let { ekycSourceUseCase.sources(it.code) }.orEmpty().mapNotNull { source ->
+                source.id?.let { ChooserEntry(EkycOptionIdentifier(country!!.code, it), step.getString("sns_ekyc_${it}_name") ?: it) }
             }
         }.onEach(SingleItemSelector(this, null) as suspend (List<ChooserEntry>) -> Unit)
         val footer = flow { FooterLoader(this@PhotoViewModel, step)(this) }

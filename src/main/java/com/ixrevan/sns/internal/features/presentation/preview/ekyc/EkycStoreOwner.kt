@@ -1,5 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,7 +16,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.ixrevan.sns.R
+import com.ixrevan.sns.core.presentation.base.ViewModelFragment
 import com.ixrevan.sns.core.widget.pincode.SNSPinView
+import com.ixrevan.sns.internal.core.common.CloseReason
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
 import com.ixrevan.sns.internal.core.common.getParcelableCompat
 import com.ixrevan.sns.internal.core.domain.serviceLocator
@@ -30,7 +33,7 @@ import kotlinx.coroutines.launch
  * resend after the countdown, the error under it), or, for a source confirmed by OAuth, the provider's
  * page (opened as an intent; the redirect back, with [OAuthPostRedirectParams] in its query, is read on
  * resume); or the failure with Try again. The step is done
- * when the backend has completed it. Arguments: `ARGS_DOCUMENT`, optional `args_country` with
+ * when the backend has completed it (opened for a result, the result `RESULT_OK`). Arguments: `ARGS_DOCUMENT`, optional `args_country` with
  * `args_source_id`, `args_allow_skip`.
  */
 class EkycStoreOwner : FormScreenFragment() {
@@ -67,7 +70,7 @@ class EkycStoreOwner : FormScreenFragment() {
         pinView?.addTextChangedListener(PinTextWatcher(this))
         collectWithLifecycle(viewModel.state, viewLifecycleOwner) { render(it as EkycScreenState) }
         collectWithLifecycle(viewModel.progress, viewLifecycleOwner) { button.isEnabled = !it }
-        collectWithLifecycle(viewModel.completed, viewLifecycleOwner) { if (it) finishStep() }
+        collectWithLifecycle(viewModel.completed, viewLifecycleOwner) { if (it) finishStep(arguments?.getString(ViewModelFragment.ARG_REQUEST_KEY)) }
         collectWithLifecycle(viewModel.eid, viewLifecycleOwner) { if (it != null) openEid(it) }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.prepare() }
     }
@@ -79,6 +82,17 @@ class EkycStoreOwner : FormScreenFragment() {
         val redirect = intent.data?.takeIf { it.toString().startsWith(page.callbackUrl) } ?: return
         intent.data = null
         formViewModel.confirmOAuth(OAuthPostRedirectParams(redirect.getQueryParameter("applicantId"), redirect.getQueryParameter("confirmationId")))
+    }
+
+    /** Done: the step's end, or the result of the screen that opened this one for a result ([requestKey]: the identity step's eKYC source). */
+    private fun finishStep(requestKey: String?) =
+        if (requestKey != null) parentFragmentManager.setFragmentResult(requestKey, bundleOf(ViewModelFragment.RESULT_CODE to Activity.RESULT_OK)) else finishStep()
+
+    /** Back, opened for a result: the opener hears `RESULT_CANCELED` and the SDK stays open. */
+    override fun onFinishCalled(closeReason: CloseReason): Boolean {
+        val requestKey = arguments?.getString(ViewModelFragment.ARG_REQUEST_KEY) ?: return super.onFinishCalled(closeReason)
+        parentFragmentManager.setFragmentResult(requestKey, bundleOf(ViewModelFragment.RESULT_CODE to Activity.RESULT_CANCELED))
+        return false
     }
 
     /** Goes on to the eID card's screen with the source's eID session. */

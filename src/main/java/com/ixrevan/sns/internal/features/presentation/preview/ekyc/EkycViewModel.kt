@@ -190,7 +190,7 @@ class EkycViewModel(
             .associateWith { id -> value(items.first { it.payload().id == id })?.trim().orEmpty() }
         showProgress(true)
         try {
-            val response = submitUseCase.submit(applicantRepository, country, sourceId, fields)
+            val response = submitUseCase.submit(applicantRepository, country, sourceId, fields, document.type.value)
             val oauth = response.oauth
             if (oauth != null) {
                 updateState { OAuth(oauth.url, oauth.callbackUrl, oauth.externalBrowserMode, dynamicUseCase.resolve("name", sourceId, null)) }

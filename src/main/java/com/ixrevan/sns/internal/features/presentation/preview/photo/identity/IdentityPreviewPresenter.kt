@@ -111,7 +111,7 @@ internal class IdentityPreviewPresenter(
     fun onEkycSourceSelected(source: String, country: String) {
         LogHolder.logger.d("DocCapture", "onEkycSourceSelected: $country of $source", null)
         // The event carries the current documentId with the chosen source and country.
-        this.fireEvent(DocumentSourceSelection(documentId, source, country))
+        this.fireEvent(OpenEkycRequest(document, country, source))
     }
 
     override suspend fun bindDocumentInfo(applicant: Applicant, settings: DocumentSettings) {
