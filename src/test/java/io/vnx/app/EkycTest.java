@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The eKYC step through the SDK's real screens, launched by JavaScript against the backend stand-in:
  * the country and source picked, the source's fields filled, the source's code confirmed (after a
- * wrong one and a resend), by OAuth on the provider's page or by the eID card (after a wrong PIN); and Skip, shown only where the configuration
+ * wrong one and a resend), by OAuth on the provider's page or by the eID card (after a wrong PIN; a blocked card after its
+ * PUK, a wrong one refused); and Skip, shown only where the configuration
  * allows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,18 +84,35 @@ public class EkycTest extends SdkLaunchTest {
         assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    @Test
-    public void confirmedByTheEidCardAfterAWrongPinAndTheStepIsDone() throws Exception {
+    /** The eID source, the user's PIN [pin]. */
+    private void eid(String pin) throws Exception {
         launch(false);
         user.country = "DEU";
         user.source = "de_eid";
-        user.eidPin = "111111";
+        user.eidPin = pin;
+    }
+
+    @Test
+    public void confirmedByTheEidCardAfterAWrongPinAndTheStepIsDone() throws Exception {
+        eid("111111");
         user.cardPin = "123456";
 
         assertTrue(user.doesStep(sdk, js));
 
         assertEquals("Wrong PIN: 2 attempts left", user.pinError.toString());
         assertEquals("{\"country\":\"DEU\",\"sourceId\":\"de_eid\",\"fields\":{},\"confirmed\":true}", applicant().get("ekyc").toString());
+        assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aBlockedCardTakesOnlyItsPukThenThePinReadsIt() throws Exception {
+        eid("123456");
+        user.cardBlocked = true;
+        user.puk = "0000000000";
+
+        assertTrue(user.doesStep(sdk, js));
+
+        assertEquals("Wrong PUK", user.pukError.toString());
         assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
     }
 

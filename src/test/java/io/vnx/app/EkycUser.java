@@ -3,6 +3,7 @@ package io.vnx.app;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -73,6 +74,10 @@ final class EkycUser {
     /** The six-digit PIN that the user chooses in place of a transport PIN (five digits). */
     static final String NEW_PIN = "246810";
     String cardPin;
+    /** The card is blocked (no PIN attempt left): it asks for its PUK, of which the user types [puk] (the card's, after a wrong one). */
+    boolean cardBlocked;
+    String puk;
+    CharSequence pukError;
     /** The error that the eID screen showed for a wrong PIN. */
     CharSequence pinError;
     /** The error that the code screen showed for [wrongCode]. */
@@ -205,17 +210,37 @@ final class EkycUser {
         }
     }
 
+    private static PinKind pinEntry(EidMainState screen) {
+        return screen.viewModelLazy.getValue().getState().getValue() instanceof EnterPin entry ? entry.kind : null;
+    }
+
+    /** The screen's info button: the user presses it, reads the explanation and closes it. */
+    private static void explains(EidMainState screen) {
+        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "\"");
+        SdkUser.press(screen, R.id.sns_resend_verification_code);
+        JavaScriptSide.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        System.out.println("  dialog: " + (title != null && title.isShown() ? title.getText() + " - " : "") + ((TextView) dialog.findViewById(android.R.id.message)).getText()
+                + "; user presses \"" + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "\"");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JavaScriptSide.runUntil(() -> !dialog.isShowing());
+    }
+
     /** The eID card's screen: legal information, the PIN type (a five-digit [eidPin] is a transport PIN), the PIN, the card held to the phone. */
     private boolean eid(SNSAppActivity sdk, JavaScriptSide js, EkycStoreOwner ekyc) throws Exception {
         String card = cardPin != null ? cardPin : eidPin;
         Authentication.cardPin = card;
+        Authentication.attemptsLeft = cardBlocked ? 0 : 3;
         JavaScriptSide.runUntil(() -> eidScreen(sdk) != null && eidScreen(sdk).getView() != null);
         EidMainState screen = eidScreen(sdk);
         JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_title).length() > 0);
-        System.out.println("  eID: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
-                + " [" + SdkUser.text(screen, R.id.sns_resend_verification_code) + "]; user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
+        System.out.println("  eID: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle));
+        explains(screen);
+        System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
         SdkUser.press(screen, R.id.sns_primary_button);
         JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_skip).isShown());
+        explains(screen);
         int choice = eidPin.length() == 5 ? R.id.sns_skip : R.id.sns_primary_button;
         System.out.println("  PIN type: " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle)
                 + " [" + SdkUser.text(screen, R.id.sns_primary_button) + ", " + SdkUser.text(screen, R.id.sns_skip) + "]; user presses \""
@@ -224,6 +249,20 @@ final class EkycUser {
         JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_pin_code).isShown());
         System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) + "; user types " + eidPin);
         typePin(screen, eidPin);
+        if (cardBlocked) {
+            JavaScriptSide.runUntil(() -> pinEntry(screen) == PinKind.PUK);
+            System.out.println("  " + SdkUser.text(screen, R.id.sns_title) + " - " + SdkUser.text(screen, R.id.sns_subtitle) + "; user types " + puk);
+            SdkUser.type(screen, R.id.sns_pin_code, puk);
+            if (!puk.equals(Authentication.cardPuk)) {
+                JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_pin_error).length() > 0);
+                pukError = SdkUser.text(screen, R.id.sns_pin_error);
+                System.out.println("  the card refuses it: " + pukError + "; user types " + Authentication.cardPuk);
+                SdkUser.type(screen, R.id.sns_pin_code, Authentication.cardPuk);
+            }
+            JavaScriptSide.runUntil(() -> pinEntry(screen) != null && pinEntry(screen) != PinKind.PUK);
+            System.out.println("  the card is unblocked: " + SdkUser.text(screen, R.id.sns_title) + "; user types " + eidPin);
+            typePin(screen, eidPin);
+        }
         if (!eidPin.equals(card)) {
             JavaScriptSide.runUntil(() -> SdkUser.text(screen, R.id.sns_pin_error).length() > 0);
             pinError = SdkUser.text(screen, R.id.sns_pin_error);

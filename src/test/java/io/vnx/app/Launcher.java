@@ -95,7 +95,7 @@ import org.robolectric.android.controller.ServiceController;
  * `--country C --source ID` with `--field`s picks the country and the data source, fills the fields, presses Continue
  * and types the code the source sent (`--code C` first), or, with `--oauth` for a source confirmed by OAuth, signs in on the
  * provider's page and comes back, or, with `--eid-pin P` for an eID source, types P (five digits: a transport PIN, then a new PIN) on the eID card's screen (`--card-pin`: the
- * card's PIN, P by default); `--skip` presses Skip, which the configuration then allows (EkycUser).
+ * card's PIN, P by default; `--card-blocked`: no PIN attempt left, the user types the PUK `--puk P`, the card's after a wrong one); `--skip` presses Skip, which the configuration then allows (EkycUser).
  * On the identity step `--country C --ekyc-source ID` picks the eKYC source ID in the document selector, then does
  * the eKYC screen as above.
  */
@@ -161,6 +161,11 @@ public final class Launcher {
                     ekyc.eidPin = args[i + 1];
                 } else if (args[i].equals("--card-pin")) {
                     ekyc.cardPin = args[i + 1];
+                } else if (args[i].equals("--card-blocked")) {
+                    ekyc.cardBlocked = true;
+                    i--;
+                } else if (args[i].equals("--puk")) {
+                    ekyc.puk = args[i + 1];
                 } else if (args[i].equals("--oauth")) {
                     ekyc.oauth = true;
                     i--;
@@ -218,7 +223,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {

@@ -10,10 +10,11 @@ import java.net.URL;
 public final class Authentication {
     /**
      * The card held to the phone: its PIN (the launcher and tests give it; five digits: the transport PIN
-     * of a new card), CAN and PIN attempts left.
+     * of a new card), CAN, PUK (ten digits, which unblocks the PIN) and PIN attempts left (0: blocked).
      */
     public static String cardPin = "123456";
     public static String cardCan = "654321";
+    public static String cardPuk = "1234567890";
     public static int attemptsLeft = 3;
 
     private final String mobileToken;

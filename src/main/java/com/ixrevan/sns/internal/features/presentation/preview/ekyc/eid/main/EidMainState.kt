@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -22,9 +23,11 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidAction
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidStartReadingException
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinAuthentication
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinChange
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinUnblock
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.StartAuthentication
 import de.authada.library.api.authentication.Authentication
 import de.authada.library.api.pinChanger.PinChanger
+import de.authada.library.api.unblock.Unblocker
 import kotlinx.coroutines.launch
 
 /**
@@ -56,6 +59,7 @@ class EidMainState : Fragment() {
         }
         collectWithLifecycle(viewModel.state, viewLifecycleOwner) { render(view, it as ViewState) }
         collectWithLifecycle(viewModel.actions, viewLifecycleOwner) { perform(it) }
+        collectWithLifecycle(viewModel.events, viewLifecycleOwner) { explain(it) }
         collectWithLifecycle(viewModel.completed, viewLifecycleOwner) {
             if (it) serviceLocator.completions.tryEmit(CompletionResultSuccess(SNSCompletionResult.SuccessTermination))
         }
@@ -75,7 +79,22 @@ class EidMainState : Fragment() {
                 wrapper.stopPinChanger()
                 wrapper.pinChanger = PinChanger().also { it.change(action.oldPin, action.newPin, action.can, action.callback as EidMainCallback) }
             }
+            is PinUnblock -> {
+                wrapper.stopUnblocker()
+                wrapper.unblocker = Unblocker().also { it.unblock(action.puk, action.callback) }
+            }
         }
+    }
+
+    /** An info button's explanation, in a dialog. */
+    private fun explain(event: Any) {
+        val dialog = AlertDialog.Builder(requireContext())
+        when (event) {
+            is LegalInfoExplainEvent -> dialog.setTitle(event.title).setMessage(event.text).setPositiveButton(event.buttonText, null)
+            is PinExplainEvent -> dialog.setMessage(event.text).setPositiveButton(event.buttonText, null)
+            else -> return
+        }
+        dialog.show()
     }
 
     private fun render(view: View, state: ViewState) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.core.presentation.base.UiEvent
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
@@ -12,11 +13,13 @@ import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.EidAction
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinAuthentication
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinAuthenticationCallback
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinChange
+import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.PinUnblock
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.StartAuthentication
 import de.authada.library.api.Can
 import de.authada.library.api.authentication.Pin
 import de.authada.library.api.authentication.StartCallback
 import de.authada.library.api.pinChanger.TPin
+import de.authada.library.api.unblock.Puk
 import java.net.URL
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The eID card's flow: the legal information, the PIN type, the PIN (and the CAN when the card asks),
- * the card held to the phone with the reading's progress, then the status. The eID library's requests
+ * the card held to the phone with the reading's progress, then the status; a blocked card asks for its PUK
+ * ([PinUnblock]), then for the PIN again. The info buttons explain ([events]). The eID library's requests
  * ([actions]) are performed by the screen, which holds the activity's library handles; once the card
  * is read, the eKYC data is confirmed by the session's confirmation id ([completed]).
  */
@@ -41,6 +45,9 @@ class EidMainViewModel(
     val actions = MutableSharedFlow<EidAction>(extraBufferCapacity = 4)
 
     val completed = MutableStateFlow(false)
+
+    /** The explanations that the info buttons ask for ([LegalInfoExplainEvent], [PinExplainEvent]). */
+    val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
 
     private val analytics = AnalyticsWrapper(Screen.EidScreen, emptyMap<String, Any>())
 
@@ -70,6 +77,9 @@ class EidMainViewModel(
                         getString("sns_eid_pinType_sixDigit"), getString("sns_eid_pinType_fiveDigit"), analytics)
                 }
                 SixDigitAction -> showEntry(PinKind.PIN, null)
+                InfoAction -> events.emit(LegalInfoExplainEvent(getString("sns_eid_legalInfo_explain_title"), getString("sns_eid_legalInfo_explain_text"),
+                    getString("sns_eid_action_close")))
+                PinTypeAction -> events.emit(PinExplainEvent(getString("sns_eid_pinType_explain_text"), getString("sns_eid_action_close")))
                 UploadDocumentContinuation -> showEntry(PinKind.TRANSPORT_PIN, null)
             }
         }
@@ -80,16 +90,21 @@ class EidMainViewModel(
             PinKind.CAN -> EnterPin(getString("sns_eid_pin_can_title"), getString("sns_eid_pin_can_subtitle"), kind, 6, error, analytics)
             PinKind.NEW_PIN -> EnterPin(getString("sns_eid_pin_newPin_title"), null, kind, 6, error, analytics)
             PinKind.TRANSPORT_PIN -> EnterPin(getString("sns_eid_pin_title"), getString("sns_eid_pin_subtitle")?.replace("{length}", "5"), kind, 5, error, analytics)
+            PinKind.PUK -> EnterPin(getString("sns_eid_pin_puk_title"), getString("sns_eid_pin_puk_subtitle"), kind, 10, error, analytics)
             PinKind.PIN -> EnterPin(getString("sns_eid_pin_title"), getString("sns_eid_pin_subtitle")?.replace("{length}", "6"), kind, 6, error, analytics)
         }
     }
 
     /**
      * The digits typed on the entry: the PIN, or the CAN that the card asked for, then the card is read; the
-     * transport PIN asks for the new PIN, with which the card changes it and is then read.
+     * transport PIN asks for the new PIN, with which the card changes it and is then read; the PUK unblocks the card.
      */
     fun onPin(digits: String) {
         val entry = state.value as? EnterPin ?: return
+        if (entry.kind == PinKind.PUK) {
+            viewModelScope.launch { showScanning(0); actions.emit(PinUnblock(Puk(digits), unblockCallback, ::onError)) }
+            return
+        }
         when (entry.kind) {
             PinKind.CAN -> can = digits
             PinKind.TRANSPORT_PIN -> transportPin = digits
@@ -150,7 +165,7 @@ class EidMainViewModel(
         }
 
         override fun onPukRequired() {
-            onError(IllegalStateException("The PIN is blocked"))
+            viewModelScope.launch { showEntry(PinKind.PUK, null) }
         }
 
         override fun onError(error: Exception) {
@@ -184,7 +199,22 @@ class EidMainViewModel(
         }
 
         override fun onPukRequired() {
-            onError(IllegalStateException("The PIN is blocked"))
+            viewModelScope.launch { showEntry(PinKind.PUK, null) }
+        }
+
+        override fun onError(error: Exception) {
+            this@EidMainViewModel.onError(error)
+        }
+    }
+
+    /** The PUK unblocked the card: the PIN (or transport PIN) again; a wrong PUK shows its error. */
+    private val unblockCallback = object : EidUnblockCallback {
+        override fun onSuccess() {
+            viewModelScope.launch { showEntry(if (transportPin != null) PinKind.TRANSPORT_PIN else PinKind.PIN, null) }
+        }
+
+        override fun onWrongPuk() {
+            viewModelScope.launch { showEntry(PinKind.PUK, getString("sns_eid_pin_error_wrongPuk")) }
         }
 
         override fun onError(error: Exception) {

@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable action carrying the current PIN, the new PIN and an optional last PIN digit.
@@ -34,9 +34,9 @@ public final class RequestCanForTransportPin extends EidMainAction {
         if (this == obj) return true;
         if (!(obj instanceof RequestCanForTransportPin)) return false;
         RequestCanForTransportPin that = (RequestCanForTransportPin) obj;
-        if (!Equality.areEqual(pin, that.pin)) return false;
-        if (!Equality.areEqual(newPin, that.newPin)) return false;
-        if (!Equality.areEqual(lastPinDigit, that.lastPinDigit)) return false;
+        if (!Intrinsics.areEqual(pin, that.pin)) return false;
+        if (!Intrinsics.areEqual(newPin, that.newPin)) return false;
+        if (!Intrinsics.areEqual(lastPinDigit, that.lastPinDigit)) return false;
         return true;
     }
 

@@ -6,10 +6,8 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
-import com.ixrevan.sns.core.widget.autocompletePhone.StringBuilders;
 
-import unnamed.bs1;
-import unnamed.uv3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalInfoExplainEvent implements UiEvent {
 
@@ -21,7 +19,7 @@ public final class LegalInfoExplainEvent implements UiEvent {
 
     /**
      * Any of the three texts may be null: hashCode maps a null to 0, and equals compares the
-     * fields pairwise with bs1.d.
+     * fields pairwise with Intrinsics.areEqual.
      */
     public LegalInfoExplainEvent(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) {
         this.title = charSequence;
@@ -37,7 +35,7 @@ public final class LegalInfoExplainEvent implements UiEvent {
             return false;
         }
         LegalInfoExplainEvent legalInfoExplainEvent = (LegalInfoExplainEvent) obj;
-        return bs1.d(this.title, legalInfoExplainEvent.title) && bs1.d(this.text, legalInfoExplainEvent.text) && bs1.d(this.buttonText, legalInfoExplainEvent.buttonText);
+        return Intrinsics.areEqual(this.title, legalInfoExplainEvent.title) && Intrinsics.areEqual(this.text, legalInfoExplainEvent.text) && Intrinsics.areEqual(this.buttonText, legalInfoExplainEvent.buttonText);
     }
 
     public int hashCode() {
@@ -55,7 +53,7 @@ public final class LegalInfoExplainEvent implements UiEvent {
         CharSequence charSequence = this.title;
         CharSequence charSequence2 = this.text;
         CharSequence charSequence3 = this.buttonText;
-        StringBuilder sb = StringBuilders.start("LegalInfoExplainEvent(title=", charSequence, ", text=", charSequence2, ", buttonText=");
-        return uv3.k(sb, charSequence3, ")");
+        StringBuilder sb = new StringBuilder("LegalInfoExplainEvent(title=").append((Object) charSequence).append(", text=").append((Object) charSequence2).append(", buttonText=");
+        return sb.append((Object) charSequence3).append(")").toString();
     }
 }

@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable action that keeps the entered PIN.
@@ -26,7 +26,7 @@ public final class RequestCan extends EidMainAction {
         if (this == obj) return true;
         if (!(obj instanceof RequestCan)) return false;
         RequestCan that = (RequestCan) obj;
-        if (!Equality.areEqual(pin, that.pin)) return false;
+        if (!Intrinsics.areEqual(pin, that.pin)) return false;
         return true;
     }
 
