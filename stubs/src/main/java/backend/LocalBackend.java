@@ -86,6 +86,12 @@ public final class LocalBackend {
       "sns_eid_pin_can_title", "Enter your card's CAN",
       "sns_eid_pin_can_subtitle", "The six digits on the front of your card",
       "sns_eid_pin_puk_title", "Your PIN is blocked: enter your PUK",
+      "sns_eid_pin_puk_subtitle", "The ten-digit PUK from the letter with your PIN",
+      "sns_eid_pin_error_wrongPuk", "Wrong PUK",
+      "sns_eid_legalInfo_explain_title", "Your rights",
+      "sns_eid_legalInfo_explain_text", "Only the data you allow is read, for this verification only",
+      "sns_eid_pinType_explain_text", "A new card comes with a five-digit transport PIN, which you change to a six-digit PIN",
+      "sns_eid_action_close", "Close",
       "sns_eid_pin_error_wrong", "Wrong PIN: {attempts} attempts left",
       "sns_eid_scanning_title", "Hold your card to the phone",
       "sns_eid_scanning_status", "Reading the card",
@@ -735,6 +741,7 @@ public final class LocalBackend {
       }
     }
     a.ekycData = obj("country", country, "sourceId", sourceId, "fields", values, "confirmed", false);
+    a.ekycStep = in.get("idDocSetType") instanceof JsonPrimitive step ? step.getAsString() : "E_KYC";
     a.oauthConfirmationId = null;
     if (source.has("confirmationType") && source.get("confirmationType").getAsString().equals("OAUTH")) {
       return obj("codeSettings", JsonNull.INSTANCE, "oauth", obj("url", baseUrl + "/test/applicants/" + a.id + "/oauth",
@@ -761,7 +768,7 @@ public final class LocalBackend {
     return obj("redirect", OAUTH_CALLBACK + "?applicantId=" + a.id + "&confirmationId=" + a.oauthConfirmationId);
   }
 
-  /** The code that the eKYC source sent, or the OAuth provider's confirmation id: right, the data is confirmed and the E_KYC step completed. */
+  /** The code that the eKYC source sent, or the OAuth provider's confirmation id: right, the data is confirmed and its step (E_KYC, or the submit's idDocSetType) completed. */
   private static JsonObject confirmEkyc(Applicant a, JsonObject in) {
     Code issued = a.codes.get("ekyc");
     String given = in.get("code") instanceof JsonPrimitive p ? p.getAsString() : "";
@@ -772,7 +779,7 @@ public final class LocalBackend {
     a.codes.remove("ekyc");
     a.oauthConfirmationId = null;
     a.ekycData.addProperty("confirmed", true);
-    completeSteps(a, "E_KYC");
+    completeSteps(a, a.ekycStep);
     return a.toJson();
   }
 
@@ -1138,6 +1145,7 @@ public final class LocalBackend {
     /** The document's MRZ as read from its page ({documentNumber, birthDate, expiryDate, nfcConfig}, set-up call) and the chip data stored ({idDocSetType, idDocType, files}). */
     JsonObject mrtd;
     JsonObject chip;
+    String ekycStep;
     /** The reusable identity's stored answers ({id, consent, answer, documents, email}), null before. */
     JsonObject sumsubId;
     /** The confirmation id that the OAuth provider's page issued for the data, null before. */
