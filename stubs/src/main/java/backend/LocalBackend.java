@@ -223,6 +223,13 @@ public final class LocalBackend {
       "sns_step_IDENTITY_prompt", "Add the pages of the document you chose",
       "sns_step_SELFIE_title", "Selfie",
       "sns_step_SELFIE_prompt", "Add a photo of your face",
+      "sns_proofface_hint_noFace", "Put your face in the oval",
+      "sns_proofface_hint_multipleFaces", "Only one face, please",
+      "sns_proofface_hint_faceMisplaced", "Move your face into the oval",
+      "sns_proofface_hint_faceFound", "Hold still",
+      "sns_proofface_slowConnection", "Slow connection: please wait",
+      "sns_proofface_result_passed", "Liveness check passed",
+      "sns_proofface_result_failed", "Liveness check failed: we could not see your face",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",
@@ -308,7 +315,31 @@ public final class LocalBackend {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", this::handle);
     server.createContext("/sumsubId/", this::sumsubIdPage);
+    server.createContext("/resources/applicants/-/liveness3d", this::livenessHandshake);
     server.start();
+  }
+
+  // Liveness (issue 15): the socket's handshake goes on to the liveness socket (Liveness) on a second port.
+  private final Liveness liveness = new Liveness(this::livenessOf);
+
+  private void livenessHandshake(HttpExchange exchange) throws IOException {
+    exchange.getResponseHeaders().set("Location", liveness.url());
+    exchange.sendResponseHeaders(307, -1);
+    exchange.close();
+  }
+
+  /** The liveness of the applicant with the token: null unless it has a SELFIE step that asks for liveness. */
+  private synchronized Liveness.Settings livenessOf(String token) {
+    Applicant a = byToken.get(token);
+    Step selfie = a == null || a.liveness == null || a.expiresAt.isBefore(clock.instant()) ? null
+        : a.steps.stream().filter(s -> s.type.startsWith("SELFIE")).findFirst().orElse(null);
+    return selfie == null ? null : new Liveness.Settings(a.liveness.has("segments") ? a.liveness.get("segments").getAsInt() : 5,
+        a.liveness.has("answerDelayMs") ? a.liveness.get("answerDelayMs").getAsLong() : 0, () -> {
+          synchronized (this) {
+            selfie.completed = true;
+            a.version++;
+          }
+        });
   }
 
   /** Starts a backend on 127.0.0.1 with a free port. */
@@ -331,6 +362,11 @@ public final class LocalBackend {
 
   public void stop() {
     server.stop(0);
+    try {
+      liveness.stop();
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private void handle(HttpExchange exchange) throws IOException {
@@ -584,6 +620,12 @@ public final class LocalBackend {
       a.places = places;
     }
     a.vpn = in.has("vpn") && in.get("vpn").getAsBoolean();
+    if (in.has("liveness")) {
+      if (!(in.get("liveness") instanceof JsonObject liveness)) {
+        throw new Failure(400, "invalid_value", "liveness must be {segments, answerDelayMs}");
+      }
+      a.liveness = liveness;
+    }
     if (in.has("ekyc")) {
       if (!(in.get("ekyc") instanceof JsonObject ekyc) || !(ekyc.get("sources") instanceof JsonObject)) {
         throw new Failure(400, "invalid_value", "ekyc must be {allowSkip, sources: {country: [{id, fields}]}}");
@@ -1112,6 +1154,8 @@ public final class LocalBackend {
     JsonObject sumsubId;
     /** The confirmation id that the OAuth provider's page issued for the data, null before. */
     String oauthConfirmationId;
+    /** The liveness that the SELFIE step asks for ({segments, answerDelayMs}, set-up call), null: none. */
+    JsonObject liveness;
     int version = 1;
 
     Applicant(String id, String token, Instant expiresAt, List<Step> steps) {
@@ -1135,6 +1179,9 @@ public final class LocalBackend {
         }
         if (s.type.startsWith("PROOF_OF_RESIDENCE") && places != null) {
           step.addProperty("captureMode", "custom");
+        }
+        if (s.type.startsWith("SELFIE") && liveness != null) {
+          step.addProperty("captureMode", "alternate");
         }
         out.add(step);
       }

@@ -3,6 +3,9 @@
 package model;
 
 public class FaceModelRuntime {
+    /** The device's model, loaded once: the liveness screen runs it, and the launcher and tests describe its frames. */
+    public static final FaceModelRuntime INSTANCE = new FaceModelRuntime();
+
     private float[][] faces = new float[0][];
 
     /** The faces of the next frames: {left, top, right, bottom} each. */

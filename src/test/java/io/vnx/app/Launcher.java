@@ -118,6 +118,8 @@ public final class Launcher {
             LibraryJobs jobs = new LibraryJobs(args);
             CameraJobs cameraJobs = new CameraJobs(jobs.otherArguments);
             args = cameraJobs.otherArguments;
+            LivenessUser liveness = new LivenessUser(args);
+            args = liveness.otherArguments;
             List<String> steps = null;
             String token = null;
             User user = new User();
@@ -228,6 +230,8 @@ public final class Launcher {
             }
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
+            user.liveness = liveness;
+            liveness.setUp(user.setUp, app);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             System.out.println("activity: " + activity.getClass().getName() + " (" + activity.getLifecycle().getCurrentState() + ")");
             ReactHostImpl host = (ReactHostImpl) app.getReactHost();
@@ -320,7 +324,7 @@ public final class Launcher {
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js) || user.liveness.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());
@@ -360,6 +364,7 @@ public final class Launcher {
             boolean lift;
             boolean support;
             SumsubIdUser sumsubId;
+            LivenessUser liveness;
             /** The set-up call's options besides the steps. */
             final JsonObject setUp = new JsonObject();
 

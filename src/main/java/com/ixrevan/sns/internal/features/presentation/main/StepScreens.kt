@@ -14,6 +14,7 @@ import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.Sel
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
 import com.ixrevan.sns.internal.features.presentation.preview.applicantdata.ApplicantDataFragment
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner
+import com.ixrevan.sns.internal.features.presentation.prooface.ProofaceDelegate
 import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.DocCaptureFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
 import com.ixrevan.sns.internal.features.presentation.utils.DocumentScreenFactory
@@ -51,6 +52,8 @@ object StepScreens {
                 else -> null
             }
         }
+        // A selfie step that asks for liveness (captureMode "alternate") takes the face liveness screen.
+        registerItem(AlternateCaptureItem::class.java) { item -> if (item.document.type.value.startsWith("SELFIE")) ProofaceDelegate.newInstance(item.document) else null }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
         registerItem(PaymentMethodsItem::class.java) { item ->
             SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }

@@ -88,7 +88,7 @@ internal class ImageGatheringSession(
         imageProcessor.analyze(fx) { onComplete ->
             val bitmap = fx.convertToBitmap { width, height -> bitmapHolder.obtain(width, height) }
                 .getOrElse { throw IllegalStateException("Failed to convert imageProxy to bitmap", it) }
-            faceDetector.detect(bitmap, rect) { result -> onFaceDetectionResult(onComplete, result) }
+            faceDetector.detect(bitmap, rect) { result -> @Suppress("UNCHECKED_CAST") onFaceDetectionResult(onComplete as () -> Unit, result) }
         }
         return true
     }

@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
 import android.graphics.Bitmap;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompletedResult implements SessionResult {
     /**
@@ -29,7 +29,7 @@ public final class CompletedResult implements SessionResult {
             return false;
         }
         CompletedResult completedResult = (CompletedResult) obj;
-        if (!ObjectUtils.areEqual(this.blurredImage, completedResult.blurredImage)) {
+        if (!Intrinsics.areEqual(this.blurredImage, completedResult.blurredImage)) {
             return false;
         }
         return this.slowConnection == completedResult.slowConnection;

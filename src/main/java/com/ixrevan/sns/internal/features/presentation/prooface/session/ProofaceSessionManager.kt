@@ -88,7 +88,7 @@ internal class ProofaceSessionManager : ImageGatheringListener {
         }
 
         ProofaceLog.log("Init phase: session.answer: $answer")
-        val res: SessionInitResult = SessionInitResult(requiredFragments, sessionKey, livenessModeEnabled)
+        val res: SessionParams = SessionParams(requiredFragments, sessionKey, livenessModeEnabled)
         ProofaceLog.log("Init phase: finished: $res")
         return InitSuccess(res)
     }

@@ -4,7 +4,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState implements SessionOutcome {
     public final Throwable exception;
@@ -23,7 +23,7 @@ public final class ErrorState implements SessionOutcome {
         }
         // Throwable itself compares by identity, so unless a subclass overrides equals two
         // ErrorStates are equal only when they wrap the same exception object.
-        return ObjectUtils.areEqual(this.exception, ((ErrorState) obj).exception);
+        return Intrinsics.areEqual(this.exception, ((ErrorState) obj).exception);
     }
 
     @Override

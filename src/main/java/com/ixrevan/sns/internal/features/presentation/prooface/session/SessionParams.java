@@ -5,8 +5,8 @@
  */
 package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
-import unnamed.ObjectUtils;
-import unnamed.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SessionParams {
 
@@ -37,7 +37,7 @@ public final class SessionParams {
         SessionParams sessionParams = (SessionParams) obj;
         // The key goes through a null-aware helper; the flag and count are plain primitive
         // comparisons.
-        if (!ObjectUtils.areEqual(this.sessionKey, sessionParams.sessionKey)) {
+        if (!Intrinsics.areEqual(this.sessionKey, sessionParams.sessionKey)) {
             return false;
         }
         if (this.calibrationEnabled != sessionParams.calibrationEnabled) {
@@ -49,7 +49,7 @@ public final class SessionParams {
     @Override
     public final int hashCode() {
         // Mixes all three fields, so instances that are equal under equals give the same hash.
-        return Integer.hashCode(this.requiredFragments) + com.ixrevan.sentry.android.HashCodeUtils.combine(this.calibrationEnabled, this.sessionKey.hashCode() * 31, 31);
+        return Integer.hashCode(this.requiredFragments) + (this.sessionKey.hashCode() * 31 + Boolean.hashCode(this.calibrationEnabled)) * 31;
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class SessionParams {
         sb.append(", calibrationEnabled=");
         sb.append(calibrationEnabled);
         sb.append(", requiredFragments=");
-        return StringBuilderUtils.appendAndBuild(sb, requiredFragments, ")");
+        return sb.append(requiredFragments).append(")").toString();
     }
 }

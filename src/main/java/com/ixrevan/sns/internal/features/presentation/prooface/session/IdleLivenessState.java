@@ -8,22 +8,23 @@ import android.graphics.RectF;
 
 import androidx.camera.core.ImageProxy;
 
-import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository$LivenessRepositoryResult;
+import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;
 
-import unnamed.EmptyFlows;
-import unnamed.Flow;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class IdleLivenessState implements ImageGatheringListener {
 
     /**
      * An empty flow, so collectors receive no state values from this listener.
      */
-    public final Flow state = EmptyFlows.INSTANCE;
+    public final Flow state = FlowKt.emptyFlow();
 
     @Override
-    public final Object emitLivenessResult(Liveness3dFaceRepository$LivenessRepositoryResult result, LivenessResultLambda livenessResultLambda) {
-        return UnitValue.INSTANCE;
+    public final Object emitLivenessResult(Liveness3dFaceRepository.LivenessRepositoryResult result, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override

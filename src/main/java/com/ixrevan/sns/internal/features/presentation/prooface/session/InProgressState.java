@@ -6,7 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.prooface.session;
 
 import com.ixrevan.sns.internal.features.data.model.common.AnswerType;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InProgressState implements SessionResult {
     public final ProgressStatus status;
@@ -26,7 +26,7 @@ public final class InProgressState implements SessionResult {
             return false;
         }
         InProgressState inProgressState = (InProgressState) obj;
-        if (!ObjectUtils.areEqual(this.status, inProgressState.status)) {
+        if (!Intrinsics.areEqual(this.status, inProgressState.status)) {
             return false;
         }
         // Answers are compared by reference rather than with equals.
