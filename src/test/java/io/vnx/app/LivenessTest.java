@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixrevan.sns.internal.features.presentation.error.ErrorController;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.prooface.ProofaceDelegate;
 
@@ -31,14 +32,19 @@ public class LivenessTest extends SdkLaunchTest {
     /** When each line was shown (the main looper's clock). */
     private final List<Long> shownAt = new ArrayList<>();
 
-    private String livenessWith(long answerDelayMs, String... frames) throws Exception {
+    /** JavaScript launches the SDK for an applicant whose SELFIE step asks for liveness with [segments] face segments. */
+    private SdkUser launch(int segments, long answerDelayMs) throws Exception {
         JsonObject setUp = new JsonObject();
         setUp.add("steps", new Gson().toJsonTree(List.of("SELFIE")));
-        setUp.add("liveness", new Gson().fromJson("{\"segments\":3,\"answerDelayMs\":" + answerDelayMs + "}", JsonObject.class));
+        setUp.add("liveness", new Gson().fromJson("{\"segments\":" + segments + ",\"answerDelayMs\":" + answerDelayMs + "}", JsonObject.class));
         token = JavaScriptSide.createApplicant(backend.baseUrl(), setUp).get("token").getAsString();
         js.launch(token);
         sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
-        ProofaceDelegate screen = new SdkUser(sdk).waitForScreen(ProofaceDelegate.class);
+        return new SdkUser(sdk);
+    }
+
+    private String livenessWith(long answerDelayMs, String... frames) throws Exception {
+        ProofaceDelegate screen = launch(3, answerDelayMs).waitForScreen(ProofaceDelegate.class);
         List<LivenessUser.Frame> camera = new ArrayList<>();
         for (String frame : frames) {
             camera.add(LivenessUser.frame(new File(getClass().getResource("/faces/").toURI()).getPath() + "/" + frame));
@@ -70,6 +76,13 @@ public class LivenessTest extends SdkLaunchTest {
         assertEquals("  camera frame empty-room.png (no face): \"Put your face in the oval\" 0 %", shown.get(0));
         assertFalse(shown.toString(), shown.toString().contains("Hold still") || shown.toString().contains("33 %"));
         assertTrue(sdk.getCurrentScreen() instanceof ProofaceDelegate);
+        assertEquals("init", selfieStatus());
+    }
+
+    @Test
+    public void aSessionThatRequiresNoSegmentsIsRefusedWithTheErrorScreen() throws Exception {
+        launch(0, 0).waitForScreen(ErrorController.class);
+
         assertEquals("init", selfieStatus());
     }
 
