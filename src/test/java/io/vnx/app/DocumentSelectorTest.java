@@ -76,7 +76,7 @@ public class DocumentSelectorTest extends SdkLaunchTest {
     }
 
     @Test
-    public void anEkycSourceOfTheSelectorOpensTheEkycScreenWhoseConfirmationDoesTheStep() throws Exception {
+    public void anEkycSourceOfTheSelectorOpensTheEkycScreenBackReturnsToTheSelectorItsConfirmationDoesTheStep() throws Exception {
         JsonObject extra = new JsonObject();
         extra.add("ekyc", EkycUser.setUp(false));
         SNSAppActivity sdk = identityStep(extra);
@@ -89,6 +89,9 @@ public class DocumentSelectorTest extends SdkLaunchTest {
         user.token = applicant.get("token").getAsString();
         user.applicantId = applicant.get("applicantId").getAsString();
         SelectorUser.picks((DocumentSelectorFragment) sdk.getCurrentScreen(), "GBR", "gb_bank");
+        new SdkUser(sdk).waitForScreen(EkycStoreOwner.class);
+        sdk.onBackPressed(); // back on the eKYC screen returns to the selector
+        SelectorUser.picks(new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class), "GBR", "gb_bank");
         new SdkUser(sdk).waitForScreen(EkycStoreOwner.class);
 
         assertTrue(user.doesStep(sdk, js));
