@@ -341,6 +341,13 @@ public final class LocalBackend {
       JsonObject in = readBody(exchange, files);
       body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()),
           exchange.getRequestHeaders().getFirst("X-Access-Token"), in, files);
+    } catch (Download d) {
+      exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+      exchange.sendResponseHeaders(200, d.bytes.length);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write(d.bytes);
+      }
+      return;
     } catch (Failure f) {
       status = f.status;
       body = obj("code", f.status, "errorName", f.errorName, "description", f.getMessage());
@@ -451,6 +458,14 @@ public final class LocalBackend {
         }
         completeSteps(a, "E_KYC");
         return a.toJson();
+      case "GET /resources/applicants/-/esign":
+        return eSign(a, baseUrl());
+      case "POST /resources/applicants/-/esign/data":
+        return eSignData(a, in, baseUrl());
+      case "POST /resources/applicants/-/esign/otp/request":
+        return eSignRequestCode(a, baseUrl());
+      case "POST /resources/applicants/-/esign/otp/confirm":
+        return eSignConfirm(a, in, baseUrl());
       case "GET /resources/applicants/-/sumsubId":
         return obj("documents", sumsubIdDocuments(a), "webUrl", baseUrl() + "/sumsubId/page");
       case "POST /resources/applicants/-/sumsubId":
@@ -464,6 +479,10 @@ public final class LocalBackend {
     }
     if (method.equals("GET") && path.equals("/resources/questionnaires/" + (a.questionnaire == null ? "" : a.questionnaire.get("id").getAsString()))) {
       return a.questionnaire;
+    }
+    m = ESIGN_DOCUMENT.matcher(path);
+    if (method.equals("GET") && m.matches() && a.esign != null && Integer.parseInt(m.group(1)) - 1 < a.esignFiles.size()) {
+      throw new Download(a.esignFiles.get(Integer.parseInt(m.group(1)) - 1));
     }
     m = VERIFICATION.matcher(path);
     if (method.equals("POST") && m.matches()) {
@@ -589,6 +608,9 @@ public final class LocalBackend {
         throw new Failure(400, "invalid_value", "ekyc must be {allowSkip, sources: {country: [{id, fields}]}}");
       }
       a.ekyc = ekyc;
+    }
+    if (in.has("esign")) {
+      setUpESign(a, in.get("esign"));
     }
     byId.put(a.id, a);
     byToken.put(a.token, a);
@@ -1002,6 +1024,155 @@ public final class LocalBackend {
     return out;
   }
 
+  // ---- E-signature (issue 11) ----
+
+  private static final Pattern ESIGN_DOCUMENT = Pattern.compile("/resources/applicants/-/esign/documents/(\\d{1,4})");
+  /** The signer's data fields when the set-up call names none. */
+  private static final String ESIGN_FIELDS = "[{\"name\":\"firstName\",\"required\":true},{\"name\":\"lastName\",\"required\":true},{\"name\":\"email\"}]";
+
+  static {
+    JsonObject texts = obj("sns_esign_provided_data_title", "Your details for signing",
+        "sns_esign_provided_data_subtitle", "Check the details that your signature carries",
+        "sns_esign_provided_data_action_continue", "Continue",
+        "sns_esign_agreement_title", "Electronic signature",
+        "sns_esign_agreement_subtitle", "Read the terms to the end",
+        "sns_esign_agreement_action_continue", "Accept and continue",
+        "sns_esign_documents_title", "Documents to sign",
+        "sns_esign_documents_subtitle", "Tick each agreement; tap a document to read it",
+        "sns_esign_documents_pages", "pages {pages}",
+        "sns_esign_documents_action_continue", "Sign",
+        "sns_confirmation_code_esign_title", "Sign with a code",
+        "sns_confirmation_code_esign_subtitle", "Type the code that we sent you",
+        "sns_data_field_email", "Email");
+    texts.entrySet().forEach(e -> STRINGS.add(e.getKey(), e.getValue()));
+  }
+
+  /** Thrown by a call that answers with a file's bytes instead of JSON. */
+  private static final class Download extends RuntimeException {
+    final byte[] bytes;
+
+    Download(byte[] bytes) {
+      this.bytes = bytes;
+    }
+  }
+
+  /**
+   * The set-up call's "esign": {"documents": [{"fileName", "content"?, "agreements": [{"id", "text", "pages": [1]}]}],
+   * "fields"?: [{"name", "required"}]}; a document's bytes are its content (text), or a small PDF naming it.
+   */
+  private static void setUpESign(Applicant a, JsonElement option) {
+    if (!(option instanceof JsonObject o) || !(o.get("documents") instanceof JsonArray documents)
+        || !documents.asList().stream().allMatch(d -> d instanceof JsonObject doc && doc.has("fileName") && doc.get("agreements") instanceof JsonArray)) {
+      throw new Failure(400, "invalid_value", "esign must be {documents: [{fileName, agreements: [{id, text, pages}]}], fields}");
+    }
+    JsonArray docs = new JsonArray();
+    for (int i = 0; i < documents.size(); i++) {
+      JsonObject d = documents.get(i).getAsJsonObject();
+      JsonArray agreements = new JsonArray();
+      for (JsonElement e : d.getAsJsonArray("agreements")) {
+        JsonArray pages = new JsonArray();
+        e.getAsJsonObject().getAsJsonArray("pages").forEach(page -> pages.add(obj("page", page)));
+        agreements.add(obj("id", e.getAsJsonObject().get("id"), "text", e.getAsJsonObject().get("text"), "pages", pages));
+      }
+      String name = d.get("fileName").getAsString();
+      a.esignFiles.add((d.has("content") ? d.get("content").getAsString() : "%PDF-1.4\n% " + name + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8));
+      docs.add(obj("id", "doc" + (i + 1), "index", i + 1, "fileName", name, "agreements", agreements));
+    }
+    a.esign = obj("status", "CREATED", "fields", o.has("fields") ? o.get("fields") : GSON.fromJson(ESIGN_FIELDS, JsonArray.class),
+        "documents", docs, "data", null, "agreementAccepted", false, "otpConfirmed", false, "signed", null);
+  }
+
+  private static JsonObject eSignState(Applicant a) {
+    if (a.esign == null) {
+      throw new Failure(400, "invalid_value", "the applicant has no documents to sign");
+    }
+    return a.esign;
+  }
+
+  /** The e-signature: the signer's data asked for (prefilled from the profile and email) until given, the agreement, the code, the documents. */
+  private static JsonObject eSign(Applicant a, String baseUrl) {
+    JsonObject state = eSignState(a);
+    JsonObject providedData = null;
+    if (state.get("data").isJsonNull()) {
+      JsonArray fields = new JsonArray();
+      for (JsonElement e : state.getAsJsonArray("fields")) {
+        String name = e.getAsJsonObject().get("name").getAsString();
+        JsonElement saved = name.equals("email") && a.email != null ? GSON.toJsonTree(a.email) : a.profile.has(name) ? a.profile.get(name)
+            : a.profile.get("customFields") instanceof JsonArray custom && !custom.isEmpty() ? custom.get(0).getAsJsonObject().get(name) : null;
+        fields.add(obj("name", name, "required", e.getAsJsonObject().has("required") && e.getAsJsonObject().get("required").getAsBoolean(), "value", saved));
+      }
+      providedData = obj("data", obj("fields", fields));
+    }
+    JsonObject agreement = obj("id", "esign_terms", "text", "I agree to sign the documents below electronically; my electronic signature binds me as a handwritten one would.",
+        "links", List.of(obj("title", "Terms of electronic signature", "url", baseUrl + "/esign/terms")));
+    return obj("status", state.get("status"), "steps", obj("providedData", providedData,
+        "agreement", obj("accepted", state.get("agreementAccepted"), "agreements", List.of(agreement)),
+        "otp", obj("confirmed", state.get("otpConfirmed"), "resendTimeoutSec", a.resendAfterSeconds)), "documents", state.get("documents"));
+  }
+
+  /** The signer's data ({"fields": {name: value}}): a required field left empty is refused; else it is stored. */
+  private static JsonObject eSignData(Applicant a, JsonObject in, String baseUrl) {
+    JsonObject state = eSignState(a);
+    JsonObject values = in.get("fields") instanceof JsonObject o ? o : new JsonObject();
+    JsonObject data = new JsonObject();
+    for (JsonElement e : state.getAsJsonArray("fields")) {
+      String name = e.getAsJsonObject().get("name").getAsString();
+      String value = values.get(name) instanceof JsonPrimitive p ? p.getAsString().trim() : "";
+      if (value.isEmpty() && e.getAsJsonObject().has("required") && e.getAsJsonObject().get("required").getAsBoolean()) {
+        throw new Failure(400, "required_missing", "the field " + name + " is required");
+      }
+      data.addProperty(name, value);
+    }
+    state.add("data", data);
+    return eSign(a, baseUrl);
+  }
+
+  /** The agreement accepted; the signing code is sent (the code store's "esign" channel, to the signer's email). */
+  private static JsonObject eSignRequestCode(Applicant a, String baseUrl) {
+    JsonObject state = eSignState(a);
+    if (state.get("data").isJsonNull()) {
+      throw new Failure(400, "invalid_value", "the signer's data is missing");
+    }
+    state.addProperty("agreementAccepted", true);
+    JsonElement email = state.getAsJsonObject("data").get("email");
+    issueCode(a, "esign", email != null && !email.getAsString().isEmpty() ? email.getAsString() : "signer");
+    return eSign(a, baseUrl);
+  }
+
+  /**
+   * Signs ({"otp": {"code"}, "documents": [{"documentId", "agreements": [{"id", "accepted"}]}]}): the code must be the
+   * last sent and every agreement of every document accepted; then the documents are signed and the step completed.
+   */
+  private static JsonObject eSignConfirm(Applicant a, JsonObject in, String baseUrl) {
+    JsonObject state = eSignState(a);
+    Code issued = a.codes.get("esign");
+    String given = in.get("otp") instanceof JsonObject otp && otp.get("code") instanceof JsonPrimitive p ? p.getAsString() : "";
+    if (issued == null || !issued.code.equals(given)) {
+      throw new Failure(400, "wrong_code", "the code does not match the last one sent");
+    }
+    List<String> accepted = new ArrayList<>();
+    if (in.get("documents") instanceof JsonArray ticks) {
+      ticks.forEach(d -> d.getAsJsonObject().getAsJsonArray("agreements").forEach(t -> {
+        if (t.getAsJsonObject().get("accepted").getAsBoolean()) {
+          accepted.add(d.getAsJsonObject().get("documentId").getAsString() + "/" + t.getAsJsonObject().get("id").getAsString());
+        }
+      }));
+    }
+    for (JsonElement d : state.getAsJsonArray("documents")) {
+      for (JsonElement t : d.getAsJsonObject().getAsJsonArray("agreements")) {
+        if (!accepted.contains(d.getAsJsonObject().get("id").getAsString() + "/" + t.getAsJsonObject().get("id").getAsString())) {
+          throw new Failure(400, "invalid_value", "not every agreement of the documents is accepted");
+        }
+      }
+    }
+    a.codes.remove("esign");
+    state.addProperty("status", "SIGNED");
+    state.addProperty("otpConfirmed", true);
+    state.add("signed", GSON.toJsonTree(accepted));
+    completeSteps(a, "E_SIGN");
+    return eSign(a, baseUrl);
+  }
+
   private static Failure notFound(String method, String path) {
     return new Failure(404, "not_found", "no such call: " + method + " " + path);
   }
@@ -1108,6 +1279,9 @@ public final class LocalBackend {
     /** The eKYC configuration ({allowSkip, sources}, set-up call) and the data last submitted ({country, sourceId, fields, confirmed}). */
     JsonObject ekyc;
     JsonObject ekycData;
+    /** The e-signature ({status, fields, documents, data, agreementAccepted, otpConfirmed, signed}, set-up call) and its documents' bytes. */
+    JsonObject esign;
+    final List<byte[]> esignFiles = new ArrayList<>();
     /** The reusable identity's stored answers ({id, consent, answer, documents, email}), null before. */
     JsonObject sumsubId;
     /** The confirmation id that the OAuth provider's page issued for the data, null before. */
@@ -1144,7 +1318,8 @@ public final class LocalBackend {
     JsonObject toJson() {
       return obj("id", id, "email", email, "phone", phone, "country", country, "review", obj("reviewStatus", reviewStatus),
           "steps", stepsJson(), "agreement", agreement, "profile", profile, "answers", answers, "exitSurvey", exitSurvey,
-          "videoIdent", videoIdent, "address", address, "ekyc", ekycData, "sumsubId", sumsubId);
+          "videoIdent", videoIdent, "address", address, "ekyc", ekycData, "sumsubId", sumsubId,
+          "esign", esign == null ? null : obj("status", esign.get("status"), "data", esign.get("data"), "signed", esign.get("signed")));
     }
   }
 }

@@ -95,6 +95,8 @@ import org.robolectric.android.controller.ServiceController;
  * and types the code the source sent (`--code C` first), or, with `--oauth` for a source confirmed by OAuth, signs in on the
  * provider's page and comes back, or, with `--eid-pin P` for an eID source, types P (five digits: a transport PIN, then a new PIN) on the eID card's screen (`--card-pin`: the
  * card's PIN, P by default); `--skip` presses Skip, which the configuration then allows (EkycUser).
+ * On the e-signature step (E_SIGN) the `--field`s fill the signer's data, the user accepts the agreement, opens a
+ * document, ticks every agreement and types the code the stand-in sent (`--code C` first) (ESignUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -265,6 +267,11 @@ public final class Launcher {
                     if (geo.location != null || geo.denies) {
                         GeoUser.setUp(body);
                     }
+                    if (steps.contains("E_SIGN")) {
+                        body.add("esign", ESignUser.setUp());
+                        body.add("profile", new Gson().fromJson(ESignUser.PROFILE, JsonObject.class));
+                        body.addProperty("resendAfterSeconds", 2);
+                    }
                     if (steps.contains("E_KYC")) {
                         body.add("ekyc", EkycUser.setUp(ekyc.skip));
                         body.addProperty("resendAfterSeconds", 2);
@@ -317,10 +324,16 @@ public final class Launcher {
                     ekyc.wrongCode = user.wrongCode;
                     ekyc.country = user.country;
                     ekyc.controller = controller;
+                    ESignUser esign = new ESignUser();
+                    esign.fields = forms.fields;
+                    esign.wrongCode = user.wrongCode;
+                    esign.backendUrl = backend.baseUrl();
+                    esign.token = token;
+                    esign.applicantId = user.applicantId;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js) || esign.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());

@@ -83,10 +83,10 @@ public class VerificationLaunchTest extends SdkLaunchTest {
 
     @Test
     public void aStepWithoutAScreenShowsItsType() throws Exception {
-        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("E_SIGN")));
+        SNSAppActivity sdk = launch(JavaScriptSide.createApplicant(backend.baseUrl(), Arrays.asList("PROOF_OF_PAYMENT")));
 
         assertTrue(JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() != null));
-        assertEquals("E_SIGN", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
+        assertEquals("PROOF_OF_PAYMENT", ((MissingStepFragment) sdk.getCurrentScreen()).getStepType());
     }
 
     @Test

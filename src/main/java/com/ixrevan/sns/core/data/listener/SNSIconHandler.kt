@@ -41,6 +41,7 @@ interface SNSIconHandler {
         LOCATION_OFF("default/location_off"),
         INSTANT_ACTION("default/instant_action"),
         LOCK("default/lock"),
+        ICON_LAUNCH("default/launch"),
     }
 }
 

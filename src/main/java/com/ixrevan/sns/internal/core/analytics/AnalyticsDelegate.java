@@ -14,6 +14,16 @@ public final class AnalyticsDelegate {
         this.screenName = screenName;
     }
 
+    /** The delegate of [screen] for the step [idDocSetType]; [payload] is what its events carry. */
+    public AnalyticsDelegate(Screen screen, String idDocSetType, Map<String, String> payload) {
+        this(screen.getText());
+    }
+
+    /** Reports a click on [control] on [screen] of the step [idDocSetType], with [payload]. */
+    public void clicked(Screen screen, String idDocSetType, Control control, Map<String, ?> payload) {
+        track(control, payload);
+    }
+
     /**
      * Reports an event with its payload, e.g. {hasAllPermissions=true}.
      */

@@ -26,6 +26,10 @@ enum class Screen(val text: String) {
     PaymentMethodsSelectorScreen("paymentMethodsSelector"),
     PaymentMethodsBankCardUploadScreen("paymentMethodsBankCardUpload"),
     SumsubIdScreen("sumsubId"),
+    ESignAgreementScreen("esignAgreement"),
+    ESignDocumentsScreen("esignDocuments"),
+    ESignOtpConfirmationScreen("esignOtpConfirmation"),
+    ESignFinishScreen("esignFinish"),
 }
 
 /** The controls whose clicks are reported. */

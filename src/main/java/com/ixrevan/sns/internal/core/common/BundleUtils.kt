@@ -24,3 +24,8 @@ object BundleUtils {
         return if (value != null && clazz.isInstance(value)) value as T else default
     }
 }
+
+/** The value under [key] when it is a [clazz] (a Serializable or a Parcelable), else [default]. */
+fun <T> Bundle.getSerializableCompat(key: String, clazz: Class<T>, default: T?): T? =
+    @Suppress("DEPRECATION")
+    get(key)?.let { if (clazz.isInstance(it)) clazz.cast(it) else null } ?: default

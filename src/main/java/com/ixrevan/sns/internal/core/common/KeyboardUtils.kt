@@ -23,3 +23,7 @@ fun View.hideKeyboard() {
 /** True when [configuration] is in night mode. */
 fun isNightMode(configuration: Configuration): Boolean =
     configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+/** [map] with [value] under [key], or without [key] when [value] is null. */
+fun putValue(map: Map<String, String>, key: String, value: String?): Map<String, String> =
+    if (value == null) map - key else map + (key to value)

@@ -60,7 +60,7 @@ open class FormFragment : Fragment() {
 
             override fun onLinkClick(field: FormField, link: String) = open(link)
 
-            override fun onTitleClick(field: FormField) {}
+            override fun onTitleClick(field: FormField) = viewModel.onItemTitleClick(field)
 
             override fun onActionClick(url: String?) {
                 url?.let { open(it) }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
 class FormPage(@JvmField val index: Int, @JvmField val title: String?, @JvmField val subtitle: String?, @JvmField val items: List<FormField>)
 
 /** What a form's values were made from, beside its items (none yet: the values are the view model's). */
-class FormData
+open class FormData
 
 /** A form: its [pages], the one on show ([index]) and an [error] of the whole form, if any. */
-class FormState(@JvmField val index: Int, @JvmField val pages: List<FormPage>, @JvmField val error: CharSequence?, @JvmField val data: FormData) {
+data class FormState(@JvmField val index: Int, @JvmField val pages: List<FormPage>, @JvmField val error: CharSequence?, @JvmField val data: FormData?) {
     /** The page on show; null when there is none. */
     val page: FormPage? get() = pages.getOrNull(index)
 }
@@ -45,6 +45,9 @@ interface FormViewModel : ValueProvider {
 
     /** A form's button was pressed. */
     fun onFormAction(action: FormAction) {}
+
+    /** An item's title was tapped (an item that [FormField.hasTitleClick]). */
+    fun onItemTitleClick(field: FormField) {}
 }
 
 /** A screen whose form ([FormFragment], a child of it) shows [formViewModel]. */

@@ -4,3 +4,6 @@ import com.ixrevan.sns.internal.features.data.model.common.remote.response.EkycS
 
 /** What the eKYC form is made from: the data sources of each country, and those countries' names (by alpha-3). */
 data class AppDataModel(val sources: Map<String, List<EkycSource>>, val countries: Map<String, String>)
+
+/** The settings that a form of applicant data is built with (none are read yet). */
+class AppDataConfig

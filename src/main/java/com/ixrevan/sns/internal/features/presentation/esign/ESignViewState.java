@@ -16,6 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ESignViewState extends ViewState {
 
+    /** The page before the e-signature is loaded: no fields yet. */
+    public static final ESignView Default = new DataView(java.util.Collections.emptyList());
+
     @NotNull
     public final ESignView view;
 

@@ -9,6 +9,7 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.GallerySelfieFragment
+import com.ixrevan.sns.internal.features.presentation.esign.ESignFragment
 import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
@@ -56,6 +57,8 @@ object StepScreens {
             SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }
         }
         registerItem(EKycItem::class.java) { item -> ekyc(item.document) }
+        // E-signature (issue 11): the signer's data, agreements, documents and code.
+        registerItem(ESignItem::class.java) { item -> ESignFragment().apply { arguments = Bundle().apply { putParcelable("ARG_DOCUMENT", item.document) } } }
     }
 
     /** The eKYC step: skippable where the configuration allows it. */

@@ -1,6 +1,7 @@
 package com.ixrevan.sns.internal.core.presentation.form.model
 
 import com.ixrevan.sns.internal.features.data.model.common.remote.CountryPhoneInfo
+import com.ixrevan.sns.internal.features.data.model.common.remote.response.FieldEntry
 import com.ixrevan.sns.internal.features.data.model.common.remote.response.RequestPayload
 
 /**
@@ -14,6 +15,9 @@ abstract class FormField {
     abstract fun payload(): RequestPayload
 
     abstract val sectionId: String?
+
+    /** The item as the e-sign pages name it: its payload's id and label (an e-sign item's own entry). */
+    open val entry: FieldEntry get() = payload().let { FieldEntry(title = it.label, id = it.id) }
 
     open val value: String? get() = null
 
@@ -158,9 +162,12 @@ data class MultiselectFormField @JvmOverloads constructor(
     override val sectionId: String?,
     override val error: CharSequence? = null,
     @JvmField val grouped: Boolean = false,
+    @JvmField val icon: String? = null,
 ) : FormField() {
     override fun payload() = item
     override fun withError(error: CharSequence?) = copy(error = error)
+    override fun getIcon() = icon
+    override fun hasTitleClick() = icon != null
 }
 
 /** A file that was uploaded for a field. */

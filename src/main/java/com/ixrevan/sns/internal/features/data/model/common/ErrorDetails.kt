@@ -11,6 +11,10 @@ import com.ixrevan.sns.core.data.model.SNSGeneralException
 sealed class ApiError : Parcelable {
     abstract val exception: Throwable
 
+    /** What the screen that raised the error retries with (not parcelled). */
+    @Transient
+    var payload: Any? = null
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

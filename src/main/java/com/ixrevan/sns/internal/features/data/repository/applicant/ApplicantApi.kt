@@ -84,6 +84,26 @@ interface ApplicantApi {
     /** Stores the confirmed address of the geo step; the step is completed. */
     @POST("/resources/applicants/-/geo/address/confirm")
     suspend fun confirmAddress(@Body body: GeoAddressConfirmation): ApplicantResponse
+    // E-signature (issue 11)
+    @GET("/resources/applicants/-/esign")
+    suspend fun getESign(): com.ixrevan.sns.internal.features.data.model.esign.ESignSubmissionResponse
+
+    /** The signer's data; `400 required_missing` for a required field left empty. */
+    @POST("/resources/applicants/-/esign/data")
+    suspend fun submitESignData(@Body body: com.ixrevan.sns.internal.features.data.model.esign.ESignDataRequest): com.ixrevan.sns.internal.features.data.model.esign.ESignSubmissionResponse
+
+    /** Accepts the agreement; the backend sends the signing code. */
+    @POST("/resources/applicants/-/esign/otp/request")
+    suspend fun requestESignOtp(): com.ixrevan.sns.internal.features.data.model.esign.ESignSubmissionResponse
+
+    /** Signs; `400 wrong_code` for a code that is not the one sent. */
+    @POST("/resources/applicants/-/esign/otp/confirm")
+    suspend fun confirmESignOtp(@Body body: com.ixrevan.sns.internal.features.data.model.esign.ESignConfirmRequest): com.ixrevan.sns.internal.features.data.model.esign.ESignSubmissionResponse
+
+    /** The document [index]'s bytes. */
+    @GET("/resources/applicants/-/esign/documents/{index}")
+    suspend fun downloadESignDocument(@Path("index") index: Int): ResponseBody
+
     /** One page of the step [UploadMetadata.idDocSetType]: [metadata] as JSON, the file as `content`. */
     @Multipart
     @POST("/resources/applicants/-/info/idDoc")

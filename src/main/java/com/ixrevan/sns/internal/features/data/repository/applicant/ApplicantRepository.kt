@@ -1,5 +1,8 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant
 
+import com.ixrevan.sns.internal.features.data.model.esign.ESignConfirmRequest
+import com.ixrevan.sns.internal.features.data.model.esign.ESignDataRequest
+import com.ixrevan.sns.internal.features.data.model.esign.ESignSubmissionResponse
 import com.google.gson.Gson
 import com.ixrevan.sns.internal.core.data.network.toApiError
 import com.ixrevan.sns.internal.core.common.SNSSession
@@ -112,6 +115,17 @@ class ApplicantRepository(
 
     /** Sends the reusable identity's answers; the backend stores them and answers them with the identity's id. */
     suspend fun submitSumsubId(answer: SumsubIdAnswer): SumsubIdAnswer = call { api.submitSumsubId(answer) }
+
+    // E-signature (issue 11): the signing's state, the signer's data, the code, the documents.
+    suspend fun getESign(): ESignSubmissionResponse = call { api.getESign() }
+
+    suspend fun submitESignData(fields: Map<String, String>): ESignSubmissionResponse = call { api.submitESignData(ESignDataRequest(fields)) }
+
+    suspend fun requestESignOtp(): ESignSubmissionResponse = call { api.requestESignOtp() }
+
+    suspend fun confirmESignOtp(request: ESignConfirmRequest): ESignSubmissionResponse = call { api.confirmESignOtp(request) }
+
+    suspend fun downloadESignDocument(index: Int): ByteArray = call { api.downloadESignDocument(index).bytes() }
 
     private suspend fun update(block: suspend () -> ApplicantResponse): Applicant {
         val applicant = call(block).toApplicant()

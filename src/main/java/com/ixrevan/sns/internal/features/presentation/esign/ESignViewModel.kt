@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.data.model.SNSGeneralException
-import com.ixrevan.sns.core.presentation.base.BaseViewModel
+import com.ixrevan.sns.core.presentation.base.StateBaseViewModel as BaseViewModel
 import com.ixrevan.sns.core.presentation.form.model.toFieldId
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.CompletionReason
-import com.ixrevan.sns.internal.core.common.KeyboardUtils
+import com.ixrevan.sns.internal.core.common.putValue
 import com.ixrevan.sns.internal.core.common.getSerializableCompat
 import com.ixrevan.sns.internal.core.presentation.form.FormDelegate
 import com.ixrevan.sns.internal.core.presentation.form.FormListener
@@ -199,7 +199,7 @@ internal class ESignViewModel(
         // Fields without an id are not cached.
         val fieldId = field.entry.id
         if (fieldId != null) {
-            fieldValueCache = KeyboardUtils.putValue(fieldValueCache, fieldId, value)
+            fieldValueCache = putValue(fieldValueCache, fieldId, value)
         }
     }
 
@@ -749,6 +749,32 @@ internal class ESignViewModel(
         // The eSign-specific key is tried first, then the common "sns_data_" key.
         return strings.get("sns_esign_${type}_$name")
             ?: strings.get(String.format("sns_data_%s_%s", type, name))
+    }
+
+    /** The code typed on the code screen: signs with it. */
+    fun onCodeEntered(code: String) = checkCode(code)
+
+    /** Resend on the code screen: the backend sends another code, and the countdown starts again. */
+    fun onResendCode() {
+        updateState { it.copy(isLoading = true) }
+        viewModelScope.launch { requestOtp(true) }
+    }
+
+    /**
+     * Back: from the code to the documents, from the documents to the agreements; false on the
+     * other pages (the screen closes).
+     */
+    fun onBack(): Boolean {
+        val response = response ?: return false
+        when (currentState().step) {
+            is ESignOtpState -> viewModelScope.launch { showDocuments() }
+            is ESignDocumentsState -> {
+                agreementsAccepted = false
+                viewModelScope.launch { showAgreements(response) }
+            }
+            else -> return false
+        }
+        return true
     }
 
     private companion object {

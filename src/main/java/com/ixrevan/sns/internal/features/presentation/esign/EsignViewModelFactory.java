@@ -11,20 +11,21 @@ import android.os.Bundle;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
-import com.ixrevan.sns.internal.features.domain.esign.ConfirmOtpUseCase;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
+import com.ixrevan.sns.internal.features.domain.esign.ESignConfirmOtpUseCase;
 import com.ixrevan.sns.internal.features.domain.esign.DownloadDocumentUseCase;
-import com.ixrevan.sns.internal.features.domain.esign.LoadDocumentsUseCase;
-import com.ixrevan.sns.internal.features.domain.esign.RequestOtpUseCase;
-import com.ixrevan.sns.internal.features.domain.esign.SignDocumentsUseCase;
+import com.ixrevan.sns.internal.features.domain.esign.ESignFetchUseCase;
+import com.ixrevan.sns.internal.features.domain.esign.ESignLoadUseCase;
+import com.ixrevan.sns.internal.features.domain.esign.ESignRequestOtpUseCase;
+import com.ixrevan.sns.internal.features.domain.esign.ESignSubmitUseCase;
 
 import java.io.File;
 
-import unnamed.BaseViewModel;
-import unnamed.StateHandle;
-import unnamed.StateViewModelFactory;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class EsignViewModelFactory extends StateViewModelFactory {
+public final class EsignViewModelFactory extends AbstractSavedStateViewModelFactory {
     
     public final DomainComponent appContext;
     
@@ -41,10 +42,9 @@ public final class EsignViewModelFactory extends StateViewModelFactory {
     }
 
     @Override
-    public BaseViewModel create(String key, Class cls, StateHandle handle) {
-        Object companion = ESignViewModel.Companion;
+    public ViewModel create(String key, Class cls, SavedStateHandle handle) {
         // Reading the lazy repository values here may create them on first use. The download
         // directory is "sns_download" under the app cache directory.
-        return new ESignViewModel(this.L$0, handle, (CommonRepository)appContext.commonRepository.getValue(), (DynamicRepository2)appContext.dynamicRepository.getValue(), (ApplicantRepository)appContext.applicantRepository.getValue(), new File(appContext.context.getCacheDir(), "sns_download"), new LoadDocumentsUseCase(), new SignDocumentsUseCase(), new RequestOtpUseCase(), new ConfirmOtpUseCase(), new DownloadDocumentUseCase());
+        return new ESignViewModel(this.L$0, handle, (CommonRepository)appContext.commonRepository.getValue(), (DynamicRepository)appContext.dynamicRepository.getValue(), (ApplicantRepository)appContext.applicantRepository.getValue(), new File(appContext.context.getCacheDir(), "sns_download"), new ESignLoadUseCase(), new ESignSubmitUseCase(), new ESignRequestOtpUseCase(), new ESignFetchUseCase(new DownloadDocumentUseCase()), new ESignConfirmOtpUseCase());
     }
 }
