@@ -15,6 +15,7 @@ import com.ixrevan.sns.internal.features.presentation.esign.ESignAgreementState;
 import com.ixrevan.sns.internal.features.presentation.esign.ESignDocumentsState;
 import com.ixrevan.sns.internal.features.presentation.esign.ESignFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.result.SNSFinishResultType;
 
 import java.util.List;
 
@@ -63,6 +64,7 @@ public class ESignTest extends SdkLaunchTest {
 
         JsonObject esign = JavaScriptSide.applicant(backend.baseUrl(), user.token).getAsJsonObject("esign");
         assertEquals("SIGNED", esign.get("status").getAsString());
+        assertEquals(SNSFinishResultType.SUBMITTED, user.finish.type);
         assertEquals("[\"doc1/sign\",\"doc1/terms\",\"doc2/privacy\"]", esign.get("signed").toString());
         assertEquals("{\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"email\":\"ann.lee@example.com\"}", esign.get("data").toString());
         assertTrue(user.opened.getData().getPath().contains("/sns_download/"));

@@ -21,6 +21,7 @@ import com.ixrevan.sns.internal.features.presentation.esign.ESignFragment;
 import com.ixrevan.sns.internal.features.presentation.esign.ESignProvidedDataState;
 import com.ixrevan.sns.internal.features.presentation.esign.ESignView;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.result.ResultInfo;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -52,6 +53,8 @@ final class ESignUser {
     /** The viewer's intent that the tap on a document started, and the error that the code screen showed for [wrongCode]. */
     Intent opened;
     CharSequence codeError;
+    /** How the screen ended once signed: the result and its finish screen. */
+    ResultInfo finish;
     /** Whether the user stops on the documents page without ticking (the rule's tests go on from there). */
     boolean stopAtDocuments;
 
@@ -95,6 +98,8 @@ final class ESignUser {
         }
         typesCode(screen);
         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen);
+        finish = screen.getESignViewModel().getFinished().getValue().resultInfo;
+        System.out.println("  finish: " + finish.type + " (" + finish.screen.getText() + ")");
         System.out.println("  signed: " + JavaScriptSide.applicant(backendUrl, token).getAsJsonObject("esign"));
         System.out.println("  step done: E_SIGN" + (js.stepCompleted("E_SIGN") ? " (event StepCompleted)" : ""));
         return true;
