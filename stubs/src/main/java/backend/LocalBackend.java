@@ -481,7 +481,7 @@ public final class LocalBackend {
       return a.questionnaire;
     }
     m = ESIGN_DOCUMENT.matcher(path);
-    if (method.equals("GET") && m.matches() && a.esign != null && Integer.parseInt(m.group(1)) - 1 < a.esignFiles.size()) {
+    if (method.equals("GET") && m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= a.esignFiles.size()) {
       throw new Download(a.esignFiles.get(Integer.parseInt(m.group(1)) - 1));
     }
     m = VERIFICATION.matcher(path);
