@@ -100,6 +100,8 @@ import org.robolectric.android.controller.ServiceController;
  * card's PIN, P by default; `--card-blocked`: no PIN attempt left, the user types the PUK `--puk P`, the card's after a wrong one); `--skip` presses Skip, which the configuration then allows (EkycUser).
  * On the identity step `--country C --ekyc-source ID` picks the eKYC source ID in the document selector, then does
  * the eKYC screen as above.
+ * On the e-signature step (E_SIGN) the `--field`s fill the signer's data, the user accepts the agreement, opens a
+ * document, ticks every agreement and types the code the stand-in sent (`--code C` first) (ESignUser).
  */
 public final class Launcher {
     /** The arguments go through a system property: Robolectric loads the test class anew in its sandbox. */
@@ -292,6 +294,11 @@ public final class Launcher {
                     if (user.chip.mrz != null) {
                         body.add("mrtd", user.chip.setUp());
                     }
+                    if (steps.contains("E_SIGN")) {
+                        body.add("esign", ESignUser.setUp());
+                        body.add("profile", new Gson().fromJson(ESignUser.PROFILE, JsonObject.class));
+                        body.addProperty("resendAfterSeconds", 2);
+                    }
                     if (steps.contains(ekyc.step)) {
                         body.add("ekyc", EkycUser.setUp(ekyc.skip));
                         body.addProperty("resendAfterSeconds", 2);
@@ -345,10 +352,16 @@ public final class Launcher {
                     ekyc.wrongCode = user.wrongCode;
                     ekyc.country = user.country;
                     ekyc.controller = controller;
+                    ESignUser esign = new ESignUser();
+                    esign.fields = forms.fields;
+                    esign.wrongCode = user.wrongCode;
+                    esign.backendUrl = backend.baseUrl();
+                    esign.token = token;
+                    esign.applicantId = user.applicantId;
                     if (user.support) {
                         user.asksForSupport(sdk);
                     }
-                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js) || user.liveness.doesStep(sdk, js))) {
+                    while (!js.settled() && (user.doesStep(sdk, navigator, js) || forms.doesStep(sdk, navigator, js) || geo.doesStep(sdk, js) || ekyc.doesStep(sdk, js) || user.liveness.doesStep(sdk, js) || esign.doesStep(sdk, js))) {
                         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof StatusScreen || navigator.getCurrentStep() != null);
                         if (!js.settled() && navigator.getCurrentStep() != null) {
                             String next = navigator.typeOf(navigator.getCurrentStep());
