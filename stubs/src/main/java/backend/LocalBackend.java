@@ -223,6 +223,10 @@ public final class LocalBackend {
       "sns_step_IDENTITY_prompt", "Add the pages of the document you chose",
       "sns_step_SELFIE_title", "Selfie",
       "sns_step_SELFIE_prompt", "Add a photo of your face",
+      // The camera screens' helper (issue 13): what to take on each side.
+      "sns_step_IDENTITY_scanFrontside_instructions_title", "Put the front side of your document in the frame",
+      "sns_step_IDENTITY_scanBackside_instructions_title", "Now the back side of your document",
+      "sns_step_SELFIE_photoSelfie_instructions_title", "Look at the camera, your face in the frame",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",
@@ -404,6 +408,8 @@ public final class LocalBackend {
             "documents", agreementDocuments(a.agreements),
             "docSets", PaymentMethods.docSets(a.steps.stream().map(s -> s.type).toList(), a.paymentMethods),
             "ekyc", a.ekyc,
+            // Issue 13: the camera screens of the identity and selfie steps offer the gallery.
+            "pickerSteps", a.steps.stream().map(s -> s.type).filter(t -> t.equals("IDENTITY") || t.startsWith("SELFIE")).toList(),
             "exitSurvey", a.exitSurveyReasons == null ? JsonNull.INSTANCE
                 : obj("id", "reasons", "title", STRINGS.get("sns_exit_survey_title"), "type", "multiSelect", "options", a.exitSurveyReasons));
       case "GET /resources/applicants/-/one":

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView;
+import com.ixrevan.sns.internal.features.presentation.camera.CameraScreen;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.common.BaseDocumentFragment;
 import com.ixrevan.sns.internal.features.presentation.preview.simplepreview.SimplePreviewFragment;
@@ -115,8 +116,71 @@ final class DocumentUser {
             show("  user taps \"" + ((TextView) slot.findViewById(R.id.sns_file_add)).getText() + "\"");
             slot.performClick();
         }
-        chooseFromMenu("Gallery");
+        if (camera("Gallery") != null) {
+            show("  user taps the camera's gallery button");
+            sdk.getCurrentScreen().getView().findViewById(R.id.sns_gallery).performClick();
+        }
         pick(file);
+        return readPreview(page, false);
+    }
+
+    /**
+     * Takes page [page] (0 or 1) with the camera: taps the primary button or the page's slot, chooses
+     * Camera, points the camera at [file], reads the camera screen and presses the shutter; then the
+     * preview as for a picked page, where [retake] presses Retake once and takes the page again.
+     */
+    boolean takePage(int page, File file, boolean retake) throws Exception {
+        Fragment poa = screen();
+        if (page == 0) {
+            show("  user presses \"" + SdkUser.text(poa, R.id.sns_primary_button) + "\"");
+            SdkUser.press(poa, R.id.sns_primary_button);
+        } else {
+            View slot = poa.getView().findViewById(R.id.sns_file2);
+            show("  user taps \"" + ((TextView) slot.findViewById(R.id.sns_file_add)).getText() + "\"");
+            slot.performClick();
+        }
+        Fragment camera = camera("Camera");
+        if (camera == null) {
+            JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof CameraScreen && SdkUser.text(sdk.getCurrentScreen(), R.id.sns_title).length() > 0);
+            camera = showCamera();
+        }
+        device.Camera.pointAt(file, null);
+        show("  the camera sees " + file.getName() + "; user presses the shutter");
+        camera.getView().findViewById(R.id.sns_take_picture).performClick();
+        if (!retake) {
+            return readPreview(page, false);
+        }
+        readPreview(page, true);
+        return takePage(page, file, false);
+    }
+
+    /**
+     * After a press that takes a page: chooses [source] where the source menu shows and returns null;
+     * where the camera opened at once (the back side), prints it and returns it.
+     */
+    private Fragment camera(String source) throws Exception {
+        JavaScriptSide.runUntil(() -> findMenu() != null || sdk.getCurrentScreen() instanceof CameraScreen
+                && SdkUser.text(sdk.getCurrentScreen(), R.id.sns_title).length() > 0);
+        if (sdk.getCurrentScreen() instanceof CameraScreen) {
+            return showCamera();
+        }
+        chooseFromMenu(source);
+        return null;
+    }
+
+    /** Prints the camera screen on show: its helper's texts and whether it offers the gallery. */
+    private Fragment showCamera() {
+        Fragment camera = sdk.getCurrentScreen();
+        if (!(camera instanceof CameraScreen)) {
+            throw new AssertionError("no camera (on show: " + camera + ")");
+        }
+        show("  camera (" + camera.getClass().getSimpleName() + "): " + SdkUser.text(camera, R.id.sns_title) + " - " + SdkUser.text(camera, R.id.sns_subtitle)
+                + (camera.getView().findViewById(R.id.sns_gallery).getVisibility() == View.VISIBLE ? " (gallery offered)" : ""));
+        return camera;
+    }
+
+    /** Reads the preview of the page, presses its Continue (Retake when it shows no picture, or [retake]). */
+    private boolean readPreview(int page, boolean retake) {
         JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof SimplePreviewFragment && sdk.getCurrentScreen().getView() != null
                 && SdkUser.text(sdk.getCurrentScreen(), R.id.sns_primary_button).length() > 0);
         Fragment preview = sdk.getCurrentScreen();
@@ -131,10 +195,13 @@ final class DocumentUser {
         } else {
             show("  preview: no picture (the file cannot be read as a picture)");
         }
-        int button = decoded ? R.id.sns_primary_button : R.id.sns_secondary_button;
+        int button = decoded && !retake ? R.id.sns_primary_button : R.id.sns_secondary_button;
         show("  user presses \"" + SdkUser.text(preview, button) + "\"");
         SdkUser.press(preview, button);
         Fragment back = screen();
+        if (retake) {
+            return false;
+        }
         int slotId = page == 0 ? R.id.sns_file1 : R.id.sns_file2;
         if (decoded) {
             JavaScriptSide.runUntil(() -> ((TextView) back.getView().findViewById(slotId).findViewById(R.id.sns_file_name)).length() > 0);

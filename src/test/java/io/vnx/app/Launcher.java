@@ -80,7 +80,8 @@ import org.robolectric.android.controller.ServiceController;
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
  * `--country C --doc-type T` chooses country C and document type T in the document selector that the
  * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
- * gallery and uploads them.
+ * gallery and uploads them; `--image F` (front, then back; also the selfie's) takes them with the camera
+ * (`--gallery`: picks them from the gallery instead), `--retake` presses the preview's Retake once.
  * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
  * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
  * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
@@ -126,6 +127,8 @@ public final class Launcher {
             EkycUser ekyc = new EkycUser();
             ekyc.fields = forms.fields;
             SumsubIdUser sumsubId = null;
+            CameraPages.camera = CameraPages.gallery = false;
+            CameraPages.retakes = 0;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -164,8 +167,16 @@ public final class Launcher {
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
+                } else if (args[i].equals("--gallery") || args[i].equals("--retake")) {
+                    // Issue 13: the --image pages picked from the gallery instead; the preview's Retake pressed once.
+                    CameraPages.gallery |= args[i].equals("--gallery");
+                    CameraPages.retakes += args[i].equals("--retake") ? 1 : 0;
+                    i--;
                 } else if (i + 1 >= args.length) {
                     throw new IllegalArgumentException("no value for " + args[i]);
+                } else if (args[i].equals("--image")) {
+                    CameraPages.camera = true;
+                    user.files.add(CameraPages.file(args[i + 1]));
                 } else if (args[i].equals("--file")) {
                     if (!new java.io.File(args[i + 1]).isFile()) {
                         throw new IllegalArgumentException("no such file: " + args[i + 1] + " (paths are from the project's root)");
@@ -211,7 +222,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--image F [--image F] [--gallery] [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -649,7 +660,7 @@ public final class Launcher {
             }
             int page = 0;
             for (java.io.File file : files) {
-                if (user.addPage(page, file)) {
+                if (CameraPages.add(user, page, file)) {
                     page++;
                 } else {
                     String log = DocumentUser.lastDecodeError();
@@ -685,7 +696,7 @@ public final class Launcher {
             DocumentUser user = new DocumentUser(sdk);
             user.readTitle();
             for (java.io.File file : files) {
-                if (!user.addPage(0, file)) {
+                if (!CameraPages.add(user, 0, file)) {
                     System.out.println("  the page is not added");
                     return false;
                 }
@@ -701,6 +712,24 @@ public final class Launcher {
                 }
             }
             return false;
+        }
+
+        /** Issue 13: pages taken with the camera (--image), or picked from the gallery (--file, --gallery). */
+        static final class CameraPages {
+            static boolean camera;
+            static boolean gallery;
+            static int retakes;
+
+            static java.io.File file(String path) {
+                if (!new java.io.File(path).isFile()) {
+                    throw new IllegalArgumentException("no such file: " + path + " (paths are from the project's root)");
+                }
+                return new java.io.File(path);
+            }
+
+            static boolean add(DocumentUser user, int page, java.io.File file) throws Exception {
+                return camera && !gallery ? user.takePage(page, file, retakes-- > 0) : user.addPage(page, file);
+            }
         }
 
         private static String describe(ReactPackage reactPackage) {

@@ -59,7 +59,8 @@ final class LibraryJobs {
                 at = Integer.valueOf(args[++i]);
             } else if (i + 1 < args.length && args[i].equals("--push")) {
                 push = args[++i];
-            } else if (i + 1 < args.length && args[i].equals("--image")) {
+            } else if (i + 1 < args.length && args[i].equals("--image") && !java.util.Arrays.asList(args).contains("--steps")) {
+                // With --steps, --image is a picture for the SDK's camera (issue 13).
                 image = args[++i];
             } else {
                 others.add(args[i]);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 
 /** Which inputs a screen's state needs: bit 1 the applicant, bit 2 the strings. */
-class ViewStateFlowConfig(@JvmField val flags: Int)
+class ViewStateFlowConfig(@JvmField val flags: Int = 3)
 
 /** What a screen's state is built from: the applicant, the strings and the configuration's document settings (null while missing). */
 class ViewStateFlowInput @JvmOverloads constructor(
@@ -90,6 +90,11 @@ abstract class BaseScreenViewModel @JvmOverloads constructor(
         fireEvent(Finish(result))
     }
 
+    /** Ends the screen with [value] for whoever opened it (a camera's picture, [FinishWithValue]). */
+    fun finish(value: android.os.Parcelable) {
+        fireEvent(FinishWithValue(value))
+    }
+
     /** Reports [error] of the step [idDocSetType]. */
     fun throwError(error: ErrorDetails, idDocSetType: String?) {
         fireEvent(ErrorEvent(error, idDocSetType))
@@ -109,6 +114,9 @@ abstract class BaseScreenViewModel @JvmOverloads constructor(
 
     /** The step ends with [result]. */
     class Finish(@JvmField val result: CompletionResult) : ViewEvent
+
+    /** The screen hands [value] back to whoever opened it (`DOCUMENT_RESULT`) and closes. */
+    class FinishWithValue(@JvmField val value: android.os.Parcelable) : ViewEvent
 
     /** The step failed with [error]. */
     class ErrorEvent(@JvmField val error: ErrorDetails, @JvmField val idDocSetType: String?) : ViewEvent

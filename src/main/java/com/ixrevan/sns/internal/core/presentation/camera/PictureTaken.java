@@ -8,7 +8,9 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PictureTaken implements CameraEvent {
+import com.ixrevan.sns.core.presentation.base.ScreenIntent;
+
+public final class PictureTaken implements CameraEvent, ScreenIntent {
     public final File file;
 
     public PictureTaken(File file) {

@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import com.ixrevan.sns.core.presentation.base.ViewEvent
 import com.ixrevan.sns.core.presentation.base.ViewState
 import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView
+import com.ixrevan.sns.core.presentation.base.forResult
 import com.ixrevan.sns.databinding.SnsFragmentPoaBinding
+import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
+import com.ixrevan.sns.internal.features.domain.documents.IntroScreen
+import com.ixrevan.sns.internal.features.presentation.camera.photo.document.DocumentCaptureFragment
 import com.ixrevan.sns.internal.core.common.CloseReason
 import com.ixrevan.sns.internal.core.common.setClickListener
 import com.ixrevan.sns.internal.features.presentation.common.BaseDocumentFragment
@@ -21,7 +25,7 @@ import com.ixrevan.sns.internal.features.presentation.utils.Texts
 /**
  * The screen of a [PhotoPreviewPresenter]: its title and prompt, the page taken (one slot), the
  * button that takes a page (camera or gallery) and then uploads it, the warning sheet. The
- * document taken hands the step on.
+ * camera opens over it for its page. The document taken hands the step on.
  */
 internal abstract class PhotoPreviewFragment<VM : PhotoPreviewPresenter> : BaseDocumentFragment<SnsFragmentPoaBinding, ViewState, VM>() {
 
@@ -53,6 +57,9 @@ internal abstract class PhotoPreviewFragment<VM : PhotoPreviewPresenter> : BaseD
     override fun handleEvent(event: ViewEvent) {
         when (event) {
             is DocumentEvent, is DocumentUploadedEvent -> appListener?.let { (it as SNSAppActivity).handleDocumentType(viewModel.document.type) }
+            // The camera opens for a result that comes back as the instructions' result (onDocumentsResult).
+            is IntroScreen -> handleEvent(event.next)
+            is DocumentCameraScreen -> navigateTo(DocumentCaptureFragment.newInstance(event.setup).forResult(instructionsRequestKey()), CAMERA)
             else -> super.handleEvent(event)
         }
     }
@@ -62,6 +69,10 @@ internal abstract class PhotoPreviewFragment<VM : PhotoPreviewPresenter> : BaseD
 
     /** Closes this screen. */
     fun finish() = close()
+
+    private companion object {
+        const val CAMERA = "SNSCameraFragment"
+    }
 
     override fun onFinishCalled(reason: CloseReason): Boolean {
         onCloseRequested()

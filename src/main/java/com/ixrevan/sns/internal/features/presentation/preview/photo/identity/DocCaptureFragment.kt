@@ -10,9 +10,7 @@ import com.ixrevan.sns.core.presentation.base.forResult
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.BundleUtils
 import com.ixrevan.sns.internal.features.data.model.common.Document
-import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment
-import com.ixrevan.sns.internal.features.presentation.common.ImageSourcePickerEvent
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment
 import kotlinx.coroutines.launch
 
@@ -44,8 +42,6 @@ internal class DocCaptureFragment : PhotoPreviewFragment<IdentityPreviewPresente
     override fun handleEvent(event: ViewEvent) {
         when (event) {
             is SelectorRequest -> navigateTo(DocumentSelectorFragment.newInstance(event.documentType, event.prefillCountry).forResult(SELECTOR_RESULT), SELECTOR_RESULT)
-            // The camera screen (a device) is not in this build: the next side comes through the source menu.
-            is DocumentCameraScreen -> viewBinding?.let { super.handleEvent(ImageSourcePickerEvent(it.snsPrimaryButton.id)) }
             else -> super.handleEvent(event)
         }
     }

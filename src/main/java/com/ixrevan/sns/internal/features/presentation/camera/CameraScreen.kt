@@ -1,0 +1,94 @@
+package com.ixrevan.sns.internal.features.presentation.camera
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import com.ixrevan.sns.R
+import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
+import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel
+import com.ixrevan.sns.core.presentation.base.ViewEvent
+import com.ixrevan.sns.core.presentation.base.ViewState
+import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.common.collectWithLifecycle
+import com.ixrevan.sns.internal.core.common.copyToTempFile
+import com.ixrevan.sns.internal.core.common.toStringArray
+import com.ixrevan.sns.internal.core.presentation.camera.CameraEvent
+import com.ixrevan.sns.internal.core.presentation.camera.ExceptionError
+import com.ixrevan.sns.internal.core.presentation.camera.PictureTaken
+import com.ixrevan.sns.internal.core.presentation.helper.camera.BriefDetails
+import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
+import com.ixrevan.sns.internal.log.LogHolder
+import java.io.File
+
+/**
+ * A camera screen opened for a result: what the lens sees ([CameraPreview]), the helper's texts,
+ * the shutter and, where allowed, the gallery. Its view model's [cameraController] takes the
+ * picture, which goes to the view model as an intent; the view model's value
+ * ([BaseScreenViewModel.FinishWithValue]) goes back as `DOCUMENT_RESULT` and the screen closes.
+ */
+abstract class CameraScreen<VM : BaseScreenViewModel> : BaseScreenFragment<ViewBinding, ViewState, VM>() {
+
+    abstract val cameraController: CameraController
+
+    override val screen: Screen = Screen.PreviewScreen
+
+    override fun getLayoutId(): Int = R.layout.sns_fragment_camera
+
+    private val galleryPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> onGalleryPicked(uri) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collectWithLifecycle(cameraController.events, viewLifecycleOwner) { onCameraEvent(it) }
+        view.findViewById<View>(R.id.sns_take_picture)!!.setOnClickListener { viewModel.intent(TakePictureClick()) }
+        view.findViewById<View>(R.id.sns_gallery)!!.setOnClickListener {
+            galleryPicker.launch(getString(R.string.sns_gallery_type).toStringArray())
+        }
+    }
+
+    /** What the camera reported: the picture goes to the view model; a failure closes the screen without one. */
+    open fun onCameraEvent(event: CameraEvent) {
+        when (event) {
+            is PictureTaken -> viewModel.intent(event)
+            is ExceptionError -> {
+                LogHolder.logger.e(logTag, "camera failed", event.exception)
+                setResult(Activity.RESULT_CANCELED)
+                close()
+            }
+        }
+    }
+
+    override fun handleSuccessState(state: ViewState, savedInstanceState: Bundle?) {
+        val shown = state as? CameraCaptureState ?: return
+        val view = view ?: return
+        val helper = shown.helper as? BriefDetails
+        view.findViewById<TextView>(R.id.sns_title)!!.text = helper?.title
+        view.findViewById<TextView>(R.id.sns_subtitle)!!.text = helper?.brief
+        view.findViewById<View>(R.id.sns_gallery)!!.visibility = if (shown.galleryAvailable) View.VISIBLE else View.GONE
+    }
+
+    override fun handleEvent(viewEvent: ViewEvent) {
+        when (viewEvent) {
+            is TakePictureEvent -> cameraController.takePicture(requireContext().cacheDir)
+            is BaseScreenViewModel.FinishWithValue -> {
+                setResult(Activity.RESULT_OK, bundleOf(DOCUMENT_RESULT to viewEvent.value))
+                close()
+            }
+            else -> super.handleEvent(viewEvent)
+        }
+    }
+
+    private fun onGalleryPicked(uri: Uri?) {
+        val copy = uri?.let { copyToTempFile(requireContext(), it, getString(R.string.sns_gallery_type)) } ?: return
+        val file = File(copy.path ?: return)
+        viewModel.intent(GalleryPicked(DocumentPickerResult(file, file)))
+    }
+
+    companion object {
+        const val DOCUMENT_RESULT = "DOCUMENT_RESULT"
+    }
+}

@@ -1,0 +1,48 @@
+package io.vnx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
+import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 13 with the camera: the pages and the selfie taken by the device's camera, previewed, uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraCaptureTest extends SdkLaunchTest {
+
+    private SNSAppActivity step(String type) throws Exception {
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), List.of(type)));
+        return Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+    }
+
+    private File page(String name) throws Exception {
+        return new File(getClass().getResource("/documents/" + name).toURI());
+    }
+
+    @Test
+    public void anIdCardsFrontRetakenOnceThenItsBackAreTakenWithTheCameraAndTheStepIsDone() throws Exception {
+        SNSAppActivity sdk = step("IDENTITY");
+        SelectorUser.picks(new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class), "DEU", "ID_CARD");
+        DocumentUser user = new DocumentUser(sdk);
+        assertTrue(user.takePage(0, page("bill.png"), true));
+        assertTrue(user.seen.toString(), user.seen.contains("  user presses \"Retake\""));
+        user.upload(js);
+        assertEquals("This document has two sides: upload both", user.warning().message);
+        user.dismissWarning();
+        assertTrue(user.takePage(0, page("bill-page2.png"), false));
+        assertTrue(user.seen.toString(), user.seen.contains("  camera (DocumentCaptureFragment): Identity document - Now the back side of your document (gallery offered)"));
+        user.upload(js);
+
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
+    }
+}
