@@ -45,4 +45,16 @@ public class CameraCaptureTest extends SdkLaunchTest {
         new SdkUser(sdk).waitForScreen(StatusScreen.class);
         assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
     }
+
+    @Test
+    public void theSelfieIsTakenWithTheSelfieCameraUploadedAndTheStepIsDone() throws Exception {
+        SNSAppActivity sdk = step("SELFIE");
+        DocumentUser user = new DocumentUser(sdk);
+        assertTrue(user.takePage(0, page("bill.png"), false));
+        assertTrue(user.seen.toString(), user.seen.contains("  camera (SelfieCameraScreen): Selfie - Look at the camera, your face in the frame (gallery offered)"));
+        user.upload(js);
+
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("SELFIE"));
+    }
 }

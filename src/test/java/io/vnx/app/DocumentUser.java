@@ -106,16 +106,7 @@ final class DocumentUser {
      * no picture. Returns true when the page was kept.
      */
     boolean addPage(int page, File file) throws Exception {
-        Fragment poa = screen();
-        if (page == 0) {
-            show("  user presses \"" + SdkUser.text(poa, R.id.sns_primary_button) + "\"");
-            SdkUser.press(poa, R.id.sns_primary_button);
-        } else {
-            View slot = poa.getView().findViewById(R.id.sns_file2);
-            JavaScriptSide.runUntil(() -> slot.getVisibility() == View.VISIBLE);
-            show("  user taps \"" + ((TextView) slot.findViewById(R.id.sns_file_add)).getText() + "\"");
-            slot.performClick();
-        }
+        startPage(page);
         if (camera("Gallery") != null) {
             show("  user taps the camera's gallery button");
             sdk.getCurrentScreen().getView().findViewById(R.id.sns_gallery).performClick();
@@ -130,15 +121,7 @@ final class DocumentUser {
      * preview as for a picked page, where [retake] presses Retake once and takes the page again.
      */
     boolean takePage(int page, File file, boolean retake) throws Exception {
-        Fragment poa = screen();
-        if (page == 0) {
-            show("  user presses \"" + SdkUser.text(poa, R.id.sns_primary_button) + "\"");
-            SdkUser.press(poa, R.id.sns_primary_button);
-        } else {
-            View slot = poa.getView().findViewById(R.id.sns_file2);
-            show("  user taps \"" + ((TextView) slot.findViewById(R.id.sns_file_add)).getText() + "\"");
-            slot.performClick();
-        }
+        startPage(page);
         Fragment camera = camera("Camera");
         if (camera == null) {
             JavaScriptSide.runUntil(() -> sdk.getCurrentScreen() instanceof CameraScreen && SdkUser.text(sdk.getCurrentScreen(), R.id.sns_title).length() > 0);
@@ -152,6 +135,20 @@ final class DocumentUser {
         }
         readPreview(page, true);
         return takePage(page, file, false);
+    }
+
+    /** Taps the primary button (page 0) or the second page's slot. */
+    private void startPage(int page) {
+        Fragment poa = screen();
+        if (page == 0) {
+            show("  user presses \"" + SdkUser.text(poa, R.id.sns_primary_button) + "\"");
+            SdkUser.press(poa, R.id.sns_primary_button);
+        } else {
+            View slot = poa.getView().findViewById(R.id.sns_file2);
+            JavaScriptSide.runUntil(() -> slot.getVisibility() == View.VISIBLE);
+            show("  user taps \"" + ((TextView) slot.findViewById(R.id.sns_file_add)).getText() + "\"");
+            slot.performClick();
+        }
     }
 
     /**

@@ -113,6 +113,7 @@ class AnalyticsEventBuilder {
 /** What every analytics event of the session carries besides its own payload. */
 enum class GlobalStatePayload {
     IdDocSubType,
+    IdDocType,
 }
 
 /** The session's analytics state: the values added to each event. */

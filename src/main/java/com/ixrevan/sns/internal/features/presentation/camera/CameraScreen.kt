@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
@@ -14,6 +18,7 @@ import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel
 import com.ixrevan.sns.core.presentation.base.ViewEvent
 import com.ixrevan.sns.core.presentation.base.ViewState
 import com.ixrevan.sns.internal.core.analytics.Screen
+import com.ixrevan.sns.internal.core.common.BundleUtils
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
 import com.ixrevan.sns.internal.core.common.copyToTempFile
 import com.ixrevan.sns.internal.core.common.toStringArray
@@ -21,7 +26,9 @@ import com.ixrevan.sns.internal.core.presentation.camera.CameraEvent
 import com.ixrevan.sns.internal.core.presentation.camera.ExceptionError
 import com.ixrevan.sns.internal.core.presentation.camera.PictureTaken
 import com.ixrevan.sns.internal.core.presentation.helper.camera.BriefDetails
+import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
+import com.ixrevan.sns.internal.features.domain.documents.CameraSetup
 import com.ixrevan.sns.internal.log.LogHolder
 import java.io.File
 
@@ -88,7 +95,31 @@ abstract class CameraScreen<VM : BaseScreenViewModel> : BaseScreenFragment<ViewB
         viewModel.intent(GalleryPicked(DocumentPickerResult(file, file)))
     }
 
+    /** The document that the camera takes (its [arguments]). */
+    val document: Document get() = BundleUtils.getParcelable(requireArguments(), ARG_DOCUMENT, Document::class.java, null)!!
+
+    override val idDocSetType: String get() = document.type.value
+
+    /** The factory of the screen's view model: [create] with the screen's arguments and saved state. */
+    protected fun factory(create: (Bundle, SavedStateHandle) -> ViewModel): ViewModelProvider.Factory =
+        object : AbstractSavedStateViewModelFactory(this, arguments) {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+                create(requireArguments(), handle) as T
+        }
+
     companion object {
         const val DOCUMENT_RESULT = "DOCUMENT_RESULT"
+        const val ARG_DOCUMENT = "sns_document"
+        const val ARG_SIDE = "sns_side"
+        const val ARG_GALLERY = "sns_gallery_available"
+
+        /** A camera screen's arguments for [setup]: the document, the first side still to take, the gallery. */
+        @JvmStatic
+        fun arguments(setup: CameraSetup): Bundle = bundleOf(
+            ARG_DOCUMENT to setup.document,
+            ARG_SIDE to setup.sides.firstOrNull()?.name,
+            ARG_GALLERY to setup.pickerAvailable,
+        )
     }
 }

@@ -11,6 +11,8 @@ import com.ixrevan.sns.core.presentation.base.forResult
 import com.ixrevan.sns.databinding.SnsFragmentPoaBinding
 import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
 import com.ixrevan.sns.internal.features.domain.documents.IntroScreen
+import com.ixrevan.sns.internal.features.domain.documents.SelfieCameraScreen as SelfieCameraRequest
+import com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.SelfieCameraScreen
 import com.ixrevan.sns.internal.features.presentation.camera.photo.document.DocumentCaptureFragment
 import com.ixrevan.sns.internal.core.common.CloseReason
 import com.ixrevan.sns.internal.core.common.setClickListener
@@ -60,6 +62,7 @@ internal abstract class PhotoPreviewFragment<VM : PhotoPreviewPresenter> : BaseD
             // The camera opens for a result that comes back as the instructions' result (onDocumentsResult).
             is IntroScreen -> handleEvent(event.next)
             is DocumentCameraScreen -> navigateTo(DocumentCaptureFragment.newInstance(event.setup).forResult(instructionsRequestKey()), CAMERA)
+            is SelfieCameraRequest -> navigateTo(SelfieCameraScreen.newInstance(event.setup).forResult(instructionsRequestKey()), CAMERA)
             else -> super.handleEvent(event)
         }
     }

@@ -9,30 +9,34 @@
 package com.ixrevan.sns.internal.features.presentation.camera.photo.selfie
 
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel
-import com.ixrevan.sns.core.presentation.base.ViewIntent
+import com.ixrevan.sns.core.presentation.base.ScreenIntent
 import com.ixrevan.sns.core.presentation.base.ViewState
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowConfig
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
-import com.ixrevan.sns.internal.core.analytics.AnalyticsGlobalState
+import com.ixrevan.sns.internal.core.analytics.GlobalAnalytics
 import com.ixrevan.sns.internal.core.analytics.GlobalStatePayload
 import com.ixrevan.sns.internal.core.presentation.android.PermissionController
-import com.ixrevan.sns.internal.features.data.model.common.DocumentModel
+import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
 import com.ixrevan.sns.internal.features.data.model.common.IdentitySide
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.presentation.camera.CameraController
+import com.ixrevan.sns.internal.features.presentation.camera.GalleryPicked
+import com.ixrevan.sns.internal.features.presentation.camera.TakePictureClick
+import com.ixrevan.sns.internal.features.presentation.camera.TakePictureEvent
+import com.ixrevan.sns.internal.core.presentation.camera.PictureTaken
 import com.ixrevan.sns.internal.log.LogHolder
-import com.ixrevan.sns.internal.log.LogTagProvider
-import unnamed.d61
-import unnamed.dk3
-import unnamed.me0
+import com.ixrevan.sns.internal.log.logTagOf
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.flowOf
 
 internal class SelfieCameraViewModel(
-    owner: dk3,
-    val document: DocumentModel,
+    owner: SavedStateHandle,
+    val document: Document,
     commonRepository: CommonRepository,
-    dynamicRepository: DynamicRepository2,
+    dynamicRepository: DynamicRepository,
     flowStep: String,
     val useDocumentPicker: Boolean,
 ) : BaseScreenViewModel(commonRepository, dynamicRepository, ViewStateFlowConfig()) {
@@ -41,36 +45,34 @@ internal class SelfieCameraViewModel(
      * buildViewStateFlow or intent read its stateHolder.
      */
     val cameraController: CameraController
-    val cameraCallbacks: SelfieStateHolder
     val pictureHelper: PermissionController
 
     init {
         cameraController = CameraController(this, owner, "Selfie", dynamicRepository, document, null, flowStep)
-        cameraCallbacks = SelfieStateHolder(this)
         pictureHelper = PermissionController(owner)
     }
 
-    override fun buildViewStateFlow(input: ViewStateFlowInput): d61<ViewState> {
-        LogHolder.i(
-            LogTagProvider.tagOf(this),
-            "Camera is started. Side - ${cameraController.stateHolder.b("CONTROLLER_CURRENT_SIDE") as IdentitySide?}"
+    override fun buildViewStateFlow(input: ViewStateFlowInput): Flow<ViewState> {
+        LogHolder.logger.i(
+            logTagOf(this),
+            "Camera is started. Side - ${cameraController.stateHolder.get<IdentitySide>("CONTROLLER_CURRENT_SIDE") as IdentitySide?}"
         )
         // Overwrites the IdDocType entry of the global analytics payload with this screen's
         // document type every time the flow is built.
-        AnalyticsGlobalState.payload[GlobalStatePayload.IdDocType] = document.type
-        return me0(2, SelfieViewStateFactory())
+        GlobalAnalytics.statePayload[GlobalStatePayload.IdDocType] = document.type
+        return flowOf(SelfieViewStateFactory().create(input, document, useDocumentPicker))
     }
 
-    override fun intent(intent: ViewIntent) {
+    override fun intent(intent: ScreenIntent) {
         when (intent) {
             is TakePictureClick -> {
-                LogHolder.AppLogger.d("DocCapture", "On take picture is clicked", null)
+                LogHolder.logger.d("DocCapture", "On take picture is clicked", null)
                 // Only fires the event: nothing is captured or finished here, and the result path
                 // starts at PictureTaken.
                 fireEvent(TakePictureEvent())
             }
             is PictureTaken -> {
-                LogHolder.i(LogTagProvider.tagOf(this), "Picture is taken")
+                LogHolder.logger.i(logTagOf(this), "Picture is taken")
                 // Progress is switched on before finish and is not switched off anywhere in this
                 // method.
                 showProgress(true)
@@ -81,16 +83,15 @@ internal class SelfieCameraViewModel(
                 finish(
                     value = DocumentPickerResult(
                         file, file, null, null,
-                        cameraController.stateHolder.b("CONTROLLER_CURRENT_SIDE") as IdentitySide?,
-                        null, null, 1004
+                        cameraController.stateHolder.get<IdentitySide>("CONTROLLER_CURRENT_SIDE") as IdentitySide?,
+                        null
                     )
                 )
             }
             is GalleryPicked -> finish(
-                value = DocumentPickerResult.create(
-                    intent.payload, null, null,
-                    cameraController.stateHolder.b("CONTROLLER_CURRENT_SIDE") as IdentitySide?,
-                    1007
+                value = intent.payload.copy(
+                    side =
+                    cameraController.stateHolder.get<IdentitySide>("CONTROLLER_CURRENT_SIDE") as IdentitySide?,
                 )
             )
         }
