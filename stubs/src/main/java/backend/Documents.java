@@ -27,6 +27,7 @@ final class Documents {
       "unreadable", "We cannot read this page. Upload a clear picture or PDF of one of:\n{docTypes}",
       "shouldBeDoubleSided", "This document has two sides: upload both",
       "sameSides", "Both sides are the same picture: upload the other side",
+      "notVideo", "We cannot play this recording: record your video selfie again",
       "default", "Something is wrong with this page. Upload one of:\n{docTypes}"));
 
   private Documents() {
@@ -90,6 +91,11 @@ final class Documents {
   }
 
   /** True for a PDF, or a PNG or JPEG picture at least 100 pixels on each side. */
+  /** A video (issue 13's video selfie): an MP4 file, its first box `ftyp`. */
+  static boolean isVideo(byte[] content) {
+    return content.length > 8 && new String(content, 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("ftyp");
+  }
+
   static boolean readable(byte[] content) {
     if (startsWith(content, 0x25, 0x50, 0x44, 0x46)) {
       return true;

@@ -227,6 +227,7 @@ public final class LocalBackend {
       "sns_step_IDENTITY_scanFrontside_instructions_title", "Put the front side of your document in the frame",
       "sns_step_IDENTITY_scanBackside_instructions_title", "Now the back side of your document",
       "sns_step_SELFIE_photoSelfie_instructions_title", "Look at the camera, your face in the frame",
+      "sns_step_SELFIE_videoSelfie_phrase", "Read aloud: I confirm that I apply for this verification",
       "sns_data_action_submit", "Submit",
       "sns_data_error_fieldIsRequired", "This field is required",
       "sns_data_error_fieldIsNotValid", "This value is not valid",
@@ -343,6 +344,11 @@ public final class LocalBackend {
     try {
       Map<String, byte[]> files = new HashMap<>();
       JsonObject in = readBody(exchange, files);
+      String phrase = exchange.getRequestHeaders().getFirst("X-Video-Selfie-Phrase");
+      if (phrase != null) {
+        // Issue 13: the phrase read in a video selfie, sent URL-encoded as a header.
+        in.addProperty("videoSelfiePhrase", java.net.URLDecoder.decode(phrase, java.nio.charset.StandardCharsets.UTF_8));
+      }
       body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()),
           exchange.getRequestHeaders().getFirst("X-Access-Token"), in, files);
     } catch (Failure f) {
@@ -490,6 +496,8 @@ public final class LocalBackend {
           throw new Failure(400, "invalid_value", "a step must be a non-empty idDocSetType name");
         }
         steps.add(new Step(type));
+        // Issue 13: with "videoSelfie", the selfie steps ask for a video.
+        steps.get(steps.size() - 1).video = type.startsWith("SELFIE") && in.has("videoSelfie") && in.get("videoSelfie").getAsBoolean();
       }
     }
     JsonElement ttlJson = in.has("ttlSeconds") ? in.get("ttlSeconds") : new JsonPrimitive(600);
@@ -644,8 +652,12 @@ public final class LocalBackend {
     String side = metadata.get("idDocSubType") instanceof JsonPrimitive p ? p.getAsString() : null;
     String digest = Documents.digest(content);
     List<String> warnings = new ArrayList<>();
-    if (!Documents.readable(content)) {
-      warnings.add("unreadable");
+    if (target.video && !String.valueOf(STRINGS.get("sns_step_" + step + "_videoSelfie_phrase").getAsString()).equals(
+        metadata.get("videoSelfiePhrase") instanceof JsonPrimitive p ? p.getAsString() : null)) {
+      throw new Failure(400, "invalid_value", "a video selfie must be sent with the phrase read in it (X-Video-Selfie-Phrase)");
+    }
+    if (target.video ? !Documents.isVideo(content) : !Documents.readable(content)) {
+      warnings.add(target.video ? "notVideo" : "unreadable");
     }
     if (side == null && Documents.doubleSided(country, idDocType)) {
       warnings.add("shouldBeDoubleSided");
@@ -1042,6 +1054,8 @@ public final class LocalBackend {
   private static final class Step {
     final String type;
     boolean completed;
+    /** A selfie step that asks for a video (issue 13). */
+    boolean video;
     /** The accepted pages of the step's document. */
     final List<Page> pages = new ArrayList<>();
 
@@ -1052,7 +1066,8 @@ public final class LocalBackend {
     JsonObject toJson(String country) {
       List<String> types = Documents.typesOf(type, country);
       return types.isEmpty() ? obj("idDocSetType", type, "status", completed ? "completed" : "init")
-          : obj("idDocSetType", type, "status", completed ? "completed" : "init", "idDocTypes", types, "country", country);
+          : obj("idDocSetType", type, "status", completed ? "completed" : "init", "idDocTypes", types, "country", country,
+              "videoRequired", video ? "enabled" : JsonNull.INSTANCE);
     }
   }
 

@@ -1,10 +1,14 @@
 package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.selfie.SelfiePreviewFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 
 import java.io.File;
@@ -56,5 +60,35 @@ public class CameraCaptureTest extends SdkLaunchTest {
 
         new SdkUser(sdk).waitForScreen(StatusScreen.class);
         assertTrue(js.events.toString(), js.stepCompleted("SELFIE"));
+    }
+
+    private SNSAppActivity videoSelfieStep() throws Exception {
+        JsonObject setUp = JsonParser.parseString("{\"steps\":[\"SELFIE\"],\"videoSelfie\":true}").getAsJsonObject();
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), setUp).get("token").getAsString());
+        return Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theVideoSelfieIsRecordedRetakenOnceUploadedWithItsPhraseAndTheStepIsDone() throws Exception {
+        SNSAppActivity sdk = videoSelfieStep();
+        VideoSelfieUser user = new VideoSelfieUser(sdk);
+        SelfiePreviewFragment preview = user.records(page("selfie.mp4"));
+        user.retakes(preview);
+        preview = user.records(page("selfie.mp4"));
+        assertTrue(user.seen.toString(), user.seen.get(0).endsWith("Selfie - Read aloud: I confirm that I apply for this verification"));
+        user.accepts(preview, js);
+
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("SELFIE"));
+    }
+
+    @Test
+    public void aRecordingThatIsNoVideoIsRefusedAndTheStepStaysOpen() throws Exception {
+        SNSAppActivity sdk = videoSelfieStep();
+        VideoSelfieUser user = new VideoSelfieUser(sdk);
+        user.accepts(user.records(page("bill.png")), js);
+
+        assertEquals("  the screen shows: We cannot play this recording: record your video selfie again", user.seen.get(user.seen.size() - 1));
+        assertFalse(js.events.toString(), js.stepCompleted("SELFIE"));
     }
 }

@@ -19,6 +19,7 @@ import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.selfie.SelfiePreviewFragment;
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
@@ -81,7 +82,8 @@ import org.robolectric.android.controller.ServiceController;
  * `--country C --doc-type T` chooses country C and document type T in the document selector that the
  * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
  * gallery and uploads them; `--image F` (front, then back; also the selfie's) takes them with the camera
- * (`--gallery`: picks them from the gallery instead), `--retake` presses the preview's Retake once.
+ * (`--gallery`: picks them from the gallery instead), `--retake` presses the preview's Retake once;
+ * `--video F` asks for a video selfie on the SELFIE step and records F (VideoSelfieUser).
  * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
  * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
  * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
@@ -129,6 +131,7 @@ public final class Launcher {
             SumsubIdUser sumsubId = null;
             CameraPages.camera = CameraPages.gallery = false;
             CameraPages.retakes = 0;
+            CameraPages.video = null;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -177,6 +180,9 @@ public final class Launcher {
                 } else if (args[i].equals("--image")) {
                     CameraPages.camera = true;
                     user.files.add(CameraPages.file(args[i + 1]));
+                } else if (args[i].equals("--video")) {
+                    CameraPages.video = CameraPages.file(args[i + 1]);
+                    user.setUp.addProperty("videoSelfie", true);
                 } else if (args[i].equals("--file")) {
                     if (!new java.io.File(args[i + 1]).isFile()) {
                         throw new IllegalArgumentException("no such file: " + args[i + 1] + " (paths are from the project's root)");
@@ -222,7 +228,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--image F [--image F] [--gallery] [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F]] [--image F [--image F] [--gallery] [--retake]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -500,6 +506,9 @@ public final class Launcher {
                 if (step instanceof EnterPhoneFragment && phone != null) {
                     return videoIdent(sdk, js, type, step);
                 }
+                if (CameraPages.video != null && sdk.getSupportFragmentManager().findFragmentByTag(MainNavigator.TAG_STEP) instanceof SelfiePreviewFragment) {
+                    return CameraPages.videoSelfie(sdk, js, type);
+                }
                 if ((step instanceof DocCaptureFragment || step instanceof DocumentSelectorFragment) && docType != null) {
                     return identity(sdk, js, type, country, docType, files);
                 }
@@ -729,6 +738,23 @@ public final class Launcher {
 
             static boolean add(DocumentUser user, int page, java.io.File file) throws Exception {
                 return camera && !gallery ? user.takePage(page, file, retakes-- > 0) : user.addPage(page, file);
+            }
+
+            /** The video selfie (--video F): the step's screen opens the video camera; F is recorded, previewed, uploaded. */
+            static java.io.File video;
+
+            static boolean videoSelfie(SNSAppActivity sdk, JavaScriptSide js, String type) {
+                System.out.println(type + ": " + SelfiePreviewFragment.class.getName().replace("com.ixrevan.sns.internal.features.presentation.", "") + " (the step asks for a video)");
+                VideoSelfieUser user = new VideoSelfieUser(sdk);
+                SelfiePreviewFragment preview = user.records(video);
+                for (; retakes > 0; retakes--) {
+                    user.retakes(preview);
+                    preview = user.records(video);
+                }
+                user.accepts(preview, js);
+                boolean done = js.stepCompleted(type);
+                System.out.println(done ? "  step done: " + type + " (event StepCompleted)" : "  step not done");
+                return done;
             }
         }
 

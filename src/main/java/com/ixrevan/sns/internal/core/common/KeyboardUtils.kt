@@ -23,3 +23,6 @@ fun View.hideKeyboard() {
 /** True when [configuration] is in night mode. */
 fun isNightMode(configuration: Configuration): Boolean =
     configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+/** [text] typed or read by the user as a request header's value (URL-encoded: a header carries ASCII only). */
+fun toHeaderValue(text: String): String = java.net.URLEncoder.encode(text, "UTF-8")

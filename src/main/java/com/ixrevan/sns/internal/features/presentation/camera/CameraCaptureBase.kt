@@ -1,12 +1,10 @@
 package com.ixrevan.sns.internal.features.presentation.camera
 
-import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.core.presentation.base.BaseScreenViewModel
 import com.ixrevan.sns.core.presentation.base.ScreenIntent
 import com.ixrevan.sns.core.presentation.base.ViewState
 import com.ixrevan.sns.core.presentation.base.ViewStateFlowInput
-import com.ixrevan.sns.internal.core.presentation.camera.ExceptionError
 import com.ixrevan.sns.internal.core.presentation.camera.PictureTaken
 import com.ixrevan.sns.internal.core.presentation.helper.camera.BriefDetails
 import com.ixrevan.sns.internal.core.presentation.helper.camera.HelperState
@@ -26,7 +24,8 @@ import kotlinx.coroutines.flow.flow
  * The view model of a camera screen that takes a page of [document] (the document camera, and the
  * selfie with a document over it): the camera ([cameraController]) on the [side] still to take, the
  * helper that tells the user what to take ([createCameraHelper]), the shutter, and the gallery where
- * [useDocumentPicker] allows it. The picture taken or picked goes back as a [DocumentPickerResult].
+ * [useDocumentPicker] allows it; with [video], the record button instead of the shutter (the video
+ * selfie: its brief is the phrase to read). The picture, recording or file goes back as a [DocumentPickerResult].
  */
 open class CameraCaptureBase(
     @JvmField val document: Document,
@@ -36,10 +35,11 @@ open class CameraCaptureBase(
     commonRepository: CommonRepository?,
     dynamicRepository: DynamicRepository?,
     owner: SavedStateHandle,
+    @JvmField val video: Boolean = false,
 ) : BaseScreenViewModel(commonRepository, dynamicRepository) {
 
     @JvmField
-    val cameraController = CameraController(this, owner, "DocCapture", dynamicRepository, document, side, flowStep)
+    val cameraController = CameraController(this, owner, if (video) "VideoSelfie" else "DocCapture", dynamicRepository, document, side, flowStep)
 
     override fun getDocumentType(): String = document.type.value
 
@@ -54,7 +54,7 @@ open class CameraCaptureBase(
         val type = document.type.value
         return BriefDetails(
             strings.getString("sns_step_${type}_title").orEmpty(),
-            strings.getString("sns_step_${type}_${scene.sceneName}_instructions_title").orEmpty(),
+            strings.getString(if (video) "sns_step_${type}_videoSelfie_phrase" else "sns_step_${type}_${scene.sceneName}_instructions_title").orEmpty(),
             "",
             info ?: IntroStepInfo(type, scene.sceneName, type, null),
         )
@@ -62,7 +62,7 @@ open class CameraCaptureBase(
 
     override fun buildViewStateFlow(input: ViewStateFlowInput): Flow<ViewState> = flow {
         val applicant = input.applicant ?: return@flow
-        emit(CameraCaptureState(createCameraHelper(applicant, null), useDocumentPicker))
+        emit(CameraCaptureState(createCameraHelper(applicant, null), useDocumentPicker, video))
     }
 
     override fun intent(intent: ScreenIntent) {
@@ -73,13 +73,15 @@ open class CameraCaptureBase(
                 finish(value = DocumentPickerResult(intent.file, intent.file, null, null, cameraController.side))
             }
             is GalleryPicked -> finish(value = intent.payload.copy(side = cameraController.side))
-            is CameraFailed -> finishWithResult(Activity.RESULT_CANCELED)
+            is RecordClick -> fireEvent(RecordEvent(intent.start))
+            is VideoTaken -> finish(value = DocumentPickerResult(intent.file, null))
         }
     }
 }
 
-/** The camera could not take the picture ([ExceptionError]). */
-class CameraFailed(@JvmField val error: ExceptionError) : ScreenIntent
-
-/** A camera screen's state: the helper's texts and whether the gallery may be used instead. */
-class CameraCaptureState(@JvmField val helper: HelperState?, @JvmField val galleryAvailable: Boolean) : ViewState()
+/** A camera screen's state: the helper's texts, whether the gallery may be used instead, whether it records. */
+class CameraCaptureState @JvmOverloads constructor(
+    @JvmField val helper: HelperState?,
+    @JvmField val galleryAvailable: Boolean,
+    @JvmField val video: Boolean = false,
+) : ViewState()

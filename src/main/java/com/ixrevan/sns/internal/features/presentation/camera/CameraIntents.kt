@@ -15,3 +15,9 @@ class TakePictureEvent : ViewEvent
 
 /** The user started ([start] true) or stopped the recording. */
 class RecordClick(@JvmField val start: Boolean) : ScreenIntent
+
+/** The camera is to start ([start] true) or stop recording now. */
+class RecordEvent(@JvmField val start: Boolean) : ViewEvent
+
+/** The camera recorded [file]. */
+class VideoTaken(@JvmField val file: java.io.File) : ScreenIntent

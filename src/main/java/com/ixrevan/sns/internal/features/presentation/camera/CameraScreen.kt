@@ -25,6 +25,8 @@ import com.ixrevan.sns.internal.core.common.toStringArray
 import com.ixrevan.sns.internal.core.presentation.camera.CameraEvent
 import com.ixrevan.sns.internal.core.presentation.camera.ExceptionError
 import com.ixrevan.sns.internal.core.presentation.camera.PictureTaken
+import com.ixrevan.sns.internal.core.presentation.camera.VideoRecordingFinalized
+import com.ixrevan.sns.internal.core.presentation.camera.VideoRecordingStarted
 import com.ixrevan.sns.internal.core.presentation.helper.camera.BriefDetails
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.DocumentPickerResult
@@ -42,6 +44,10 @@ abstract class CameraScreen<VM : BaseScreenViewModel> : BaseScreenFragment<ViewB
 
     abstract val cameraController: CameraController
 
+    /** Whether the camera records now (between [VideoRecordingStarted] and [VideoRecordingFinalized]). */
+    var recording = false
+        private set
+
     override val screen: Screen = Screen.PreviewScreen
 
     override fun getLayoutId(): Int = R.layout.sns_fragment_camera
@@ -52,6 +58,7 @@ abstract class CameraScreen<VM : BaseScreenViewModel> : BaseScreenFragment<ViewB
         super.onViewCreated(view, savedInstanceState)
         collectWithLifecycle(cameraController.events, viewLifecycleOwner) { onCameraEvent(it) }
         view.findViewById<View>(R.id.sns_take_picture)!!.setOnClickListener { viewModel.intent(TakePictureClick()) }
+        view.findViewById<View>(R.id.sns_record)!!.setOnClickListener { viewModel.intent(RecordClick(!recording)) }
         view.findViewById<View>(R.id.sns_gallery)!!.setOnClickListener {
             galleryPicker.launch(getString(R.string.sns_gallery_type).toStringArray())
         }
@@ -61,6 +68,11 @@ abstract class CameraScreen<VM : BaseScreenViewModel> : BaseScreenFragment<ViewB
     open fun onCameraEvent(event: CameraEvent) {
         when (event) {
             is PictureTaken -> viewModel.intent(event)
+            is VideoRecordingStarted -> recording = true
+            is VideoRecordingFinalized -> {
+                recording = false
+                viewModel.intent(VideoTaken(event.result.file))
+            }
             is ExceptionError -> {
                 LogHolder.logger.e(logTag, "camera failed", event.exception)
                 setResult(Activity.RESULT_CANCELED)
@@ -76,11 +88,14 @@ abstract class CameraScreen<VM : BaseScreenViewModel> : BaseScreenFragment<ViewB
         view.findViewById<TextView>(R.id.sns_title)!!.text = helper?.title
         view.findViewById<TextView>(R.id.sns_subtitle)!!.text = helper?.brief
         view.findViewById<View>(R.id.sns_gallery)!!.visibility = if (shown.galleryAvailable) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.sns_take_picture)!!.visibility = if (shown.video) View.GONE else View.VISIBLE
+        view.findViewById<View>(R.id.sns_record)!!.visibility = if (shown.video) View.VISIBLE else View.GONE
     }
 
     override fun handleEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
             is TakePictureEvent -> cameraController.takePicture(requireContext().cacheDir)
+            is RecordEvent -> if (viewEvent.start) cameraController.startRecording(requireContext().cacheDir) else cameraController.stopRecording()
             is BaseScreenViewModel.FinishWithValue -> {
                 setResult(Activity.RESULT_OK, bundleOf(DOCUMENT_RESULT to viewEvent.value))
                 close()

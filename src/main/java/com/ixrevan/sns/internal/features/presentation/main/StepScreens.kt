@@ -9,6 +9,7 @@ import com.ixrevan.sns.internal.features.data.model.common.DocumentType
 import com.ixrevan.sns.internal.features.data.model.common.ValidationIdentifierType
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep
 import com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.GallerySelfieFragment
+import com.ixrevan.sns.internal.features.presentation.preview.selfie.SelfiePreviewFragment
 import com.ixrevan.sns.internal.features.presentation.geo.GeoFragment
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment
 import com.ixrevan.sns.internal.features.presentation.poa.ProofOfAddressFragment
@@ -51,6 +52,8 @@ object StepScreens {
                 else -> null
             }
         }
+        // Issue 13: a selfie step that asks for a video: the video selfie's screen (it opens the video camera).
+        registerItem(VideoCaptureItem::class.java) { item -> SelfiePreviewFragment.newInstance(item.document) }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
         registerItem(PaymentMethodsItem::class.java) { item ->
             SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }

@@ -52,6 +52,9 @@ open class Applicant @JvmOverloads constructor(
         requirementFor(type)?.idDocTypes.orEmpty().map { DocumentRequirement.IdDocType(it) }
 
     /** No document may change: the applicant is under review or reviewed. */
+    /** What the step [type] took: the document types its uploads go as (the step's requirement's). */
+    fun captureResultsOf(type: DocumentType): List<CaptureResult> = requirementFor(type)?.idDocTypes.orEmpty().map { CaptureResult(it) }
+
     fun isReadOnly(): Boolean = reviewStatus == "pending" || reviewStatus == "completed"
 
     /** The applicant's steps, in order. */

@@ -13,6 +13,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -89,6 +90,11 @@ interface ApplicantApi {
     @POST("/resources/applicants/-/info/idDoc")
     suspend fun uploadIdDoc(@Part("metadata") metadata: RequestBody, @Part content: MultipartBody.Part): UploadedDocument
 
+    /** The same upload with [headers] (a video selfie's `X-Video-Selfie-Phrase`). */
+    @Multipart
+    @POST("/resources/applicants/-/info/idDoc")
+    suspend fun uploadDocument(@HeaderMap headers: Map<String, String>, @Part("metadata") metadata: RequestBody, @Part content: MultipartBody.Part): UploadedDocument
+
     /** What the step [idDocSetType] takes in [country] ("-": the applicant's country). */
     @GET("/resources/applicants/-/requiredIdDocs")
     suspend fun getRequiredIdDocs(@Query("idDocSetType") idDocSetType: String, @Query("country") country: String): RequiredIdDocsResponse
@@ -155,6 +161,7 @@ data class StepResponse(
     val idDocTypes: List<String>? = null,
     val country: String? = null,
     val captureMode: String? = null,
+    val videoRequired: String? = null,
 )
 
 /** A field of the applicant data step; the tax numbers' field carries the stored numbers in [value]. */

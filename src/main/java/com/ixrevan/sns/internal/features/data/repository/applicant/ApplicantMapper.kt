@@ -26,5 +26,5 @@ fun StepResponse.toRequiredStep(): RequiredStep? = idDocSetType?.let {
         RemoteField(f.name, f.enabled != false, f.required == true, f.options, f.value?.let { v -> RemoteTinList(v.items) })
     }
     RequiredStep(DocumentType(it), status, requirement = DocumentRequirement(DocumentType(it), idDocTypes.orEmpty(), country,
-        questionnaireId = questionnaireId, fields = fields, captureMode = captureMode))
+        questionnaireId = questionnaireId, fields = fields, captureMode = captureMode, videoRequired = videoRequired))
 }

@@ -98,6 +98,15 @@ class ApplicantRepository(
         api.uploadIdDoc(json, MultipartBody.Part.createFormData("content", file.name, file.asRequestBody(mimeType.toMediaType())))
     }
 
+    /**
+     * [file] as the document [idDocType] of the step [idDocSetType] (a video selfie), with [headers];
+     * [progressListener] hears the bytes sent (none here: the upload goes at once).
+     */
+    suspend fun uploadDocument(idDocSetType: String, file: File, idDocType: String, headers: Map<String, String> = emptyMap(), progressListener: ((Long) -> Unit)? = null): UploadedDocument = call {
+        val json = Gson().toJson(UploadMetadata(idDocSetType, idDocType, null, null)).toRequestBody("application/json".toMediaType())
+        api.uploadDocument(headers, json, MultipartBody.Part.createFormData("content", file.name, file.asRequestBody("video/mp4".toMediaType())))
+    }
+
     /** What the step [idDocSetType] takes in [country]. */
     suspend fun getRequiredIdDocs(idDocSetType: String, country: String): RequiredIdDocsResponse =
         call { api.getRequiredIdDocs(idDocSetType, country) }

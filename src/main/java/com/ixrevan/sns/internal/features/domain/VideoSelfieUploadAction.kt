@@ -6,7 +6,7 @@
  */
 package com.ixrevan.sns.internal.features.domain
 
-import com.ixrevan.sns.internal.core.common.KeyboardUtils
+import com.ixrevan.sns.internal.core.common.toHeaderValue
 import com.ixrevan.sns.internal.core.domain.DomainComponent
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
 import com.ixrevan.sns.internal.features.data.model.common.IdDocType
@@ -35,7 +35,7 @@ internal class VideoSelfieUploadAction(
         val xidentityType = applicant.captureResultsOf(action.document.type).firstOrNull()?.xidentityType
             ?: IdDocType.Selfie.value
 
-        val headers = Collections.singletonMap("X-Video-Selfie-Phrase", KeyboardUtils.toHeaderValue(action.phrase))
+        val headers = Collections.singletonMap("X-Video-Selfie-Phrase", toHeaderValue(action.phrase))
 
         val uploadResult = applicantRepository.uploadDocument(
             addDocSet,

@@ -10,15 +10,15 @@ import android.os.Bundle;
 import com.ixrevan.sns.internal.core.domain.DomainComponent;
 import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository;
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2;
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
 import com.ixrevan.sns.internal.features.domain.ConfigUseCase;
 import com.ixrevan.sns.internal.features.domain.VideoSelfieUploadAction;
 
-import unnamed.dk3;
-import unnamed.fo4;
-import unnamed.w1;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class SelfiePreviewViewModelFactory extends w1 {
+public final class SelfiePreviewViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Document document;
     public final DomainComponent dependencies;
 
@@ -30,11 +30,11 @@ public final class SelfiePreviewViewModelFactory extends w1 {
     }
 
     @Override
-    public final fo4 create(String str, Class cls, dk3 dk3) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle dk3) {
         // A new upload action is made on every create call, so each view model gets its own.
         VideoSelfieUploadAction videoSelfieUploadAction = new VideoSelfieUploadAction(this.dependencies);
         // Each repository is read twice through getValue on the same holder: once for the view
         // model and once for ConfigUseCase.
-        return new SelfiePreviewViewModel(this.document, dk3, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository2) this.dependencies.dynamicRepository.getValue(), videoSelfieUploadAction, new ConfigUseCase((CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository2) this.dependencies.dynamicRepository.getValue()));
+        return new SelfiePreviewViewModel(this.document, dk3, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue(), videoSelfieUploadAction, new ConfigUseCase((CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue()));
     }
 }

@@ -8,10 +8,9 @@ package com.ixrevan.sns.internal.features.presentation.preview.selfie;
 
 import java.io.File;
 
-import com.ixrevan.sns.core.widget.autocompletePhone.TextBuilder;
 import com.ixrevan.sns.internal.features.presentation.preview.PreviewState;
 
-import unnamed.bs1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoViewState extends PreviewState {
     public final CharSequence buttonNegative;
@@ -78,19 +77,19 @@ public final class VideoViewState extends PreviewState {
         // Fields are compared in declaration order and the first mismatch returns false. The file
         // and the four texts go through bs1.d; showContent is compared last with == as a
         // primitive.
-        if (!bs1.d(this.videoFile, videoViewState.videoFile)) {
+        if (!Intrinsics.areEqual(this.videoFile, videoViewState.videoFile)) {
             return false;
         }
-        if (!bs1.d(this.title, videoViewState.title)) {
+        if (!Intrinsics.areEqual(this.title, videoViewState.title)) {
             return false;
         }
-        if (!bs1.d(this.subtitle, videoViewState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, videoViewState.subtitle)) {
             return false;
         }
-        if (!bs1.d(this.buttonPositive, videoViewState.buttonPositive)) {
+        if (!Intrinsics.areEqual(this.buttonPositive, videoViewState.buttonPositive)) {
             return false;
         }
-        if (!bs1.d(this.buttonNegative, videoViewState.buttonNegative)) {
+        if (!Intrinsics.areEqual(this.buttonNegative, videoViewState.buttonNegative)) {
             return false;
         }
         return this.showContent == videoViewState.showContent;
@@ -136,7 +135,7 @@ public final class VideoViewState extends PreviewState {
         sb.append(", subtitle=");
         // Appends, in order, the subtitle, the buttonPositive label, its value and the
         // buttonNegative label. The next append then continues with buttonNegative's value.
-        TextBuilder.appendParts(sb, charSequence2, ", buttonPositive=", charSequence3, ", buttonNegative=");
+        sb.append(charSequence2).append(", buttonPositive=").append(charSequence3).append(", buttonNegative=");
         sb.append((Object) charSequence4);
         sb.append(", showContent=");
         sb.append(z);
