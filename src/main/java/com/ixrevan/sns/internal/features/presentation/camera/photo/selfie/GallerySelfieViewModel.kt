@@ -25,7 +25,7 @@ import com.ixrevan.sns.internal.features.presentation.utils.DocumentSideState
 import com.ixrevan.sns.internal.features.presentation.utils.SecondSidePolicy
 
 /**
- * The selfie picked from the gallery (the camera, a device, is not in this build): the picture is
+ * The selfie picked from the gallery, or taken with the selfie camera that it opens: the picture is
  * previewed and Continue uploads it as the step's document; [countryCode], where given, is its country.
  */
 internal class GallerySelfieViewModel @JvmOverloads constructor(
