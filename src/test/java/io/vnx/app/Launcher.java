@@ -19,6 +19,7 @@ import com.ixrevan.sns.internal.features.presentation.intro.IntroScreen;
 import com.ixrevan.sns.internal.features.presentation.main.MainNavigator;
 import com.ixrevan.sns.internal.features.presentation.main.MissingStepFragment;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
+import com.ixrevan.sns.internal.features.presentation.preview.selfie.SelfiePreviewFragment;
 import com.ixrevan.sns.internal.features.presentation.paymentmethod.selector.SelectorFragment;
 import com.ixrevan.sns.internal.features.presentation.restrictions.RestrictionsFragment;
 import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
@@ -83,7 +84,10 @@ import org.robolectric.android.controller.ServiceController;
  * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
  * gallery and uploads them. `--mrz N,BIRTH,EXPIRY` gives the document a chip (the stand-in holding that MRZ) that the
  * backend asks to be read after the page: the user starts the chip screen and holds the passport to the phone
- * (`--mrz-wrong`: the backend read another document number from the page; access is refused) (ChipUser).
+ * (`--mrz-wrong`: the backend read another document number from the page; access is refused) (ChipUser);
+ * `--image F` (front, then back; also the selfie's) takes them with the camera
+ * (`--gallery`: picks them from the gallery instead), `--retake` presses the preview's Retake once;
+ * `--video F` asks for a video selfie on the SELFIE step and records F (VideoSelfieUser).
  * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
  * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
  * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
@@ -136,6 +140,9 @@ public final class Launcher {
             EkycUser ekyc = new EkycUser();
             ekyc.fields = forms.fields;
             SumsubIdUser sumsubId = null;
+            CameraPages.camera = CameraPages.gallery = false;
+            CameraPages.retakes = 0;
+            CameraPages.video = null;
             for (int i = 0; i < args.length; i += 2) {
                 if (args[i].equals("--lift")) {
                     user.lift = true;
@@ -184,8 +191,19 @@ public final class Launcher {
                 } else if (args[i].equals("--old-poa")) {
                     user.oldPoa = true;
                     i--;
+                } else if (args[i].equals("--gallery") || args[i].equals("--retake")) {
+                    // Issue 13: the --image pages picked from the gallery instead; the preview's Retake pressed once.
+                    CameraPages.gallery |= args[i].equals("--gallery");
+                    CameraPages.retakes += args[i].equals("--retake") ? 1 : 0;
+                    i--;
                 } else if (i + 1 >= args.length) {
                     throw new IllegalArgumentException("no value for " + args[i]);
+                } else if (args[i].equals("--image")) {
+                    CameraPages.camera = true;
+                    user.files.add(CameraPages.file(args[i + 1]));
+                } else if (args[i].equals("--video")) {
+                    CameraPages.video = CameraPages.file(args[i + 1]);
+                    user.setUp.addProperty("videoSelfie", true);
                 } else if (args[i].equals("--file")) {
                     if (!new java.io.File(args[i + 1]).isFile()) {
                         throw new IllegalArgumentException("no such file: " + args[i + 1] + " (paths are from the project's root)");
@@ -235,7 +253,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong]]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong]]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -534,6 +552,9 @@ public final class Launcher {
                 if (step instanceof EnterPhoneFragment && phone != null) {
                     return videoIdent(sdk, js, type, step);
                 }
+                if (CameraPages.video != null && sdk.getSupportFragmentManager().findFragmentByTag(MainNavigator.TAG_STEP) instanceof SelfiePreviewFragment) {
+                    return CameraPages.videoSelfie(sdk, js, type);
+                }
                 if ((step instanceof DocCaptureFragment || step instanceof DocumentSelectorFragment) && docType != null) {
                     return identity(sdk, js, type, country, docType, files) || chip.mrz != null
                             && sdk.getCurrentScreen() instanceof com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdPreviewFragment
@@ -696,7 +717,7 @@ public final class Launcher {
             }
             int page = 0;
             for (java.io.File file : files) {
-                if (user.addPage(page, file)) {
+                if (CameraPages.add(user, page, file)) {
                     page++;
                 } else {
                     String log = DocumentUser.lastDecodeError();
@@ -737,7 +758,7 @@ public final class Launcher {
             DocumentUser user = new DocumentUser(sdk);
             user.readTitle();
             for (java.io.File file : files) {
-                if (!user.addPage(0, file)) {
+                if (!CameraPages.add(user, 0, file)) {
                     System.out.println("  the page is not added");
                     return false;
                 }
@@ -753,6 +774,41 @@ public final class Launcher {
                 }
             }
             return false;
+        }
+
+        /** Issue 13: pages taken with the camera (--image), or picked from the gallery (--file, --gallery). */
+        static final class CameraPages {
+            static boolean camera;
+            static boolean gallery;
+            static int retakes;
+
+            static java.io.File file(String path) {
+                if (!new java.io.File(path).isFile()) {
+                    throw new IllegalArgumentException("no such file: " + path + " (paths are from the project's root)");
+                }
+                return new java.io.File(path);
+            }
+
+            static boolean add(DocumentUser user, int page, java.io.File file) throws Exception {
+                return camera && !gallery ? user.takePage(page, file, retakes-- > 0) : user.addPage(page, file);
+            }
+
+            /** The video selfie (--video F): the step's screen opens the video camera; F is recorded, previewed, uploaded. */
+            static java.io.File video;
+
+            static boolean videoSelfie(SNSAppActivity sdk, JavaScriptSide js, String type) {
+                System.out.println(type + ": " + SelfiePreviewFragment.class.getName().replace("com.ixrevan.sns.internal.features.presentation.", "") + " (the step asks for a video)");
+                VideoSelfieUser user = new VideoSelfieUser(sdk);
+                SelfiePreviewFragment preview = user.records(video);
+                for (; retakes > 0; retakes--) {
+                    user.retakes(preview);
+                    preview = user.records(video);
+                }
+                user.accepts(preview, js);
+                boolean done = js.stepCompleted(type);
+                System.out.println(done ? "  step done: " + type + " (event StepCompleted)" : "  step not done");
+                return done;
+            }
         }
 
         private static String describe(ReactPackage reactPackage) {

@@ -27,3 +27,6 @@ fun isNightMode(configuration: Configuration): Boolean =
 /** [map] with [value] under [key], or without [key] when [value] is null. */
 fun putValue(map: Map<String, String>, key: String, value: String?): Map<String, String> =
     if (value == null) map - key else map + (key to value)
+
+/** [text] typed or read by the user as a request header's value (URL-encoded: a header carries ASCII only). */
+fun toHeaderValue(text: String): String = java.net.URLEncoder.encode(text, "UTF-8")

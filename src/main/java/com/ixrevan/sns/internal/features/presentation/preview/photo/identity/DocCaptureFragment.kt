@@ -12,9 +12,7 @@ import com.ixrevan.sns.core.presentation.base.forResult
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.BundleUtils
 import com.ixrevan.sns.internal.features.data.model.common.Document
-import com.ixrevan.sns.internal.features.domain.documents.DocumentCameraScreen
 import com.ixrevan.sns.internal.features.presentation.camera.photo.DocumentSelectorFragment
-import com.ixrevan.sns.internal.features.presentation.common.ImageSourcePickerEvent
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.EkycStoreOwner
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment
 import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdPreviewFragment
@@ -53,8 +51,6 @@ internal class DocCaptureFragment : PhotoPreviewFragment<IdentityPreviewPresente
             is SelectorRequest -> navigateTo(DocumentSelectorFragment.newInstance(event.documentType, event.prefillCountry).forResult(SELECTOR_RESULT), SELECTOR_RESULT)
             is OpenEkycRequest -> navigateTo(EkycStoreOwner().apply { arguments = bundleOf("ARGS_DOCUMENT" to event.document,
                 "args_country" to event.countryKey, "args_source_id" to event.ekycSourceId) }.forResult(EKYC_RESULT), EKYC_RESULT)
-            // The camera screen (a device) is not in this build: the next side comes through the source menu.
-            is DocumentCameraScreen -> viewBinding?.let { super.handleEvent(ImageSourcePickerEvent(it.snsPrimaryButton.id)) }
             is MrtdReadRequest -> navigateTo(MrtdPreviewFragment.newInstance(event.document), "mrtd")
             else -> super.handleEvent(event)
         }
