@@ -87,6 +87,21 @@ public class VerificationFlowTest extends SdkLaunchTest {
     }
 
     @Test
+    public void theKeyboardsDoneSendsThePhoneNumber() throws Exception {
+        launch(null, "PHONE_VERIFICATION");
+        PhoneVerificationFragment phone = user.waitFor(PhoneVerificationFragment.class);
+        SdkUser.type(phone, R.id.sns_phone_id, "447911123456");
+        SdkUser.waitForText(phone, R.id.sns_phone_id, "+44 7911 123456");
+
+        View button = phone.getView().findViewById(R.id.sns_primary_button);
+        ((TextView) phone.getView().findViewById(R.id.sns_phone_id)).onEditorAction(6);
+        assertFalse(button.isEnabled());
+
+        VerificationCodeFragment code = user.waitFor(VerificationCodeFragment.class);
+        SdkUser.waitForText(code, R.id.sns_subtitle, "We sent a code to +447911123456");
+    }
+
+    @Test
     public void verifiesAnEmailAddressAndFinishes() throws Exception {
         launch(null, "EMAIL_VERIFICATION");
         EmailFragment email = user.waitFor(EmailFragment.class);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.ixrevan.sns.core.presentation.base.BaseViewModel2
 import com.ixrevan.sns.core.presentation.base.ViewModelFragment
 import com.ixrevan.sns.databinding.SnsFragmentVerifyPhone2Binding
 import com.ixrevan.sns.internal.core.analytics.Screen
@@ -17,11 +18,11 @@ import com.ixrevan.sns.internal.features.presentation.verification2.host.Verific
 class PhoneVerificationFragment :
     ViewModelFragment<SnsFragmentVerifyPhone2Binding, PhoneViewState, PhoneVerificationViewModel>() {
 
-    internal val viewModel: PhoneVerificationViewModel by viewModels(factoryProducer = { PhoneVerificationViewModelFactory(this) })
+    internal val viewModel: PhoneVerificationViewModel by viewModels(factoryProducer = FragmentMemberFunction(this, 0) as () -> PhoneVerificationViewModelFactory)
 
     init {
         // Created only for its side effects on this fragment
-        PhoneVerificationScreen(this, { viewModel.phoneNumber }, { submitPhone() })
+        PhoneVerificationScreen(this, FragmentMemberFunction(this, 1), FragmentMemberFunction(this, 2))
     }
 
     override fun getIdDocSetType(): String? {
@@ -83,5 +84,23 @@ class PhoneVerificationFragment :
         if (input != null) {
             (viewModel.host as VerificationHostViewModel).processPhoneNumberData(input.phone)
         }
+    }
+
+    // The members that FragmentMemberFunction, the fragment's callbacks by kind, calls.
+    companion object {
+        @JvmStatic
+        fun createViewModelFactory(fragment: PhoneVerificationFragment) = PhoneVerificationViewModelFactory(fragment)
+
+        @JvmStatic
+        fun getPhoneNumberViewModel(fragment: PhoneVerificationFragment): PhoneNumberViewModel = fragment.viewModel.phoneNumber
+
+        @JvmStatic
+        fun onContinueClicked(fragment: PhoneVerificationFragment): Any {
+            fragment.submitPhone()
+            return Unit
+        }
+
+        @JvmStatic
+        fun getParentViewModel(fragment: PhoneVerificationFragment) = (fragment.parentFragment as BaseViewModel2).viewModel
     }
 }
