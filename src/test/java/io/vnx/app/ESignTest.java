@@ -34,10 +34,10 @@ public class ESignTest extends SdkLaunchTest {
     private ESignUser user;
     private SNSAppActivity sdk;
     private ESignFragment screen;
+    private final JsonObject extra = new JsonObject();
 
     /** JavaScript launches the SDK for a new applicant with [steps] (E_SIGN first); the user has filled the signer's last name. */
     private void launch(List<String> steps) throws Exception {
-        JsonObject extra = new JsonObject();
         extra.add("esign", ESignUser.setUp());
         extra.add("profile", new Gson().fromJson(ESignUser.PROFILE, JsonObject.class));
         JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), steps, 1, null, extra);
@@ -107,6 +107,18 @@ public class ESignTest extends SdkLaunchTest {
         assertTrue(user.doesStep(sdk, js));
 
         assertEquals("The code is not valid", user.codeError.toString());
+        assertEquals("SIGNED", JavaScriptSide.applicant(backend.baseUrl(), user.token).getAsJsonObject("esign").get("status").getAsString());
+    }
+
+    @Test
+    public void theSheetShowsTheDownloadAndASigningsWarning() throws Exception {
+        extra.add("fail", new Gson().toJsonTree(List.of("POST /resources/applicants/-/esign/otp/confirm")));
+        launch(List.of("E_SIGN"));
+
+        assertTrue(user.doesStep(sdk, js));
+
+        assertEquals("progress", user.downloadSheet);
+        assertEquals("Something went wrong - 500 server_error: the server failed POST /resources/applicants/-/esign/otp/confirm [Dismiss]", user.warning);
         assertEquals("SIGNED", JavaScriptSide.applicant(backend.baseUrl(), user.token).getAsJsonObject("esign").get("status").getAsString());
     }
 

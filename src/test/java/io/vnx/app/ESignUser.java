@@ -53,6 +53,9 @@ final class ESignUser {
     /** The viewer's intent that the tap on a document started, and the error that the code screen showed for [wrongCode]. */
     Intent opened;
     CharSequence codeError;
+    /** The sheet while the document downloads, and its warning when signing failed (the set-up call's "fail"). */
+    String downloadSheet;
+    String warning;
     /** How the screen ended once signed: the result and its finish screen. */
     ResultInfo finish;
     /** Whether the user stops on the documents page without ticking (the rule's tests go on from there). */
@@ -137,6 +140,8 @@ final class ESignUser {
             if (opened == null) {
                 System.out.println("  user taps " + view.getLabel());
                 view.findViewById(R.id.sns_data_label).performClick();
+                downloadSheet = sheet(screen);
+                System.out.println("  sheet: " + downloadSheet);
                 JavaScriptSide.runUntil(() -> (opened = JavaScriptSide.nextStartedActivity()) != null);
                 File file = new File(opened.getData().getPath());
                 System.out.println("  downloaded to " + file.getParentFile().getName() + "/" + file.getName() + " (" + file.length() + " bytes); the viewer opens it: "
@@ -170,13 +175,34 @@ final class ESignUser {
             codeError = SdkUser.text(code(screen), R.id.sns_pin_error);
             System.out.println("  code screen shows: " + codeError);
             Fragment second = code(screen);
-            SdkUser.press(second, R.id.sns_resend_verification_code);
             System.out.println("  the countdown is over; user presses \"" + SdkUser.text(second, R.id.sns_resend_verification_code) + "\"");
+            SdkUser.press(second, R.id.sns_resend_verification_code);
             JavaScriptSide.runUntil(() -> code(screen) != null && code(screen) != second);
         }
         JsonObject sent = JavaScriptSide.awaitCode(backendUrl, applicantId);
         System.out.println("  the code " + sent.get("code").getAsString() + " is sent to " + sent.get("target").getAsString() + "; user types it");
         SdkUser.type(code(screen), R.id.sns_pin_code, sent.get("code").getAsString());
+        JavaScriptSide.runUntil(() -> !screen.isResumed() || sheet(screen) != null);
+        if (screen.isResumed() && sheet(screen) != null) {
+            warning = sheet(screen);
+            System.out.println("  sheet: " + warning);
+            TextView dismiss = screen.getSheet().findViewById(R.id.sns_button);
+            System.out.println("  user presses \"" + dismiss.getText() + "\" and types the code again");
+            dismiss.performClick();
+            JavaScriptSide.runUntil(() -> code(screen) != null);
+            SdkUser.type(code(screen), R.id.sns_pin_code, sent.get("code").getAsString());
+        }
+    }
+
+    /** What the screen's sheet shows (its title, message, button; or the download's progress), or null when hidden. */
+    static String sheet(ESignFragment screen) {
+        ViewGroup sheet = screen.getSheet();
+        if (sheet.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        return sheet.findViewById(R.id.sns_esign_bottom_progress_bar).getVisibility() == android.view.View.VISIBLE ? "progress"
+                : ((TextView) sheet.findViewById(R.id.sns_title)).getText() + " - " + ((TextView) sheet.findViewById(R.id.sns_warning_message)).getText()
+                + " [" + ((TextView) sheet.findViewById(R.id.sns_button)).getText() + "]";
     }
 
     /** The code screen on show in [screen], or null. */

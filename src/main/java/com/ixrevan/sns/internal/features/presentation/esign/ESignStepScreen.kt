@@ -3,7 +3,11 @@ package com.ixrevan.sns.internal.features.presentation.esign
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -12,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.presentation.base.forResult
+import com.ixrevan.sns.core.widget.SNSCommonBottomSheetView
 import com.ixrevan.sns.internal.core.common.BackPressed
 import com.ixrevan.sns.internal.core.common.CloseReason
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
@@ -30,7 +35,8 @@ import kotlinx.coroutines.launch
  * The E_SIGN step's screen: the pages of [ESignViewModel] (the signer's data, the agreements, the
  * documents with their check boxes) in the form ([FormFragment]) under the page's title, with
  * Continue; then the code ([OtpFragment], opened for the result `esign_otp`). A tapped document is
- * opened in the viewer that the host offers (ACTION_VIEW). Back steps back one page. The step is
+ * opened in the viewer that the host offers (ACTION_VIEW). Back steps back one page. The [sheet] shows
+ * the download's progress, or an error that the code screen does not show ([BottomSheet]). The step is
  * done when the documents are signed. Argument: `ARG_DOCUMENT`.
  */
 internal class ESignFragment : FormScreenFragment() {
@@ -41,6 +47,16 @@ internal class ESignFragment : FormScreenFragment() {
 
     /** The form's list of items; null while the code is on show. */
     val list: RecyclerView? get() = (childFragmentManager.findFragmentById(R.id.sns_container) as? FormFragment)?.list
+
+    lateinit var sheet: SNSCommonBottomSheetView
+
+    private var sheetShown: BottomSheet? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply {
+            addView(super.onCreateView(inflater, container, savedInstanceState))
+            sheet = SNSCommonBottomSheetView(context).also { addView(it) }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,11 +72,7 @@ internal class ESignFragment : FormScreenFragment() {
             list?.post { checkLastItemVisible() }
         }
         collectWithLifecycle(viewModel.events, viewLifecycleOwner) { if (it is ESignOpenFileEvent) open(it) }
-        collectWithLifecycle(viewModel.error, viewLifecycleOwner) { error ->
-            if (error != null && error.payload !is ESignCode) {
-                subtitle.text = message(error)
-            }
-        }
+        collectWithLifecycle(viewModel.error, viewLifecycleOwner) { showSheet(bottomSheet(viewModel.currentState(), it)) }
         collectWithLifecycle(viewModel.finished, viewLifecycleOwner) { if (it?.reason?.completed == true) finishStep() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.prepare() }
     }
@@ -83,6 +95,7 @@ internal class ESignFragment : FormScreenFragment() {
             is ESignDocumentsState -> step.isButtonEnabled && step.download == null
             else -> false
         }
+        showSheet(bottomSheet(state, eSignViewModel.error.value))
         if (step is ESignOtpState) {
             if (!state.isLoading) {
                 showCode(step)
@@ -113,7 +126,7 @@ internal class ESignFragment : FormScreenFragment() {
 
     /** The code screen, anew for each code sent, with the error of the code typed before (if any). */
     private fun showCode(step: ESignOtpState) {
-        val error = eSignViewModel.error.value?.takeIf { it.payload is ESignCode }
+        val error = eSignViewModel.error.value?.takeIf { wrongCode(it) }
         if (error != null) {
             eSignViewModel.error.value = null
         }
@@ -136,13 +149,30 @@ internal class ESignFragment : FormScreenFragment() {
         }
     }
 
-    private fun message(error: ApiError): String? {
-        val exception = error.exception
-        return if (exception is ApiException && exception.errorName == "wrong_code") {
-            eSignViewModel.strings.get("sns_confirmation_code_isNotValid")
-        } else {
-            exception.message
-        }
+    private fun wrongCode(error: ApiError) = (error.exception as? ApiException)?.errorName == "wrong_code"
+
+    private fun message(error: ApiError): String? =
+        if (wrongCode(error)) eSignViewModel.strings.get("sns_confirmation_code_isNotValid") else error.exception.message
+
+    /** The sheet: an error that the code screen does not show (Dismiss drops it), else a document's download. */
+    private fun bottomSheet(state: ESignState, error: ApiError?): BottomSheet? = when {
+        error != null && !wrongCode(error) -> with(eSignViewModel.strings) { BottomSheet(get("sns_oops_fail_title"), message(error), false, get("sns_alert_action_dismiss")) }
+        (state.step as? ESignDocumentsState)?.download?.isDownloading == true -> BottomSheet(null, null, true, null)
+        else -> null
+    }
+
+    private fun showSheet(content: BottomSheet?) {
+        if (content == sheetShown) return
+        sheetShown = content
+        if (content == null) return sheet.hide()
+        val view = sheet.inflate(R.layout.sns_esign_bottom_sheet)
+        view.findViewById<TextView>(R.id.sns_title)?.apply { text = content.title; isVisible = content.title != null }
+        view.findViewById<View>(R.id.sns_esign_bottom_progress_bar)?.isVisible = content.progress
+        view.findViewById<TextView>(R.id.sns_warning_message)?.apply { text = content.errorMessage; isVisible = content.errorMessage != null }
+        view.findViewById<TextView>(R.id.sns_button)?.apply { text = content.button; isVisible = content.button != null; setOnClickListener { sheet.hide() } }
+        sheet.setDismissOnTouchOutside(content.button != null)
+        sheet.setStateCallback { shown -> if (!shown) eSignViewModel.error.value = null }
+        sheet.show()
     }
 
     /** Opens the downloaded document in the viewer that the host offers. */
