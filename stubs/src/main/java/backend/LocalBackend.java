@@ -188,6 +188,7 @@ public final class LocalBackend {
       "sns_idDocType_BANK_STATEMENT", "Bank statement",
       "sns_idDocType_PASSPORT", "Passport",
       "sns_idDocType_ID_CARD", "ID card",
+      "sns_idDocType_SELFIE_WITH_DOCUMENT", "Your face with your identity document",
       "sns_step_IDENTITY_selector_iddoc_prompt", "Choose your document",
       "sns_step_IDENTITY_selector_country_placeholder", "Issuing country",
       "sns_step_IDENTITY_selector_iddoc_listIsEmpty", "We take no document of this country. Choose another country.",
@@ -561,6 +562,8 @@ public final class LocalBackend {
         steps.add(new Step(type));
         // Issue 13: with "videoSelfie", the selfie steps ask for a video.
         steps.get(steps.size() - 1).video = type.startsWith("SELFIE") && in.has("videoSelfie") && in.get("videoSelfie").getAsBoolean();
+        // Issue 13: with "selfieWithDocument", the selfie steps ask for a selfie with the identity document.
+        steps.get(steps.size() - 1).withDocument = type.startsWith("SELFIE") && in.has("selfieWithDocument") && in.get("selfieWithDocument").getAsBoolean();
       }
     }
     JsonElement ttlJson = in.has("ttlSeconds") ? in.get("ttlSeconds") : new JsonPrimitive(600);
@@ -1303,6 +1306,8 @@ public final class LocalBackend {
     boolean completed;
     /** A selfie step that asks for a video (issue 13). */
     boolean video;
+    /** A selfie step that asks for a selfie with a document (issue 13): its type SELFIE_WITH_DOCUMENT. */
+    boolean withDocument;
     /** The accepted pages of the step's document. */
     final List<Page> pages = new ArrayList<>();
 
@@ -1311,7 +1316,7 @@ public final class LocalBackend {
     }
 
     JsonObject toJson(String country) {
-      List<String> types = Documents.typesOf(type, country);
+      List<String> types = withDocument ? List.of("SELFIE_WITH_DOCUMENT") : Documents.typesOf(type, country);
       return types.isEmpty() ? obj("idDocSetType", type, "status", completed ? "completed" : "init")
           : obj("idDocSetType", type, "status", completed ? "completed" : "init", "idDocTypes", types, "country", country,
               "videoRequired", video ? "enabled" : JsonNull.INSTANCE);

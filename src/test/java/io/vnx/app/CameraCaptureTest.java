@@ -62,6 +62,20 @@ public class CameraCaptureTest extends SdkLaunchTest {
         assertTrue(js.events.toString(), js.stepCompleted("SELFIE"));
     }
 
+    @Test
+    public void theSelfieWithADocumentIsTakenWithItsCameraUploadedAndTheStepIsDone() throws Exception {
+        JsonObject setUp = JsonParser.parseString("{\"steps\":[\"SELFIE\"],\"selfieWithDocument\":true}").getAsJsonObject();
+        js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), setUp).get("token").getAsString());
+        SNSAppActivity sdk = Robolectric.buildActivity(SNSAppActivity.class, JavaScriptSide.nextStartedActivity()).setup().get();
+        DocumentUser user = new DocumentUser(sdk);
+        assertTrue(user.takePage(0, new File(getClass().getResource("/faces/face.png").toURI()), false));
+        assertTrue(user.seen.toString(), user.seen.contains("  camera (SelfieWithDocumentCameraScreen): Selfie - Look at the camera, your face in the frame (gallery offered)"));
+        user.upload(js);
+
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("SELFIE"));
+    }
+
     private SNSAppActivity videoSelfieStep() throws Exception {
         JsonObject setUp = JsonParser.parseString("{\"steps\":[\"SELFIE\"],\"videoSelfie\":true}").getAsJsonObject();
         js.launch(JavaScriptSide.createApplicant(backend.baseUrl(), setUp).get("token").getAsString());

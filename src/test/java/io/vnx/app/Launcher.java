@@ -87,7 +87,8 @@ import org.robolectric.android.controller.ServiceController;
  * (`--mrz-wrong`: the backend read another document number from the page; access is refused) (ChipUser);
  * `--image F` (front, then back; also the selfie's) takes them with the camera
  * (`--gallery`: picks them from the gallery instead), `--retake` presses the preview's Retake once;
- * `--video F` asks for a video selfie on the SELFIE step and records F (VideoSelfieUser).
+ * `--video F` asks for a video selfie on the SELFIE step and records F (VideoSelfieUser); `--with-document`
+ * makes the SELFIE step ask for a selfie with the identity document (its camera takes the `--image`).
  * `--sumsubid` (an applicant who verified PHONE_VERIFICATION and IDENTITY; review completed) taps the status
  * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
  * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
@@ -196,6 +197,10 @@ public final class Launcher {
                     CameraPages.gallery |= args[i].equals("--gallery");
                     CameraPages.retakes += args[i].equals("--retake") ? 1 : 0;
                     i--;
+                } else if (args[i].equals("--with-document")) {
+                    // Issue 13: the SELFIE step asks for a selfie with the identity document.
+                    user.setUp.addProperty("selfieWithDocument", true);
+                    i--;
                 } else if (i + 1 >= args.length) {
                     throw new IllegalArgumentException("no value for " + args[i]);
                 } else if (args[i].equals("--image")) {
@@ -253,7 +258,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong]]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong]]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake] [--with-document]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {

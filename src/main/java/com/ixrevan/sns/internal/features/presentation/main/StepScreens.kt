@@ -50,6 +50,9 @@ object StepScreens {
         registerItem(PhotoCaptureItem::class.java) { item ->
             when {
                 item.document.type.value.startsWith("IDENTITY") -> DocCaptureFragment.newInstance(item.document)
+                // Issue 13: a selfie step whose type is a selfie with a document (SELFIE_WITH_DOCUMENT) takes its screen.
+                ServiceLocator.component?.dynamicRepository?.value?.applicant?.requirementFor(item.document.type)?.isSelfieWithDocument() == true ->
+                    com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.DocumentSelfieFragment.newInstance(item.document)
                 item.document.type.value.startsWith("SELFIE") -> GallerySelfieFragment.newInstance(item.document)
                 else -> null
             }

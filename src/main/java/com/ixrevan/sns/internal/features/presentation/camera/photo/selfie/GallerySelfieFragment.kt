@@ -8,7 +8,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.presentation.preview.photo.PhotoPreviewFragment
 
 /** The selfie step's screen ([GallerySelfieViewModel]): the picture from the gallery, its preview and upload. */
-internal class GallerySelfieFragment : PhotoPreviewFragment<GallerySelfieViewModel>() {
+internal open class GallerySelfieFragment : PhotoPreviewFragment<GallerySelfieViewModel>() {
 
     override val screen: Screen = Screen.PreviewScreen
 

@@ -28,7 +28,7 @@ import com.ixrevan.sns.internal.features.presentation.utils.SecondSidePolicy
  * The selfie picked from the gallery, or taken with the selfie camera that it opens: the picture is
  * previewed and Continue uploads it as the step's document; [countryCode], where given, is its country.
  */
-internal class GallerySelfieViewModel @JvmOverloads constructor(
+internal open class GallerySelfieViewModel @JvmOverloads constructor(
     savedStateHandle: SavedStateHandle,
     documentType: DocumentType,
     commonRepository: CommonRepository,

@@ -7,24 +7,23 @@
  */
 package com.ixrevan.sns.internal.features.presentation.camera.photo.selfie
 
+import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.internal.core.presentation.helper.camera.CameraHelper
 import com.ixrevan.sns.internal.core.presentation.helper.camera.HelperState
 import com.ixrevan.sns.internal.core.presentation.intro.IntroStepInfo
 import com.ixrevan.sns.internal.features.data.model.common.Applicant
-import com.ixrevan.sns.internal.features.data.model.common.DocumentModel
+import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
-import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository2
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import com.ixrevan.sns.internal.features.presentation.camera.CameraCaptureBase
 import com.ixrevan.sns.internal.log.LogHolder
 import com.ixrevan.sns.internal.log.LogTagProvider
-import unnamed.dk3
-import unnamed.nu0
 
 internal class SelfieWithDocumentCamera(
-    owner: dk3,
-    document: DocumentModel,
+    owner: SavedStateHandle,
+    document: Document,
     commonRepository: CommonRepository,
-    dynamicRepository: DynamicRepository2,
+    dynamicRepository: DynamicRepository,
     flowStep: String,
     useDocumentPicker: Boolean,
 ) : CameraCaptureBase(document, null, flowStep, useDocumentPicker, commonRepository, dynamicRepository, owner) {
@@ -33,10 +32,10 @@ internal class SelfieWithDocumentCamera(
      * info may be null. The return is whatever CameraHelper.createHelperState gives, so it may
      * also be null.
      */
-    override fun createCameraHelper(applicant: Applicant, info: IntroStepInfo?): HelperState? {
-        LogHolder.i(LogTagProvider.tagOf(this), "Selfie With Document Picker")
+    override suspend fun createCameraHelper(applicant: Applicant, info: IntroStepInfo?): HelperState? {
+        LogHolder.logger.i(LogTagProvider.tagOf(this), "Selfie With Document Picker")
         val strings = getStrings()
         val document = this.document
-        return CameraHelper.createHelperState(strings, document, applicant.documentFor(document), info, nu0.a, null)
+        return CameraHelper.createHelperState(strings, document, applicant.requirementFor(document.type), info, emptyList(), null)
     }
 }
