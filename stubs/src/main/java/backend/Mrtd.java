@@ -30,7 +30,10 @@ final class Mrtd {
       Map.entry("sns_mrtd_action_retry", "Try again"),
       Map.entry("sns_mrtd_exit_message", "Leave without scanning the chip? The step stays open."),
       Map.entry("sns_mrtd_exit_action_leave", "Leave"),
-      Map.entry("sns_mrtd_exit_action_stay", "Stay"));
+      Map.entry("sns_mrtd_exit_action_stay", "Stay"),
+      Map.entry("sns_dialog_nfc_title", "NFC is off"),
+      Map.entry("sns_dialog_nfc_message", "Switch NFC on in the settings to scan your document's chip."),
+      Map.entry("sns_dialog_nfc_action_settings", "Settings"));
 
   /**
    * The chip settings of a page (the answer's nfcData, a JSON string): the basic reader, the MRZ that

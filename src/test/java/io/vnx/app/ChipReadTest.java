@@ -39,9 +39,15 @@ public class ChipReadTest extends SdkLaunchTest {
 
     /** The chip screen after a passport's page of an applicant whose chip holds the MRZ (the backend reads [wrong] one). */
     private MrtdPreviewFragment chipScreen(boolean wrong) throws Exception {
+        return chipScreen(wrong, false);
+    }
+
+    /** The same with NFC switched off ([nfcOff]). */
+    private MrtdPreviewFragment chipScreen(boolean wrong, boolean nfcOff) throws Exception {
         ChipUser chip = new ChipUser();
         chip.mrz = new String[] {"L898902C3", "740812", "120415"};
         chip.wrong = wrong;
+        chip.nfcOff = nfcOff;
         JsonObject extra = new JsonObject();
         extra.add("mrtd", chip.setUp());
         token = JavaScriptSide.createApplicant(backend.baseUrl(), List.of("IDENTITY"), null, null, extra).get("token").getAsString();
@@ -73,6 +79,23 @@ public class ChipReadTest extends SdkLaunchTest {
         new SdkUser(sdk).waitForScreen(StatusScreen.class);
         assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
         assertEquals("[\"COM\",\"DG1\",\"DG2\",\"SOD\"]", JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonObject("mrtd").get("files").toString());
+    }
+
+    @Test
+    public void withNfcOffTheDialogAsksToSwitchItOnAndOnceOnTheChipIsRead() throws Exception {
+        MrtdPreviewFragment screen = chipScreen(false, true);
+        SNSAppActivity sdk = (SNSAppActivity) screen.requireActivity();
+        SdkUser.press(screen, R.id.sns_primary_button);
+        assertTrue(JavaScriptSide.runUntil(() -> ChipUser.state(screen) instanceof ListeningState));
+        assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(screen.requireContext())).isInReaderMode());
+
+        String[] seen = ChipUser.switchesNfcOn();
+        assertEquals("NFC is off - Switch NFC on in the settings to scan your document's chip. [Settings] [Dismiss]", seen[0]);
+        assertEquals("android.settings.NFC_SETTINGS", seen[2]);
+        assertTrue(shadowOf(NfcAdapter.getDefaultAdapter(screen.requireContext())).isInReaderMode());
+        ChipUser.holdsDocument();
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package io.vnx.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowNfcAdapter;
  * What a user does on the document chip's screen, and what they see: presses Start, holds the
  * passport to the phone (its chip, the stand-in chip.PassportChip with the MRZ given, under the
  * phone as an IsoDep tag in reader mode), watches the reading; on an error presses Try again once,
- * then back and Leave in the exit confirmation.
+ * then back and Leave in the exit confirmation. With NFC switched off (--nfc-off) the user opens the
+ * settings from the screen's dialog and switches NFC on there.
  */
 final class ChipUser {
     /** The tag under the phone: its commands go to the chip stand-in. */
@@ -54,16 +56,18 @@ final class ChipUser {
     String[] mrz;
     /** The backend reads another document number from the page than the chip holds: access is refused. */
     boolean wrong;
+    /** NFC is switched off on the phone until the user switches it on from the screen's dialog. */
+    boolean nfcOff;
 
     /**
      * The set-up call's mrtd (the MRZ as the backend read it from the page); the chip stand-in holds
-     * [mrz], and the device has NFC, switched on.
+     * [mrz], and the device has NFC, switched on (off with [nfcOff]).
      */
     JsonObject setUp() {
         ChipTag.chip = new PassportChip(mrz[0], mrz[1], mrz[2]);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(!nfcOff);
         JsonObject read = new JsonObject();
         read.addProperty("documentNumber", wrong ? mrz[0].substring(0, mrz[0].length() - 1) + (mrz[0].endsWith("0") ? "1" : "0") : mrz[0]);
         read.addProperty("birthDate", mrz[1]);
@@ -75,6 +79,32 @@ final class ChipUser {
     static void holdsDocument() {
         Tag tag = Tag.createMockTag(new byte[] {4, 1, 2, 3}, new int[] {3}, new Bundle[] {new Bundle()}, 0L);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).dispatchTagDiscovered(tag);
+    }
+
+    /**
+     * NFC is off: the chip screen's dialog asks to switch it on; the user presses Settings (the system's
+     * NFC settings open) and switches NFC on there, which the system announces (the adapter's state
+     * broadcast). Returns the dialog's text and the settings' intent action, as the user saw them.
+     */
+    static String[] switchesNfcOn() {
+        JavaScriptSide.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        TextView message = dialog.findViewById(android.R.id.message);
+        String shown = title.getText() + " - " + message.getText() + " [" + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText()
+                + "] [" + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "]";
+        String pressed = dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString();
+        while (JavaScriptSide.nextStartedActivity() != null) {
+            // the pickers that the page's capture opened before
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] settings = {null};
+        JavaScriptSide.runUntil(() -> (settings[0] = JavaScriptSide.nextStartedActivity()) != null);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED)
+                .putExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_ON));
+        JavaScriptSide.runUntil(() -> shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).isInReaderMode());
+        return new String[] {shown, pressed, settings[0].getAction()};
     }
 
     static ViewState state(Fragment screen) {
@@ -103,10 +133,17 @@ final class ChipUser {
     }
 
     /** Start, then the passport held to the phone: the chip is read (or refused). */
-    private static void reads(Fragment screen, String button) {
+    private void reads(Fragment screen, String button) {
         System.out.println("  user presses \"" + button + "\"");
         SdkUser.press(screen, R.id.sns_primary_button);
         waitFor(screen, ListeningState.class);
+        if (nfcOff) {
+            System.out.println("  " + shows(screen) + "; NFC reader mode: " + shadowOf(NfcAdapter.getDefaultAdapter(screen.requireContext())).isInReaderMode());
+            String[] seen = switchesNfcOn();
+            System.out.println("  NFC dialog: " + seen[0]);
+            System.out.println("  user presses \"" + seen[1] + "\": system settings open (" + seen[2] + "); the user switches NFC on (adapter state: on)");
+            nfcOff = false;
+        }
         System.out.println("  " + shows(screen) + "; NFC reader mode: " + shadowOf(NfcAdapter.getDefaultAdapter(screen.requireContext())).isInReaderMode());
         System.out.println("  user holds the passport to the phone");
         holdsDocument();

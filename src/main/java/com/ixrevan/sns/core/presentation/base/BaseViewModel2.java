@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.ixrevan.sns.internal.core.analytics.AnalyticsDelegate;
+import com.ixrevan.sns.internal.core.analytics.Screen;
 import com.ixrevan.sns.internal.core.common.CloseReason;
 
 import java.util.UUID;
@@ -21,6 +22,16 @@ public abstract class BaseViewModel2 extends Fragment {
     public abstract BaseViewModel getViewModel();
 
     public abstract String getLogTag();
+
+    /** The analytics screen that this screen reports as. */
+    public Screen getScreen() {
+        return Screen.Other;
+    }
+
+    /** The step that this screen belongs to, if any. */
+    public String getIdDocSetType() {
+        return null;
+    }
 
     /**
      * Made on first use and kept in the saved state, so keys built from it still match after the

@@ -26,9 +26,9 @@ abstract class ViewModelFragment<TViewBinding : ViewBinding, TViewState : Any, T
 
     abstract override fun getViewModel(): TViewModel
 
-    abstract fun getScreen(): Screen
+    abstract override fun getScreen(): Screen
 
-    open fun getIdDocSetType(): String? = null
+    override fun getIdDocSetType(): String? = null
 
     override fun getLogTag(): String = javaClass.simpleName
 

@@ -40,4 +40,30 @@ public final class AnalyticsDelegate {
     public static void trackControl(AnalyticsDelegate delegate, Control control, Map<String, ?> payload, Object unused, int mask) {
         ScreenKt.trackControl(delegate, control, (Map<String, Object>) payload);
     }
+
+    /** Reports a click on [control] of [popup] shown over [screen] of the step [idDocSetType], with [payload]. */
+    public static void trackPopupControl(Screen screen, String idDocSetType, Control control, Map<String, ?> payload, Popup popup) {
+        trackPopup(screen, idDocSetType, "click", payload, popup, control);
+    }
+
+    /** Reports that [popup] showed over [screen] of the step [idDocSetType], with [payload]. */
+    public static void trackPopupShown(Screen screen, String idDocSetType, Map<String, ?> payload, Popup popup) {
+        trackPopup(screen, idDocSetType, "popupShown", payload, popup, null);
+    }
+
+    /** Reports that [popup] over [screen] of the step [idDocSetType] was dismissed, with [payload]. */
+    public static void trackPopupDismissed(Screen screen, String idDocSetType, Map<String, ?> payload, Popup popup) {
+        trackPopup(screen, idDocSetType, "popupDismissed", payload, popup, null);
+    }
+
+    private static void trackPopup(Screen screen, String idDocSetType, String event, Map<String, ?> payload, Popup popup, Control control) {
+        Map<String, Object> all = new java.util.LinkedHashMap<>(payload);
+        all.put("event", event);
+        all.put("popup", popup.getText());
+        all.put("idDocSetType", idDocSetType);
+        if (control != null) {
+            all.put("control", control.getText());
+        }
+        track(new AnalyticsDelegate(screen.getText()), all);
+    }
 }

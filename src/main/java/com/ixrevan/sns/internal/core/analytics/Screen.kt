@@ -49,11 +49,13 @@ enum class Control(val text: String) {
     CannotShareButton("cannotShareButton"),
     ListItem("listItem"),
     ConfirmButton("confirmButton"),
+    SettingsButton("settingsButton"),
 }
 
 /** The popups whose controls are reported. */
 enum class Popup(val text: String) {
     EkycConfirmationPopup("ekycConfirmation"),
+    NfcRequestPopup("nfcRequest"),
 }
 
 /**
@@ -104,6 +106,7 @@ enum class PrimaryActionState { Started, Completed, Failed }
 /** An event of a [PrimaryAction]: the states it reached and its payload. */
 class AnalyticsEventBuilder {
     private var action: PrimaryAction? = null
+    @JvmField
     val states = mutableListOf<PrimaryActionState>()
     var payload: Map<String, Any?> = emptyMap()
 

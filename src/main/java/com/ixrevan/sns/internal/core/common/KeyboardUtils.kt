@@ -4,6 +4,7 @@ package com.ixrevan.sns.internal.core.common
 
 import android.content.Context
 import android.content.res.Configuration
+import android.nfc.NfcAdapter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -30,3 +31,9 @@ fun putValue(map: Map<String, String>, key: String, value: String?): Map<String,
 
 /** [text] typed or read by the user as a request header's value (URL-encoded: a header carries ASCII only). */
 fun toHeaderValue(text: String): String = java.net.URLEncoder.encode(text, "UTF-8")
+
+/** Whether [context]'s device has NFC, and whether it is switched on. */
+fun getNfcStatus(context: Context): NfcAvailabilityStatus {
+    val adapter = NfcAdapter.getDefaultAdapter(context) ?: return NfcAvailability.NOT_SUPPORTED
+    return if (adapter.isEnabled) NfcAvailability.ENABLED else NfcAvailability.DISABLED
+}

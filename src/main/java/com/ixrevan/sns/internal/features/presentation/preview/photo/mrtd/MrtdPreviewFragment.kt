@@ -1,7 +1,5 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd
 
-import android.nfc.NfcAdapter
-import android.nfc.tech.IsoDep
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -18,14 +16,15 @@ import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.CloseReasonValues
 import com.ixrevan.sns.internal.core.common.collectWithLifecycle
+import com.ixrevan.sns.internal.core.presentation.nfc.NfcReadPresenter
 import com.ixrevan.sns.internal.features.data.model.common.MrtdDocument
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity
 import com.ixrevan.sns.internal.features.presentation.poa.DocumentUploadedEvent
 
 /**
  * The document's chip screen ([MrtdReadViewModel], built by [MrtdViewModelFactory]): the intro and
- * Start, then the phone listens for the chip (NFC reader mode, while the state listens or reads and
- * the screen is resumed); the chip held to it is read with progress, its data goes to the backend
+ * Start, then the phone listens for the chip ([NfcReadPresenter]: NFC reader mode while the state
+ * listens or reads; with NFC switched off its dialog asks to switch it on); the chip held to it is read with progress, its data goes to the backend
  * and the step is done; an error shows Try again (and Skip once the attempts allow). Back asks first
  * (the exit confirmation) where the chip may not be skipped.
  */
@@ -39,13 +38,9 @@ internal class MrtdPreviewFragment : BaseScreenFragment<ViewBinding, ViewState, 
 
     override fun getLayoutId(): Int = R.layout.sns_fragment_mrtd
 
-    private var listening = false
-
-    private var adapter: NfcAdapter? = null
-
-    private val readerCallback = NfcAdapter.ReaderCallback { tag ->
-        IsoDep.get(tag)?.let { viewModel.eventHandler.onTagDiscovered(it) }
-    }
+    /** The reader (reads the chip held to the phone); its dialog's Dismiss goes back to the intro. */
+    @Suppress("unused")
+    private val nfcReadPresenter = NfcReadPresenter(this, { viewModel.nfcHelper }, { viewModel.intent(StopReading) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,8 +83,6 @@ internal class MrtdPreviewFragment : BaseScreenFragment<ViewBinding, ViewState, 
                 bindSkip(skip, state.actionSkip)
             }
         }
-        listening = state is ListeningState || state is ReadingState
-        updateReaderMode()
     }
 
     private fun show(title: TextView, subtitle: TextView, titleText: CharSequence?, text: CharSequence?) {
@@ -126,25 +119,6 @@ internal class MrtdPreviewFragment : BaseScreenFragment<ViewBinding, ViewState, 
             .setNegativeButton(strings.getString("sns_mrtd_exit_action_stay")) { _, _ -> viewModel.locationHelper.dismiss() }
             .setCancelable(false)
             .show()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        updateReaderMode()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        updateReaderMode()
-    }
-
-    /** Reader mode is on while the state listens (or reads) and the screen is resumed; NFC-A and NFC-B, presence checked every 250 ms. */
-    private fun updateReaderMode() {
-        val wanted = if (listening && isResumed) NfcAdapter.getDefaultAdapter(requireContext()) else null
-        if (wanted === adapter) return
-        adapter?.disableReaderMode(requireActivity())
-        wanted?.enableReaderMode(requireActivity(), readerCallback, NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_NFC_B, bundleOf(NfcAdapter.EXTRA_READER_PRESENCE_CHECK_DELAY to 250))
-        adapter = wanted
     }
 
     companion object {

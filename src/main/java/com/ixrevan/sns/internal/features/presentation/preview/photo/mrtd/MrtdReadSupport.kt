@@ -1,15 +1,9 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd
 
-import android.nfc.tech.IsoDep
 import androidx.lifecycle.SavedStateHandle
 import com.ixrevan.sns.core.presentation.base.ScreenIntent
 import com.ixrevan.sns.core.presentation.base.ViewEvent
-import com.ixrevan.sns.internal.core.analytics.AnalyticsEventBuilder
-import com.ixrevan.sns.internal.core.analytics.PrimaryAction
-import com.ixrevan.sns.internal.core.analytics.PrimaryActionState
 import com.ixrevan.sns.internal.core.presentation.nfc.NfcEvent
-import com.ixrevan.sns.internal.core.presentation.nfc.`NfcReadController$ReadingStep`
-import com.ixrevan.sns.internal.core.presentation.nfc.NfcReadCoroutine
 import com.ixrevan.sns.internal.core.presentation.nfc.ReadingErrorState
 import com.ixrevan.sns.internal.core.presentation.nfc.ReadingIdleState
 import com.ixrevan.sns.internal.core.presentation.nfc.ReadingListeningState
@@ -68,27 +62,6 @@ class LocationHelper(
 
     private companion object {
         const val KEY = "STATE_CLOSE_REQUESTED"
-    }
-}
-
-/** The chip screen's device events: a tag held to the phone while the screen listens is read. */
-internal class EventHandler(private val viewModel: MrtdReadViewModel) {
-    /**
-     * Cancels a read under way, counts the attempt (reported as started), shows the reading from
-     * progress 0, and reads the chip behind [isoDep] in the reader's scope.
-     */
-    fun onTagDiscovered(isoDep: IsoDep) {
-        val state = viewModel.nfcHelper
-        state.readJob?.cancel(null)
-        state.readJob = null
-        state.attemptState.storage[state.attemptState.key] = state.attempt + 1
-        val event = AnalyticsEventBuilder().action(PrimaryAction.NfcScan)
-        event.states.add(PrimaryActionState.Started)
-        event.params = listOfNotNull("attempt" to state.attempt, "reader" to state.documentKind, state.sessionId?.let { "sessionId" to it }).toMap()
-        event.send(false)
-        state.readProgress = 0
-        state.readingStep = `NfcReadController$ReadingStep`.READING
-        state.readJob = state.scope.launch { NfcReadCoroutine(state, isoDep).run() }
     }
 }
 

@@ -68,8 +68,6 @@ internal class MrtdReadViewModel(
         }
     }, {})
 
-    val eventHandler = EventHandler(this)
-
     override fun buildViewStateFlow(input: ViewStateFlowInput): Flow<*> {
         // Without strings no view state can be built, so the error is logged and reported and an
         // empty flow is returned.

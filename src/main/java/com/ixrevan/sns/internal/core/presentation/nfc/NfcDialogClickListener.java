@@ -20,10 +20,10 @@ public final class NfcDialogClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.actionId) {
             case 0:
-                NfcDialog.onSettingsClicked(this.owner, dialogInterface, i);
+                NfcDialog.onSettingsClick(this.owner, dialogInterface, i);
                 return;
             default:
-                NfcDialog.onCancelClicked(this.owner, dialogInterface, i);
+                NfcDialog.onDismissClick(this.owner, dialogInterface, i);
                 return;
         }
     }

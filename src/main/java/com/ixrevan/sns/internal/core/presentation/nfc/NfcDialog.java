@@ -15,8 +15,6 @@ import com.ixrevan.sns.internal.core.common.NfcAvailability;
 import com.ixrevan.sns.internal.core.common.NfcAvailabilityStatus;
 import com.ixrevan.sns.internal.core.presentation.common.DialogPresenter;
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository;
-import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainActions;
-import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainCallbacks;
 import com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainScreen;
 
 import java.util.Collections;
@@ -26,11 +24,10 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseAppDialog;
-import unnamed.BuiltDialog;
-import unnamed.ContextReceivers;
-import unnamed.EqualityUtils;
-import unnamed.FaceDetectorInput;
+import androidx.appcompat.app.AlertDialog;
+import com.ixrevan.sns.core.presentation.base.BaseViewModel2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the NFC request popup in step with the adapter state and forwards enabled changes to the
@@ -39,7 +36,7 @@ import unnamed.FaceDetectorInput;
 public final class NfcDialog extends DialogPresenter {
 
     @NotNull
-    public final FaceDetectorInput onDismiss;
+    public final Function0 onDismiss;
 
     @NotNull
     public final Function1 onStateChanged;
@@ -54,7 +51,7 @@ public final class NfcDialog extends DialogPresenter {
     @NotNull
     public final AdapterStateReceiver receiver = new AdapterStateReceiver(this);
 
-    public NfcDialog(@NotNull EidMainScreen eidMainScreen, @NotNull EidMainCallbacks eidMainCallbacks, @NotNull EidMainActions eidMainActions) {
+    public NfcDialog(@NotNull BaseViewModel2 eidMainScreen, @NotNull Function1 eidMainCallbacks, @NotNull Function0 eidMainActions) {
         super(eidMainScreen);
         this.onStateChanged = eidMainCallbacks;
         this.onDismiss = eidMainActions;
@@ -65,11 +62,11 @@ public final class NfcDialog extends DialogPresenter {
      * value differs from the last one forwarded.
      */
     public final void updateState(Boolean bool) {
-        BaseAppDialog dialog;
-        if (EqualityUtils.areEqual(bool, Boolean.TRUE) && (dialog = this.dialog) != null) {
+        AlertDialog dialog;
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && (dialog = this.dialog) != null) {
             dialog.dismiss();
         }
-        if (EqualityUtils.areEqual(this.lastEnabled, bool)) {
+        if (Intrinsics.areEqual(this.lastEnabled, bool)) {
             return;
         }
         this.lastEnabled = bool;
@@ -115,7 +112,7 @@ public final class NfcDialog extends DialogPresenter {
 
     @Override
     @NotNull
-    public BuiltDialog createDialog(@NotNull DynamicRepository dynamicRepository) {
+    public AlertDialog createDialog(@NotNull DynamicRepository dynamicRepository) {
         // Not cancelable, so the user has to leave through one of the two buttons.
         SNSAlertDialogBuilder sNSAlertDialogBuilder = new SNSAlertDialogBuilder(this.screen.requireActivity());
         sNSAlertDialogBuilder.setCancelable(false);
@@ -138,9 +135,9 @@ public final class NfcDialog extends DialogPresenter {
         // NFC in settings while away.
         NfcAvailabilityStatus status = KeyboardUtils.getNfcStatus(this.screen.requireContext());
         NfcAvailability enabled = NfcAvailability.ENABLED;
-        updateState(Boolean.valueOf(EqualityUtils.areEqual(status, enabled)));
+        updateState(Boolean.valueOf(Intrinsics.areEqual(status, enabled)));
         // NFC still off: bring the request dialog back if it was hidden
-        if (!EqualityUtils.areEqual(KeyboardUtils.getNfcStatus(this.screen.requireContext()), enabled)) {
+        if (!Intrinsics.areEqual(KeyboardUtils.getNfcStatus(this.screen.requireContext()), enabled)) {
             Dialog dialog = this.dialog;
             if (dialog != null && !dialog.isShowing()) {
                 // Shown again only if the dialog already exists. A screen that never built it gets
@@ -154,12 +151,12 @@ public final class NfcDialog extends DialogPresenter {
     public void afterCreateView() {
         // State is set before the receiver is registered, so the callback has a starting value
         // even if no broadcast arrives.
-        updateState(Boolean.valueOf(EqualityUtils.areEqual(KeyboardUtils.getNfcStatus(this.screen.requireContext()), NfcAvailability.ENABLED)));
+        updateState(Boolean.valueOf(Intrinsics.areEqual(KeyboardUtils.getNfcStatus(this.screen.requireContext()), NfcAvailability.ENABLED)));
         try {
             logLifecycle("Registering NFC receiver.");
             // Registered on the application context. Unregister must use the same context. A
             // failure is logged and does not stop the screen.
-            ContextReceivers.registerReceiver(this.screen.requireContext().getApplicationContext(), this.receiver, new IntentFilter("android.nfc.action.ADAPTER_STATE_CHANGED"), 2);
+            this.screen.requireContext().getApplicationContext().registerReceiver(this.receiver, new IntentFilter("android.nfc.action.ADAPTER_STATE_CHANGED"), 2);
             logLifecycle("NFC receiver registered successfully.");
         } catch (Throwable th) {
             logError("Receiver registering error", th);
@@ -209,7 +206,7 @@ public final class NfcDialog extends DialogPresenter {
      * Second entry point for the NFC read presenter, with a plain callback and dismiss action in
      * place of the eID screen ones.
      */
-    public NfcDialog(@NotNull NfcReadPresenter nfcReadPresenter, @NotNull Function1 function1, @NotNull FaceDetectorInput faceDetectorInput) {
+    public NfcDialog(@NotNull NfcReadPresenter nfcReadPresenter, @NotNull Function1 function1, @NotNull Function0 faceDetectorInput) {
         super(nfcReadPresenter);
         this.onStateChanged = function1;
         this.onDismiss = faceDetectorInput;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns NFC adapter state broadcasts into an enabled flag on the dialog.
@@ -22,7 +22,7 @@ public final class AdapterStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (EqualityUtils.areEqual(intent != null ? intent.getAction() : null, "android.nfc.action.ADAPTER_STATE_CHANGED")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.nfc.action.ADAPTER_STATE_CHANGED")) {
             // Android adapter states: 1 off, 2 turning on, 3 on, 4 turning off. A missing extra
             // defaults to off.
             int intExtra = intent.getIntExtra("android.nfc.extra.ADAPTER_STATE", 1);

@@ -13,16 +13,18 @@ import com.ixrevan.sns.internal.core.presentation.screen.base.PersistedValue;
 import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdPreviewFragment;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.ArrayUtils;
-import unnamed.FaceDetectorInput;
-import unnamed.LazyFactory;
-import unnamed.MapUtils;
-import unnamed.PropertyRef;
-import unnamed.SerializerEntry;
-import unnamed.TaskHandle;
-import unnamed.Tasks;
-import unnamed.UnitValue;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
+import kotlin.Pair;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
 /**
  * Enables NFC reader mode only while the UI state asks to listen and the screen is resumed. Each
@@ -39,11 +41,11 @@ public final class NfcReadPresenter extends ScreenLifecycleNode {
     public final Bundle readerExtras;
     public final NfcAdapter.ReaderCallback readerCallback;
 
-    public NfcReadPresenter(MrtdPreviewFragment mrtdPreviewFragment, FaceDetectorInput faceDetectorInput, FaceDetectorInput faceDetectorInput2) {
+    public NfcReadPresenter(MrtdPreviewFragment mrtdPreviewFragment, Function0 faceDetectorInput, Function0 faceDetectorInput2) {
         super(mrtdPreviewFragment, null);
         this.logTag = "NfcRead";
         this.presenceChecker = new NfcDialog(this, new NfcReadCallbacks(this, 0), faceDetectorInput2);
-        this.readController = LazyFactory.create(faceDetectorInput);
+        this.readController = LazyKt.lazy(faceDetectorInput);
         // NFC-A and NFC-B reader flags
         this.readerFlags = 3;
         Bundle bundle = new Bundle();
@@ -62,11 +64,11 @@ public final class NfcReadPresenter extends ScreenLifecycleNode {
         presenter.logLifecycle("Got NFC tag");
         if (tag != null) {
             String[] techList = tag.getTechList();
-            if (techList != null && ArrayUtils.contains(techList, "android.nfc.tech.IsoDep")) {
+            if (techList != null && ArraysKt.contains(techList, "android.nfc.tech.IsoDep")) {
                 IsoDep isoDep = IsoDep.get(tag);
                 presenter.logLifecycle("Got IsoDep tag");
                 NfcReadState stateData = (NfcReadState) presenter.readController.getValue();
-                TaskHandle job = stateData.readJob;
+                Job job = stateData.readJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -75,31 +77,31 @@ public final class NfcReadPresenter extends ScreenLifecycleNode {
                 // 3.
                 int attempt = stateData.getAttempt() + 1;
                 PersistedValue attemptState = stateData.attemptState;
-                PropertyRef[] properties = NfcReadState.delegatedProperties;
-                PropertyRef attemptProperty = properties[0];
+                KProperty1[] properties = NfcReadState.delegatedProperties;
+                KProperty1 attemptProperty = properties[0];
                 Integer attemptValue = attempt;
-                attemptState.store.put(attemptState.key, attemptValue);
+                attemptState.storage.set(attemptState.key, attemptValue);
                 AnalyticsEventBuilder eventBuilder = new AnalyticsEventBuilder()
-                        .withAction(PrimaryAction.NfcScan);
+                        .action(PrimaryAction.NfcScan);
                 eventBuilder.states.add(PrimaryActionState.Started);
                 Integer currentAttempt = stateData.getAttempt();
-                SerializerEntry attemptEntry = new SerializerEntry("attempt", currentAttempt);
+                Pair attemptEntry = new Pair("attempt", currentAttempt);
                 String documentKind = stateData.documentKind;
-                SerializerEntry readerEntry = new SerializerEntry("reader", documentKind);
+                Pair readerEntry = new Pair("reader", documentKind);
                 String sessionId = stateData.sessionId;
                 // filterNotNull drops the sessionId entry when there is no session id.
-                eventBuilder.context = MapUtils.toMap(ArrayUtils.filterNotNull(new SerializerEntry[]{attemptEntry, readerEntry, sessionId != null ? new SerializerEntry("sessionId", sessionId) : null}));
-                eventBuilder.post(false);
+                eventBuilder.setParams(MapsKt.toMap((Iterable) ArraysKt.filterNotNull(new Pair[]{attemptEntry, readerEntry, sessionId != null ? new Pair("sessionId", sessionId) : null})));
+                eventBuilder.send(false);
                 PersistedValue progressState = stateData.progressState;
-                PropertyRef progressProperty = properties[3];
+                KProperty1 progressProperty = properties[3];
                 Integer progress = 0;
-                progressState.store.put(progressState.key, progress);
-                NfcReadController.ReadingStep step = NfcReadController.ReadingStep.READING;
+                progressState.storage.set(progressState.key, progress);
+                NfcReadController$ReadingStep step = NfcReadController$ReadingStep.READING;
                 PersistedValue readingStepState = stateData.readingStepState;
-                PropertyRef readingStepProperty = properties[4];
-                readingStepState.store.put(readingStepState.key, step);
+                KProperty1 readingStepProperty = properties[4];
+                readingStepState.storage.set(readingStepState.key, step);
                 // The job is kept so that the next tag, stopReading or startReading can cancel it.
-                stateData.readJob = Tasks.launch(stateData.scope, null, new IsoDepReadTask(stateData, isoDep, null), 3);
+                stateData.readJob = BuildersKt.launch(stateData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NfcReadCoroutine(stateData, isoDep).run(continuation));
             }
         }
     }
@@ -139,10 +141,10 @@ public final class NfcReadPresenter extends ScreenLifecycleNode {
         updateReaderMode(defaultAdapter);
     }
 
-    public static final UnitValue onResumedChanged(NfcReadPresenter presenter, boolean resumed) {
+    public static final Unit onResumedChanged(NfcReadPresenter presenter, boolean resumed) {
         presenter.isResumed = resumed;
         presenter.updateListening();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void updateReaderMode(NfcAdapter nfcAdapter) {
@@ -183,10 +185,10 @@ public final class NfcReadPresenter extends ScreenLifecycleNode {
         updateListening();
     }
 
-    public static final UnitValue onStateChanged(NfcReadPresenter presenter, NfcReadUiState state) {
+    public static final Unit onStateChanged(NfcReadPresenter presenter, NfcEvent state) {
         // Listening stays on in both the listening and the reading UI states. Any other state
         // turns it off.
-        presenter.setShouldListen(state instanceof NfcListeningUiState || state instanceof NfcReadingUiState);
-        return UnitValue.INSTANCE;
+        presenter.setShouldListen(state == ReadingListeningState.INSTANCE || state instanceof StateReading);
+        return Unit.INSTANCE;
     }
 }
