@@ -38,9 +38,17 @@ final class Mrtd {
   /**
    * The chip settings of a page (the answer's nfcData, a JSON string): the basic reader, the MRZ that
    * the backend read from the page (set-up call's mrtd: documentNumber, birthDate, expiryDate) and the
-   * chip files to read (nfcConfig, optional).
+   * chip files to read (nfcConfig, optional). With the set-up's "reader":"kinegram" the Kinegram reader's
+   * settings instead: the reader and a new session id at its server (no licence, public key or key id: the
+   * stand-in has none to give, and the reader's licence check refuses anyway).
    */
   static String nfcData(JsonObject mrtd) {
+    if (kinegram(mrtd)) {
+      JsonObject settings = new JsonObject();
+      settings.addProperty("reader", "kinegram");
+      settings.addProperty("sessionId", java.util.UUID.randomUUID().toString());
+      return settings.toString();
+    }
     JsonObject settings = mrtd.deepCopy();
     settings.addProperty("reader", "basic");
     return settings.toString();
@@ -51,11 +59,19 @@ final class Mrtd {
    * and that must carry the document number that the page showed.
    */
   static String refusal(JsonElement files, JsonObject mrtd) {
+    if (kinegram(mrtd)) {
+      return "a Kinegram document's chip data comes from the reader's server";
+    }
     if (!(files instanceof JsonObject o) || !o.has("DG1")) {
       return "the chip data has no DG1";
     }
     String dg1 = new String(Base64.getDecoder().decode(o.get("DG1").getAsString()), StandardCharsets.ISO_8859_1);
     String number = mrtd.get("documentNumber").getAsString();
     return dg1.contains(number) ? null : "the chip's DG1 does not carry the document number " + number;
+  }
+
+  /** Whether the set-up's mrtd names the Kinegram reader ("reader":"kinegram"). */
+  private static boolean kinegram(JsonObject mrtd) {
+    return mrtd.has("reader") && "kinegram".equals(mrtd.get("reader").getAsString());
   }
 }

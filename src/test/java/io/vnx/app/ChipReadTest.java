@@ -48,6 +48,11 @@ public class ChipReadTest extends SdkLaunchTest {
         chip.mrz = new String[] {"L898902C3", "740812", "120415"};
         chip.wrong = wrong;
         chip.nfcOff = nfcOff;
+        return chipScreen(chip);
+    }
+
+    /** The chip screen after a passport's page of an applicant whose document [chip] holds. */
+    private MrtdPreviewFragment chipScreen(ChipUser chip) throws Exception {
         JsonObject extra = new JsonObject();
         extra.add("mrtd", chip.setUp());
         token = JavaScriptSide.createApplicant(backend.baseUrl(), List.of("IDENTITY"), null, null, extra).get("token").getAsString();
@@ -96,6 +101,20 @@ public class ChipReadTest extends SdkLaunchTest {
         ChipUser.holdsDocument();
         new SdkUser(sdk).waitForScreen(StatusScreen.class);
         assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
+    }
+
+    @Test
+    public void theKinegramReadersRefusedLicenceShowsTheErrorAndTheStepStaysOpen() throws Exception {
+        ChipUser chip = new ChipUser();
+        chip.kinegram = true;
+        MrtdPreviewFragment screen = chipScreen(chip);
+        startsAndHoldsThePassport(screen);
+
+        assertTrue(JavaScriptSide.runUntil(() -> ChipUser.state(screen) instanceof ErrorState));
+        SdkUser.waitForText(screen, R.id.sns_title, "The chip could not be read");
+        SdkUser.waitForText(screen, R.id.sns_primary_button, "Try again");
+        assertFalse(js.stepCompleted("IDENTITY"));
+        assertTrue(JavaScriptSide.applicant(backend.baseUrl(), token).get("mrtd").isJsonNull());
     }
 
     @Test

@@ -58,17 +58,28 @@ final class ChipUser {
     boolean wrong;
     /** NFC is switched off on the phone until the user switches it on from the screen's dialog. */
     boolean nfcOff;
+    /** The backend's chip settings name the Kinegram reader (whose licence its server refuses): no MRZ. */
+    boolean kinegram;
+
+    /** Whether the document has a chip that the backend asks to be read. */
+    boolean asked() {
+        return mrz != null || kinegram;
+    }
 
     /**
      * The set-up call's mrtd (the MRZ as the backend read it from the page); the chip stand-in holds
      * [mrz], and the device has NFC, switched on (off with [nfcOff]).
      */
     JsonObject setUp() {
-        ChipTag.chip = new PassportChip(mrz[0], mrz[1], mrz[2]);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(!nfcOff);
         JsonObject read = new JsonObject();
+        if (kinegram) {
+            read.addProperty("reader", "kinegram");
+            return read;
+        }
+        ChipTag.chip = new PassportChip(mrz[0], mrz[1], mrz[2]);
         read.addProperty("documentNumber", wrong ? mrz[0].substring(0, mrz[0].length() - 1) + (mrz[0].endsWith("0") ? "1" : "0") : mrz[0]);
         read.addProperty("birthDate", mrz[1]);
         read.addProperty("expiryDate", mrz[2]);

@@ -85,7 +85,8 @@ import org.robolectric.android.controller.ServiceController;
  * gallery and uploads them. `--mrz N,BIRTH,EXPIRY` gives the document a chip (the stand-in holding that MRZ) that the
  * backend asks to be read after the page: the user starts the chip screen and holds the passport to the phone
  * (`--mrz-wrong`: the backend read another document number from the page; access is refused; `--nfc-off`: NFC is
- * off until the user switches it on from the chip screen's dialog) (ChipUser);
+ * off until the user switches it on from the chip screen's dialog; `--kinegram` instead of `--mrz`: the backend's
+ * chip settings name the Kinegram reader, whose licence its server refuses) (ChipUser);
  * `--image F` (front, then back; also the selfie's) takes them with the camera
  * (`--gallery`: picks them from the gallery instead), `--retake` presses the preview's Retake once;
  * `--video F` asks for a video selfie on the SELFIE step and records F (VideoSelfieUser).
@@ -184,8 +185,9 @@ public final class Launcher {
                 } else if (args[i].equals("--oauth")) {
                     ekyc.oauth = true;
                     i--;
-                } else if (args[i].equals("--nfc-off")) {
-                    user.chip.nfcOff = true;
+                } else if (args[i].equals("--nfc-off") || args[i].equals("--kinegram")) {
+                    user.chip.nfcOff |= args[i].equals("--nfc-off");
+                    user.chip.kinegram |= args[i].equals("--kinegram");
                     i--;
                 } else if (args[i].equals("--mrz-wrong")) {
                     user.chip.wrong = true;
@@ -257,7 +259,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong] [--nfc-off]]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong] | --kinegram] [--nfc-off]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -313,7 +315,7 @@ public final class Launcher {
                     if (geo.location != null || geo.denies) {
                         GeoUser.setUp(body);
                     }
-                    if (user.chip.mrz != null) {
+                    if (user.chip.asked()) {
                         body.add("mrtd", user.chip.setUp());
                     }
                     if (steps.contains("E_SIGN")) {
@@ -560,7 +562,7 @@ public final class Launcher {
                     return CameraPages.videoSelfie(sdk, js, type);
                 }
                 if ((step instanceof DocCaptureFragment || step instanceof DocumentSelectorFragment) && docType != null) {
-                    return identity(sdk, js, type, country, docType, files) || chip.mrz != null
+                    return identity(sdk, js, type, country, docType, files) || chip.asked()
                             && sdk.getCurrentScreen() instanceof com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdPreviewFragment
                             && chip.reads(sdk, js, type, backendUrl, token);
                 }
