@@ -56,6 +56,15 @@ public class VerificationFlowTest extends SdkLaunchTest {
         return JavaScriptSide.awaitCode(backend.baseUrl(), applicantId).get("code").getAsString();
     }
 
+    /**
+     * The code sent, once [code]'s screen has the request's answer (its resend countdown shows): the backend keeps the
+     * code before it answers, and a code typed before the answer is not sent.
+     */
+    private String sentCode(VerificationCodeFragment code) {
+        assertTrue(JavaScriptSide.runUntil(() -> SdkUser.text(code, R.id.sns_resend_verification_code).toString().startsWith("Resend code in")));
+        return lastCode();
+    }
+
     /** Types the phone number and presses Continue; returns the code screen. */
     private VerificationCodeFragment sendPhoneCode() {
         PhoneVerificationFragment phone = user.waitFor(PhoneVerificationFragment.class);
@@ -78,7 +87,7 @@ public class VerificationFlowTest extends SdkLaunchTest {
         VerificationCodeFragment code = sendPhoneCode();
         SdkUser.waitForText(code, R.id.sns_subtitle, "We sent a code to +447911123456");
 
-        SdkUser.type(code, R.id.sns_pin_code, lastCode());
+        SdkUser.type(code, R.id.sns_pin_code, sentCode(code));
 
         assertVerified("Your phone number is verified");
         user.waitFor(EmailFragment.class);
@@ -109,7 +118,7 @@ public class VerificationFlowTest extends SdkLaunchTest {
         SdkUser.press(email, R.id.sns_primary_button);
         VerificationCodeFragment code = user.waitFor(VerificationCodeFragment.class);
 
-        SdkUser.type(code, R.id.sns_pin_code, lastCode());
+        SdkUser.type(code, R.id.sns_pin_code, sentCode(code));
 
         assertVerified("Your email address is verified");
         StatusScreen status = user.waitForScreen(StatusScreen.class);
@@ -125,7 +134,7 @@ public class VerificationFlowTest extends SdkLaunchTest {
     public void aWrongCodeShowsTheBackendsErrorText() throws Exception {
         launch(null, "PHONE_VERIFICATION");
         VerificationCodeFragment code = sendPhoneCode();
-        String right = lastCode();
+        String right = sentCode(code);
 
         SdkUser.type(code, R.id.sns_pin_code, right.equals("000000") ? "111111" : "000000");
 

@@ -35,10 +35,11 @@ internal class RequestCodeCoroutine(
                     // ms, and when the timeout is null it is now plus 60000 ms.
                     val resendTimeEnd = System.currentTimeMillis() +
                         TimeUnit.SECONDS.toMillis(response.resendCodeTimeout ?: 60L)
+                    // The attempt before the countdown: a screen that shows the code as sent takes it.
+                    (viewModel.hostViewModel as VerificationHostViewModel).attemptStorage.latestAttempt = CodeRequested(code, attemptId, codeLength)
                     (viewModel.hostViewModel as VerificationHostViewModel).dataSource.save(code, resendTimeEnd)
                     // Both values are saved under the same code value, so the timer and the
                     // attempt belong to one identifier.
-                    (viewModel.hostViewModel as VerificationHostViewModel).attemptStorage.latestAttempt = CodeRequested(code, attemptId, codeLength)
                 }
             }
 
