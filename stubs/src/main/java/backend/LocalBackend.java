@@ -690,7 +690,6 @@ public final class LocalBackend {
   /** The SDK's texts, with the name of each eKYC source of the configuration (`sns_ekyc_{id}_name`). */
   private static JsonObject strings(Applicant a) {
     JsonObject strings = STRINGS.deepCopy();
-    Mrtd.STRINGS.forEach(strings::addProperty);
     if (a.ekyc != null) {
       a.ekyc.getAsJsonObject("sources").entrySet().forEach(country -> country.getValue().getAsJsonArray().forEach(source -> {
         JsonObject o = source.getAsJsonObject();
@@ -1142,6 +1141,7 @@ public final class LocalBackend {
         "sns_confirmation_code_esign_subtitle", "Type the code that we sent you",
         "sns_data_field_email", "Email");
     texts.entrySet().forEach(e -> STRINGS.add(e.getKey(), e.getValue()));
+    Mrtd.STRINGS.forEach(STRINGS::addProperty);
   }
 
   /** Thrown by a call that answers with a file's bytes instead of JSON. */
