@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HexFormat;
@@ -15,12 +16,12 @@ import java.util.Map;
 final class Documents {
   private static final Gson GSON = new Gson();
 
-  /** For each country, the document types it takes and whether each has two sides (the configuration's supportedDocuments). */
-  static final JsonElement SUPPORTED = GSON.toJsonTree(Map.of(
-      "GBR", Map.of("PASSPORT", Map.of("doubleSided", false), "ID_CARD", Map.of("doubleSided", true),
-          "UTILITY_BILL", Map.of("doubleSided", false), "BANK_STATEMENT", Map.of("doubleSided", false)),
-      "DEU", Map.of("PASSPORT", Map.of("doubleSided", false), "ID_CARD", Map.of("doubleSided", true),
-          "UTILITY_BILL", Map.of("doubleSided", false))));
+  /** For each country, the document types it takes and whether each has two sides (the configuration's supportedDocuments), in a fixed order. */
+  static final JsonElement SUPPORTED = JsonParser.parseString("{"
+      + "\"GBR\":{\"BANK_STATEMENT\":{\"doubleSided\":false},\"ID_CARD\":{\"doubleSided\":true},"
+      + "\"PASSPORT\":{\"doubleSided\":false},\"UTILITY_BILL\":{\"doubleSided\":false}},"
+      + "\"DEU\":{\"ID_CARD\":{\"doubleSided\":true},\"PASSPORT\":{\"doubleSided\":false},"
+      + "\"UTILITY_BILL\":{\"doubleSided\":false}}}");
 
   /** The texts of the upload warnings, by name; {docTypes} stands for the document types the step takes. */
   static final JsonElement DESCRIPTIONS = GSON.toJsonTree(Map.of(

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 /**
  * What a user does on the SDK's form screens (the applicant data step), and what they see: fills
@@ -196,7 +197,8 @@ final class FormUser {
             MultiselectDialogBinding binding = picker.getBinding();
             for (String typed : value.split(",")) {
                 binding.snsEditorLayout.getEditText().setText(typed);
-                JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0 && rowText(binding, 0).toLowerCase().contains(typed.toLowerCase()));
+                JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0 && IntStream.range(0, binding.snsList.getChildCount())
+                        .allMatch(i -> rowText(binding, i).toLowerCase().contains(typed.toLowerCase())));
                 List<String> rows = new ArrayList<>();
                 for (int i = 0; i < binding.snsList.getChildCount(); i++) {
                     rows.add(rowText(binding, i));

@@ -20,6 +20,7 @@ import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 /**
  * The user's part on the document selector, for the start command and the tests: the identity
@@ -84,7 +85,8 @@ final class SelectorUser {
         JavaScriptSide.runUntil(() -> selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) != null);
         MultiselectDialogBinding binding = ((CountryPickerDialog) selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG)).getBinding();
         binding.snsEditorLayout.getEditText().setText(name);
-        JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0 && row(binding, binding.snsList.getChildCount() - 1).contains(name));
+        JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0
+                && IntStream.range(0, binding.snsList.getChildCount()).allMatch(i -> row(binding, i).contains(name)));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < binding.snsList.getChildCount(); i++) {
             rows.add(row(binding, i));
