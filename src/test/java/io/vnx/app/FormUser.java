@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.IntStream;
 
 /**
  * What a user does on the SDK's form screens (the applicant data step), and what they see: fills
@@ -197,12 +196,9 @@ final class FormUser {
             MultiselectDialogBinding binding = picker.getBinding();
             for (String typed : value.split(",")) {
                 binding.snsEditorLayout.getEditText().setText(typed);
-                JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0 && IntStream.range(0, binding.snsList.getChildCount())
-                        .allMatch(i -> rowText(binding, i).toLowerCase().contains(typed.toLowerCase())));
-                List<String> rows = new ArrayList<>();
-                for (int i = 0; i < binding.snsList.getChildCount(); i++) {
-                    rows.add(rowText(binding, i));
-                }
+                JavaScriptSide.runUntil(() -> !rows(binding).isEmpty()
+                        && rows(binding).stream().allMatch(row -> row.toLowerCase().contains(typed.toLowerCase())));
+                List<String> rows = rows(binding);
                 System.out.println("  " + view.getLabel() + ": " + (item instanceof FormFieldData ? "list" : "country")
                         + " picker: user types \"" + typed + "\"; it shows " + rows + "; user taps " + rows.get(0));
                 binding.snsList.getChildAt(0).performClick();
@@ -218,10 +214,14 @@ final class FormUser {
         throw new AssertionError("no field " + name + " on the screen");
     }
 
-    /** The text of a picker's row [i] (a country row's name, or a list row). */
-    private static String rowText(MultiselectDialogBinding binding, int i) {
-        View row = binding.snsList.getChildAt(i);
-        return ((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString();
+    /** The texts of a picker's rows on show (a country row's name, or a list row). */
+    static List<String> rows(MultiselectDialogBinding binding) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < binding.snsList.getChildCount(); i++) {
+            View row = binding.snsList.getChildAt(i);
+            rows.add(((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString());
+        }
+        return rows;
     }
 
     /** The items of the form's page on show. */

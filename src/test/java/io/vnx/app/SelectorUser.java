@@ -3,7 +3,6 @@ package io.vnx.app;
 import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.presentation.base.BaseScreenFragmentKt;
@@ -20,7 +19,6 @@ import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.IntStream;
 
 /**
  * The user's part on the document selector, for the start command and the tests: the identity
@@ -85,20 +83,11 @@ final class SelectorUser {
         JavaScriptSide.runUntil(() -> selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) != null);
         MultiselectDialogBinding binding = ((CountryPickerDialog) selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG)).getBinding();
         binding.snsEditorLayout.getEditText().setText(name);
-        JavaScriptSide.runUntil(() -> binding.snsList.getChildCount() > 0
-                && IntStream.range(0, binding.snsList.getChildCount()).allMatch(i -> row(binding, i).contains(name)));
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < binding.snsList.getChildCount(); i++) {
-            rows.add(row(binding, i));
-        }
+        JavaScriptSide.runUntil(() -> !FormUser.rows(binding).isEmpty() && FormUser.rows(binding).stream().allMatch(row -> row.contains(name)));
+        List<String> rows = FormUser.rows(binding);
         System.out.println("  country picker: user types \"" + name + "\"; it shows " + rows + "; user taps " + rows.get(0));
         binding.snsList.getChildAt(0).performClick();
         JavaScriptSide.runUntil(() -> name.contentEquals(SdkUser.text(selector, R.id.sns_country)));
-    }
-
-    private static String row(MultiselectDialogBinding binding, int i) {
-        android.view.View row = binding.snsList.getChildAt(i);
-        return ((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString();
     }
 
     /** The title that the selector shows for the document type [docType] (or the eKYC source of that id). */
