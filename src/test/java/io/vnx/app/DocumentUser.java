@@ -77,6 +77,8 @@ final class DocumentUser {
         Fragment poa = screen();
         show("  screen: " + SdkUser.text(poa, R.id.sns_title) + " - " + SdkUser.text(poa, R.id.sns_subtitle));
         ViewGroup examples = poa.getView().findViewById(R.id.sns_examples_layout);
+        // The examples come with the step's document types, after the title.
+        JavaScriptSide.runUntil(() -> examples.getChildCount() > 0);
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < examples.getChildCount(); i++) {
             lines.append(i == 0 ? "" : "; ").append(((TextView) examples.getChildAt(i)).getText());
@@ -90,7 +92,7 @@ final class DocumentUser {
         show("  user presses \"" + SdkUser.text(poa, R.id.sns_example_more) + "\"");
         SdkUser.press(poa, R.id.sns_example_more);
         SNSCommonBottomSheetView sheet = poa.getView().findViewById(R.id.sns_poa_bottom_sheet);
-        JavaScriptSide.runUntil(() -> !sheet.isHidden());
+        JavaScriptSide.runUntil(() -> !sheet.isHidden() && sheet.findViewById(R.id.sns_poa_examples_scroller_content) != null);
         ViewGroup content = sheet.findViewById(R.id.sns_poa_examples_scroller_content);
         for (int i = 0; i < content.getChildCount(); i++) {
             show("    " + texts(content.getChildAt(i)));
