@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * What a user does on the SDK's form screens (the applicant data step), and what they see: fills
@@ -196,9 +197,7 @@ final class FormUser {
             MultiselectDialogBinding binding = picker.getBinding();
             for (String typed : value.split(",")) {
                 binding.snsEditorLayout.getEditText().setText(typed);
-                JavaScriptSide.runUntil(() -> !rows(binding).isEmpty()
-                        && rows(binding).stream().allMatch(row -> row.toLowerCase().contains(typed.toLowerCase())));
-                List<String> rows = rows(binding);
+                List<String> rows = filteredRows(binding, row -> row.toLowerCase().contains(typed.toLowerCase()));
                 System.out.println("  " + view.getLabel() + ": " + (item instanceof FormFieldData ? "list" : "country")
                         + " picker: user types \"" + typed + "\"; it shows " + rows + "; user taps " + rows.get(0));
                 binding.snsList.getChildAt(0).performClick();
@@ -214,13 +213,17 @@ final class FormUser {
         throw new AssertionError("no field " + name + " on the screen");
     }
 
-    /** The texts of a picker's rows on show (a country row's name, or a list row). */
-    static List<String> rows(MultiselectDialogBinding binding) {
+    /** The texts of a picker's rows (a country row's name, or a list row), once every row on show passes [shown]. */
+    static List<String> filteredRows(MultiselectDialogBinding binding, Predicate<String> shown) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < binding.snsList.getChildCount(); i++) {
-            View row = binding.snsList.getChildAt(i);
-            rows.add(((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString());
-        }
+        JavaScriptSide.runUntil(() -> {
+            rows.clear();
+            for (int i = 0; i < binding.snsList.getChildCount(); i++) {
+                View row = binding.snsList.getChildAt(i);
+                rows.add(((TextView) (row instanceof TextView ? row : row.findViewById(android.R.id.text1))).getText().toString());
+            }
+            return !rows.isEmpty() && rows.stream().allMatch(shown);
+        });
         return rows;
     }
 

@@ -83,8 +83,7 @@ final class SelectorUser {
         JavaScriptSide.runUntil(() -> selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) != null);
         MultiselectDialogBinding binding = ((CountryPickerDialog) selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG)).getBinding();
         binding.snsEditorLayout.getEditText().setText(name);
-        JavaScriptSide.runUntil(() -> !FormUser.rows(binding).isEmpty() && FormUser.rows(binding).stream().allMatch(row -> row.contains(name)));
-        List<String> rows = FormUser.rows(binding);
+        List<String> rows = FormUser.filteredRows(binding, row -> row.contains(name));
         System.out.println("  country picker: user types \"" + name + "\"; it shows " + rows + "; user taps " + rows.get(0));
         binding.snsList.getChildAt(0).performClick();
         JavaScriptSide.runUntil(() -> name.contentEquals(SdkUser.text(selector, R.id.sns_country)));
