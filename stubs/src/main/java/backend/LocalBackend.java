@@ -256,6 +256,8 @@ public final class LocalBackend {
       "sns_data_field_street", "Street",
       "sns_data_field_tin_country", "Tax residence",
       "sns_data_field_tin_number", "Tax number",
+      "sns_data_field_accountNumber", "Account number",
+      "sns_data_field_idNumber", "ID number",
       "sns_data_tax_information_action_add", "Add a tax number",
       "sns_data_tax_information_action_remove", "Remove this tax number",
       "sns_questionnaire_action_continue", "Continue",

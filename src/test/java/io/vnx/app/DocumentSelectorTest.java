@@ -76,6 +76,21 @@ public class DocumentSelectorTest extends SdkLaunchTest {
     }
 
     @Test
+    public void theSheetShowsTheWarningOfTheBack() throws Exception {
+        SNSAppActivity sdk = identityStep(new JsonObject());
+        picks(sdk, "DEU", "ID_CARD");
+        DocumentUser user = new DocumentUser(sdk);
+        assertTrue(user.addPage(0, page("bill.png")));
+        user.upload(js);
+        user.dismissWarning();
+
+        assertTrue(user.addPage(0, page("thumbnail.png")));
+        user.upload(js);
+
+        assertTrue(user.warning().message, user.warning().message.startsWith("We cannot read this page."));
+    }
+
+    @Test
     public void anEkycSourceOfTheSelectorOpensTheEkycScreenBackReturnsToTheSelectorItsConfirmationDoesTheStep() throws Exception {
         JsonObject extra = new JsonObject();
         extra.add("ekyc", EkycUser.setUp(false));

@@ -149,6 +149,16 @@ public class DocumentStepsTest extends SdkLaunchTest {
     }
 
     @Test
+    public void theSecondPagePreviewsAsItself() throws Exception {
+        DocumentUser poa = proofOfAddress();
+        assertTrue(poa.addPage(0, page("bill.png")));
+
+        assertTrue(poa.addPage(1, page("thumbnail.png")));
+
+        assertTrue(poa.seen.toString(), poa.seen.contains("  preview: the page's picture, 40x30 px"));
+    }
+
+    @Test
     public void aPageTurnedInItsViewerShowsTurnedInItsSlot() throws Exception {
         DocumentUser poa = proofOfAddress();
         assertTrue(poa.addPage(0, page("bill.png")));

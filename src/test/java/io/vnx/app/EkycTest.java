@@ -1,6 +1,7 @@
 package io.vnx.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -114,6 +115,17 @@ public class EkycTest extends SdkLaunchTest {
 
         assertEquals("Wrong PUK", user.pukError.toString());
         assertEquals("completed", applicant().getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aSourcesFieldShowsItsLabel() throws Exception {
+        launch(false);
+        user.country = "GBR";
+        user.source = "gb_bank";
+
+        assertFalse(user.doesStep(sdk, js));
+
+        assertEquals(List.of("Account number: This field is required"), FormUser.errors(sdk.getCurrentScreen()));
     }
 
     @Test

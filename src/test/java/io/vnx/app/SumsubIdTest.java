@@ -35,22 +35,36 @@ public class SumsubIdTest extends SdkLaunchTest {
 
     private SNSAppActivity sdk;
 
+    /** A user who ticks the consent, answers [answer], ticks [documents] and gives [email]. */
+    private static SumsubIdUser consenting(String answer, List<String> documents, String email) {
+        SumsubIdUser user = new SumsubIdUser();
+        user.consent = true;
+        user.answer = answer;
+        user.documents = documents;
+        user.email = email;
+        return user;
+    }
+
     @Test
     public void theConsentedAnswersAreStoredAndTheWebPageEndsTheFlow() throws Exception {
         String token = launchToStatus();
-        SumsubIdUser user = new SumsubIdUser();
-        user.consent = true;
-        user.answer = "Opening a bank account";
-        user.documents = List.of("PHONE_VERIFICATION", "PASSPORT");
-        user.email = "ann@example.com";
 
-        user.reusesIdentity(sdk);
+        consenting("Opening a bank account", List.of("PHONE_VERIFICATION", "IDENTITY", "PASSPORT"), "ann@example.com").reusesIdentity(sdk);
 
         JsonObject stored = JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonObject("sumsubId");
         assertEquals("Opening a bank account", stored.get("answer").getAsString());
         assertEquals("ann@example.com", stored.get("email").getAsString());
-        assertEquals("[\"PHONE_VERIFICATION\",\"IDENTITY:PASSPORT\"]", stored.get("documents").toString());
+        assertEquals("[\"PHONE_VERIFICATION\",\"IDENTITY\",\"IDENTITY:PASSPORT\"]", stored.get("documents").toString());
         assertTrue(sdk.getCurrentScreen() instanceof StatusScreen);
+    }
+
+    @Test
+    public void theChoiceOfAnUntickedGroupIsNotShared() throws Exception {
+        String token = launchToStatus();
+
+        consenting("Gym membership", List.of("PHONE_VERIFICATION"), "li.wei@example.net").reusesIdentity(sdk);
+
+        assertEquals("[\"PHONE_VERIFICATION\"]", JavaScriptSide.applicant(backend.baseUrl(), token).getAsJsonObject("sumsubId").get("documents").toString());
     }
 
     @Test

@@ -91,7 +91,8 @@ internal class SumsubIdViewModel(
         val chosen = documents.mapNotNull {
             when {
                 it is CheckboxDocumentItem && it.checked -> it.key
-                it is RadioDocumentItem && it.checked -> it.key
+                // A group's choice goes only with its group's box ticked.
+                it is RadioDocumentItem && it.checked && documents.any { box -> box is CheckboxDocumentItem && box.key == it.group && box.checked } -> it.key
                 else -> null
             }
         }

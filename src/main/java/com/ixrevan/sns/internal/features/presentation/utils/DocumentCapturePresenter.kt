@@ -492,7 +492,8 @@ open class DocumentCapturePresenter(
         val pages = if (acceptMultiplePages) pickerResults else listOf(result)
         val prepared = preparePages(pages)
         val listener = listener ?: return
-        listener.onDocumentsPicked(prepared, pages)
+        // The new page is the one previewed (and refused when it is no picture).
+        listener.onDocumentsPicked(prepared, listOf(result))
     }
 
     suspend fun onForwardedResults(results: List<DocumentPickerResult>, sideness: DocumentSideness?) {

@@ -141,7 +141,7 @@ internal abstract class PhotoPreviewPresenter(
             is Warning -> {
                 @Suppress("UNCHECKED_CAST")
                 val warnings = documentDescriptionMapper.buildDescriptions(documentsPicker.config, result, getStrings()) as? Map<String, CharSequence>
-                showWarningBottomSheet(warnings?.values?.firstOrNull(), getString("sns_alert_action_dismiss"))
+                showWarningBottomSheet(warnings?.values?.firstOrNull { it != null }, getString("sns_alert_action_dismiss"))
                 if (result.errors.all { it in DocumentCapturePresenter.SIDENESS_WARNINGS } && getSecondSideStep() == SecondSideStep.RequestBackSide) {
                     // The backend asks for the other side: the page taken stays as the front, and the next one is the back.
                     documentsPicker.pickerResults = documentsPicker.pickerResults.map { it.copy(side = IdentitySide.Front) }
