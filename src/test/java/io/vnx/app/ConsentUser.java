@@ -16,6 +16,7 @@ import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The user's part on the agreement screen, for the start command: reads it, picks a country, taps links, accepts. */
 final class ConsentUser {
@@ -66,5 +67,16 @@ final class ConsentUser {
         }
         System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
         SdkUser.press(screen, R.id.sns_primary_button);
+        JavaScriptSide.runUntil(() -> analytics(screen) != null);
+        System.out.println("    SDK log: " + analytics(screen));
+    }
+
+    /** The last analytics event that the agreement screen logged (under its log tag), or null. */
+    static String analytics(Fragment screen) {
+        String last = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(screen.getClass().getSimpleName())) {
+            last = item.msg.startsWith("Analytics event") ? item.msg : last;
+        }
+        return last;
     }
 }

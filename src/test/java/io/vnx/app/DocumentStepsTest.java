@@ -20,8 +20,6 @@ import com.ixrevan.sns.internal.features.presentation.status.StatusScreen;
 import com.ixrevan.sns.internal.features.presentation.verification2.code.VerificationCodeFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.email.EmailFragment;
 import com.ixrevan.sns.internal.features.presentation.verification2.phone.PhoneVerificationFragment;
-import com.ixrevan.sns.internal.log.LogHolder;
-import com.ixrevan.sns.internal.log.LoggerType;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -199,16 +197,14 @@ public class DocumentStepsTest extends SdkLaunchTest {
     }
 
     @Test
-    public void writesTheRemoteLogToTheCacheWhenTheSdkCloses() throws Exception {
-        SNSAppActivity sdk = launch(Collections.singletonList("EMAIL_VERIFICATION"), null);
-        user.waitFor(EmailFragment.class);
-        LogHolder.forTypes(Collections.singletonList(LoggerType.KIBANA)).e("DocCapture", "Can't decode image", null);
+    public void aPageThatCannotBeDecodedGoesToTheRemoteLogWrittenWhenTheSdkCloses() throws Exception {
+        assertFalse(proofOfAddress().addPage(0, page("notes.txt")));
         File log = new File(new File(sdk.getCacheDir(), "sns_logs"), "sdk.log");
         assertTrue(!log.exists() || !new String(Files.readAllBytes(log.toPath())).contains("Can't decode image"));
 
         sdk.onBackPressed();
         assertTrue(JavaScriptSide.runUntil(js::settled));
 
-        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("E/DocCapture: Can't decode image"));
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("Can't decode image (java.io.IOException: notes.txt is not an image)"));
     }
 }

@@ -106,6 +106,15 @@ public class EkycTest extends SdkLaunchTest {
     }
 
     @Test
+    public void aTransportPinChosenByItsButtonIsChangedAndTheCardIsRead() throws Exception {
+        eid("12345");
+
+        assertTrue(user.doesStep(sdk, js));
+
+        assertEquals("{\"country\":\"DEU\",\"sourceId\":\"de_eid\",\"fields\":{},\"confirmed\":true}", applicant().get("ekyc").toString());
+    }
+
+    @Test
     public void aBlockedCardTakesOnlyItsPukThenThePinReadsIt() throws Exception {
         eid("123456");
         user.cardBlocked = true;

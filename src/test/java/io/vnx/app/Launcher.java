@@ -406,6 +406,10 @@ public final class Launcher {
                     forms.answersExitSurvey(sdk, js);
                     JavaScriptSide.runUntil(js::settled);
                 }
+                java.io.File remoteLog = new java.io.File(sdk.getCacheDir(), "sns_logs/sdk.log");
+                if (remoteLog.exists()) {
+                    System.out.println("SDK remote log (cache/sns_logs/sdk.log): " + String.join(" / ", java.nio.file.Files.readAllLines(remoteLog.toPath())));
+                }
                 for (String event : js.events) {
                     System.out.println("JS event: " + event);
                 }

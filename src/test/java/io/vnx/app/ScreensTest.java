@@ -150,6 +150,7 @@ public class ScreensTest extends SdkLaunchTest {
 
         user.waitFor(EmailFragment.class);
         assertEquals("USA", ServiceLocator.INSTANCE.getComponent().dynamicRepository.getValue().getApplicant().remoteMeta.code);
+        assertEquals("Analytics event: {event=click, control=continueButton, country=USA, titleKey=agreements.terms.USA}", ConsentUser.analytics(consent));
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.fragment.app.viewModels
 import com.ixrevan.sns.core.presentation.base.BaseScreenFragment
 import com.ixrevan.sns.core.presentation.base.ViewEvent
 import com.ixrevan.sns.databinding.SnsFragmentAgreementSelectorBinding
+import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
 import com.ixrevan.sns.internal.core.common.toSpanned
 
@@ -80,6 +81,7 @@ internal class AgreementSelectorFragment : BaseScreenFragment<SnsFragmentAgreeme
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
             is AgreementSelectorViewModel.OpenLinkEvent -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewEvent.url)))
+            is AgreeAnalyticsEvent -> analyticsDelegate.track(Control.ContinueButton, mapOf("country" to viewEvent.country, "titleKey" to viewEvent.titleKey))
             else -> super.handleEvent(viewEvent)
         }
     }

@@ -84,9 +84,10 @@ internal class AgreementSelectorViewModel(
         savedStateHandle[KEY_SELECTED] = id
     }
 
-    /** Sends the chosen agreement, then the general ones; on success the flow goes on. */
+    /** Reports the agreement ([AgreeAnalyticsEvent]), sends the chosen one, then the general ones; on success the flow goes on. */
     private fun acceptAgreement() {
         val id = selectedAgreementId.value ?: return
+        documents.getOrNull(id)?.let { fireEvent(AgreeAnalyticsEvent(it.meta?.code.orEmpty(), it.key.orEmpty())) }
         val accepted = listOfNotNull(documents.getOrNull(id)?.meta) + documents.filter { DocumentSideValidator.hasMatchingTag(it) }.mapNotNull { it.meta }
         viewModelScope.launch {
             val applicant = configuration.applicant ?: applicantRepository.getApplicant()

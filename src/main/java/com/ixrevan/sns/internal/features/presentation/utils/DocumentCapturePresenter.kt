@@ -57,6 +57,7 @@ import com.ixrevan.sns.internal.log.LoggerType
 import com.ixrevan.sns.internal.log.logTag
 import java.io.File
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -328,9 +329,7 @@ open class DocumentCapturePresenter(
         } catch (e: Throwable) {
             LogHolder.logger.e(logTag, e.message ?: "", e)
             LogHolder.logger.d("DocCapture", "decodePdf errro: ${e.message}", e)
-            GlobalScope.launch(Dispatchers.IO) {
-                LogHolder.forTypes(listOf(LoggerType.KIBANA)).e(logTag, e.message.orEmpty(), e)
-            }
+            GlobalScope.launch(Dispatchers.IO, block = PdfDecodeErrorLogger(e, null) as suspend CoroutineScope.() -> Unit)
             null
         }
     }
@@ -728,9 +727,7 @@ open class DocumentCapturePresenter(
         } catch (e: Throwable) {
             LogHolder.logger.e(logTag, e.message ?: "", e)
             LogHolder.logger.d("DocCapture", "Can't decode image", e)
-            GlobalScope.launch(Dispatchers.IO) {
-                LogHolder.forTypes(listOf(LoggerType.KIBANA)).e(logTag, e.message.orEmpty(), e)
-            }
+            GlobalScope.launch(Dispatchers.IO, block = ImageDecodeErrorLogger(e, null) as suspend CoroutineScope.() -> Unit)
             null
         }
     }

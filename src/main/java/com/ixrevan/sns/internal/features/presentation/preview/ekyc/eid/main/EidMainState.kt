@@ -106,24 +106,24 @@ class EidMainState : Fragment() {
         val pinView = view.requireViewById<SNSPinView>(R.id.sns_pin_code)
         val error = view.requireViewById<TextView>(R.id.sns_pin_error)
         listOf(info, button, second, pinView, error).forEach { it.isVisible = false }
-        fun show(text: TextView, value: CharSequence?, action: EidMainAction?) {
+        fun show(text: TextView, value: CharSequence?, click: () -> Any?) {
             text.isVisible = true
             text.text = value
-            text.setOnClickListener { action?.let(viewModelLazy.value::onAction) }
+            text.setOnClickListener { click() }
         }
         when (state) {
             is LegalInfo -> {
                 title.text = state.title
                 subtitle.text = state.subtitle
-                show(info, state.infoButtonText, InfoAction)
-                show(button, state.buttonText, state.buttonAction)
+                show(info, state.infoButtonText, OwnerArgProvider(this, state, 1))
+                show(button, state.buttonText, OwnerArgProvider(this, state, 0))
             }
             is PinTypeSelection -> {
                 title.text = state.title
                 subtitle.text = state.subtitle
-                show(info, state.pinTypeText, PinTypeAction)
-                show(button, state.sixDigitPin, SixDigitAction)
-                show(second, state.fiveDigitPin, UploadDocumentContinuation)
+                show(info, state.pinTypeText, OwnerRequestProvider(this, state, 2))
+                show(button, state.sixDigitPin, OwnerRequestProvider(this, state, 0))
+                show(second, state.fiveDigitPin, OwnerRequestProvider(this, state, 1))
             }
             is EnterPin -> {
                 title.text = state.title
@@ -142,7 +142,7 @@ class EidMainState : Fragment() {
             is Info -> {
                 title.text = state.title
                 subtitle.text = state.subtitle
-                show(button, state.buttonText, state.buttonAction)
+                show(button, state.buttonText) { state.buttonAction?.let(viewModelLazy.value::onAction) }
             }
         }
     }
@@ -150,5 +150,23 @@ class EidMainState : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         wrapper.stopAuthentication()
+    }
+
+    // The members that the buttons' switchboards (OwnerArgProvider, OwnerRequestProvider) call.
+    companion object {
+        @JvmStatic
+        fun handleLegalInfoPrimary(screen: EidMainState, state: LegalInfo): Any = screen.viewModelLazy.value.onAction(state.buttonAction)
+
+        @JvmStatic
+        fun handleLegalInfoFallback(screen: EidMainState, state: LegalInfo): Any = screen.viewModelLazy.value.onAction(InfoAction)
+
+        @JvmStatic
+        fun handlePinTypePrimary(screen: EidMainState, state: PinTypeSelection): Any = screen.viewModelLazy.value.onAction(SixDigitAction)
+
+        @JvmStatic
+        fun handlePinTypeSecondary(screen: EidMainState, state: PinTypeSelection): Any = screen.viewModelLazy.value.onAction(UploadDocumentContinuation)
+
+        @JvmStatic
+        fun handlePinTypeFallback(screen: EidMainState, state: PinTypeSelection): Any = screen.viewModelLazy.value.onAction(PinTypeAction)
     }
 }

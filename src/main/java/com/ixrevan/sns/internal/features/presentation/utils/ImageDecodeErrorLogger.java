@@ -11,20 +11,20 @@ import com.ixrevan.sns.internal.log.LoggerType;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ArrayCollections;
+import kotlin.collections.ArraysKt;
 
 /**
  * Two-argument suspend lambda that logs an image decoding failure, with its error, to the KIBANA
  * logger only.
  */
-public final class ImageDecodeErrorLogger extends SuspendLambda implements Function2
+public final class ImageDecodeErrorLogger extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object scope;
     public final Throwable error;
 
     public ImageDecodeErrorLogger(final Throwable error, final Continuation continuation) {
-        this.error = error;
         super(2, continuation);
+        this.error = error;
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class ImageDecodeErrorLogger extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         final CoroutineScope scope = (CoroutineScope)this.scope;
         // The log tag is derived from the bound scope.
-        LogHolder.forTypes(ArrayCollections.toCollection(new LoggerType[] { LoggerType.KIBANA }))
-                .e(LogTagProvider.tagFor(scope), "Can't decode image", this.error);
+        LogHolder.forTypes(ArraysKt.asList(new LoggerType[] { LoggerType.KIBANA }))
+                .e(LogTagProvider.tagOf(scope), "Can't decode image", this.error);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@
  */
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main;
 
-import unnamed.vd1;
+import kotlin.jvm.functions.Function0;
 
-public final class OwnerRequestProvider implements vd1 {
+public final class OwnerRequestProvider implements Function0 {
     public final int index;
     public final EidMainState owner;
     public final PinTypeSelection argument;

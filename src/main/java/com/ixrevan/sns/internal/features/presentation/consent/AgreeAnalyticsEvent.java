@@ -6,8 +6,7 @@ package com.ixrevan.sns.internal.features.presentation.consent;
 
 import com.ixrevan.sns.core.presentation.base.UiEvent;
 
-import unnamed.bs1;
-import unnamed.kt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgreeAnalyticsEvent implements UiEvent {
     public final String country;
@@ -27,7 +26,7 @@ public final class AgreeAnalyticsEvent implements UiEvent {
             return false;
         }
         AgreeAnalyticsEvent agreeAnalyticsEvent = (AgreeAnalyticsEvent) obj;
-        return bs1.d(this.country, agreeAnalyticsEvent.country) && bs1.d(this.titleKey, agreeAnalyticsEvent.titleKey);
+        return Intrinsics.areEqual(this.country, agreeAnalyticsEvent.country) && Intrinsics.areEqual(this.titleKey, agreeAnalyticsEvent.titleKey);
     }
 
     @Override
@@ -39,6 +38,6 @@ public final class AgreeAnalyticsEvent implements UiEvent {
 
     @Override
     public String toString() {
-        return kt.i("AgreeAnalyticsEvent(country=", this.country, ", titleKey=", this.titleKey, ")");
+        return "AgreeAnalyticsEvent(country=" + this.country + ", titleKey=" + this.titleKey + ")";
     }
 }
