@@ -146,7 +146,10 @@ final class FormUser {
         }
     }
 
-    /** The exit survey that closing the SDK shows: ticks the reasons, presses Continue, reads the thanks until the screen closes. */
+    /**
+     * The exit survey that closing the SDK shows: ticks the reasons, presses Continue, reads the thanks until the screen
+     * closes; presses Skip where Continue stays disabled. Returns once the SDK closes, or the survey gives way to the error screen.
+     */
     void answersExitSurvey(SNSAppActivity sdk, JavaScriptSide js) throws Exception {
         JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() instanceof ExitSurveyFragment);
         Fragment screen = sdk.getCurrentScreen();
@@ -156,8 +159,16 @@ final class FormUser {
         System.out.println("exit survey: " + items(screen).get(0).payload().label);
         fill(sdk, screen, "reasons", exitSurvey);
         System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_continue) + "\"");
-        SdkUser.press(screen, R.id.sns_continue);
-        JavaScriptSide.runUntil(() -> screen.getView().findViewById(R.id.sns_success_title) != null);
+        if (!SdkUser.pressed(screen, R.id.sns_continue)) {
+            SdkUser.leaves("not sent", screen, R.id.sns_continue);
+            System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_skip) + "\"");
+            SdkUser.press(screen, R.id.sns_skip);
+            return;
+        }
+        JavaScriptSide.runUntil(() -> screen.getView() == null || screen.getView().findViewById(R.id.sns_success_title) != null);
+        if (screen.getView() == null) {
+            return;
+        }
         System.out.println("  thanks view: " + SdkUser.text(screen, R.id.sns_success_title));
         System.out.println("  sent: " + JavaScriptSide.applicant(backendUrl, token).get("exitSurvey"));
         long shown = android.os.SystemClock.uptimeMillis();
@@ -165,7 +176,7 @@ final class FormUser {
         System.out.println("  the screen closes " + (android.os.SystemClock.uptimeMillis() - shown) / 1000 + " s later");
     }
 
-    /** Fills the field [name] with [value]; a country is picked in the country picker. */
+    /** Fills the field [name] with [value]; a country is picked in the country picker; a read-only field is only read. */
     static void fill(SNSAppActivity sdk, Fragment screen, String name, String value) {
         List<FormField> items = items(screen);
         for (int position = 0; position < items.size(); position++) {
@@ -177,12 +188,21 @@ final class FormUser {
             if (item instanceof RadioGroupFormField || item instanceof MultiselectFormField) {
                 ViewGroup options = view.findViewById(R.id.sns_data_input);
                 List<String> wanted = Arrays.asList(value.split(","));
+                List<String> shown = new ArrayList<>();
+                List<String> ticked = new ArrayList<>();
                 for (int i = 0; i < options.getChildCount(); i++) {
-                    if (wanted.contains(((TextView) options.getChildAt(i)).getText().toString())) {
+                    shown.add(((TextView) options.getChildAt(i)).getText().toString());
+                    if (wanted.contains(shown.get(i))) {
                         options.getChildAt(i).performClick();
+                        ticked.add(shown.get(i));
                     }
                 }
-                System.out.println("  user ticks " + value + " for " + view.getLabel());
+                System.out.println(ticked.isEmpty() ? "  " + view.getLabel() + " shows " + shown + "; none is " + value
+                        : "  user ticks " + String.join(",", ticked) + " for " + view.getLabel());
+                return;
+            }
+            if (view.getEditText() != null && !view.getEditText().isEnabled()) {
+                System.out.println("  " + view.getLabel() + " is read-only; it shows " + view.getEditText().getText());
                 return;
             }
             if (!(item instanceof SelectionCountryFormField) && !(item instanceof MultipleCountryFormField) && !(item instanceof FormFieldData)) {

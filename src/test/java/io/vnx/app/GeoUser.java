@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
  * form and presses Continue. Used by the start command and the tests.
  */
 final class GeoUser {
-    /** The place that the backend stand-in knows for the start command's applicant: a box in London and its address. */
-    static final String PLACES = "[{\"box\":[51.50,-0.17,51.54,-0.13],\"address\":{\"country\":\"GBR\",\"town\":\"London\","
-            + "\"street\":\"221B Baker Street\",\"postCode\":\"NW1 6XE\"}}]";
+    /** The place that the backend stand-in knows for the start command's applicant (unless --place names others), as LAT,LON,COUNTRY,TOWN,STREET,POSTCODE. */
+    static final String PLACE = "51.52,-0.15,GBR,London,221B Baker Street,NW1 6XE";
+    private static final String[] ADDRESS = {"country", "town", "street", "postCode"};
 
     /** The fix the device has (latitude, longitude), null without one. */
     double[] location;
@@ -49,6 +49,8 @@ final class GeoUser {
     boolean grantsInSettings;
     /** The user uploads a document instead when the screen offers it (the start command's --file). */
     boolean uploadsInstead;
+    /** The places that the backend knows (--place, as PLACE). */
+    final List<String> places = new java.util.ArrayList<>();
     /** What the user types into the address form, by field name. */
     Map<String, String> fields = new LinkedHashMap<>();
     String backendUrl;
@@ -58,7 +60,26 @@ final class GeoUser {
 
     /** The set-up call's member for the geo step: the places that the backend knows. */
     static void setUp(JsonObject body) {
-        body.add("places", new Gson().fromJson(PLACES, JsonArray.class));
+        setUp(body, List.of());
+    }
+
+    /** The same for [places] (as PLACE; none: PLACE): each a box of 0.02° around LAT,LON, and its address. */
+    static void setUp(JsonObject body, List<String> places) {
+        JsonArray known = new JsonArray();
+        for (String place : places.isEmpty() ? List.of(PLACE) : places) {
+            String[] parts = place.split(",", 2 + ADDRESS.length);
+            double lat = Double.parseDouble(parts[0]);
+            double lon = Double.parseDouble(parts[1]);
+            JsonObject address = new JsonObject();
+            for (int i = 2; i < parts.length; i++) {
+                address.addProperty(ADDRESS[i - 2], parts[i]);
+            }
+            JsonObject entry = new JsonObject();
+            entry.add("box", new Gson().toJsonTree(new double[] {lat - 0.02, lon - 0.02, lat + 0.02, lon + 0.02}));
+            entry.add("address", address);
+            known.add(entry);
+        }
+        body.add("places", known);
     }
 
     /** Does the geo step when it is on show; false when there is nothing to do or the step stays. */

@@ -102,10 +102,15 @@ final class JavaScriptSide {
 
     /** The same, waiting until a code was sent: the code screen may show before the backend has the request. */
     static JsonObject awaitCode(String baseUrl, String applicantId) {
+        return awaitCode(baseUrl, applicantId, () -> false);
+    }
+
+    /** The same, or null once [gone] holds (the code screen gave way: its request failed). */
+    static JsonObject awaitCode(String baseUrl, String applicantId, BooleanSupplier gone) {
         JsonObject[] sent = new JsonObject[1];
         runUntil(() -> {
             try {
-                return (sent[0] = lastCode(baseUrl, applicantId)) != null;
+                return (sent[0] = lastCode(baseUrl, applicantId)) != null || gone.getAsBoolean();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.widget.SNSImageView;
+import com.ixrevan.sns.core.widget.pincode.SNSPinView;
 import com.ixrevan.sns.internal.core.data.network.NetworkModule;
 import com.ixrevan.sns.internal.features.domain.navigation.model.SdkNavigationStep;
 import com.ixrevan.sns.internal.features.presentation.consent.AgreementSelectorFragment;
@@ -95,7 +96,8 @@ import org.robolectric.android.controller.ServiceController;
  * screen's banner and goes through the reusable identity: `--consent` ticks its consent, `--field answer=A`,
  * `--field documents=T1,T2` (titles) and `--field email=E` fill its pages (SumsubIdUser).
  * `--location LAT,LON` has the proof-of-address step taken by location (the device's fix; `--field`
- * edits the address found), `--deny-location` has the user deny the permission (the settings dialog),
+ * edits the address found; `--place LAT,LON,COUNTRY,TOWN,STREET,POSTCODE`, repeated: the places the backend
+ * knows instead of GeoUser.PLACE), `--deny-location` has the user deny the permission (the settings dialog),
  * `--vpn` the connection go through a VPN; with `--file` the user uploads a document instead where the
  * geo screen offers it (GeoUser).
  * `--file F` (repeated) picks F from the gallery as a page of the proof of address, the selfie (SELFIE) or a photo of the
@@ -118,7 +120,10 @@ public final class Launcher {
         System.setProperty(ARGS_PROPERTY, String.join("\n", args));
         Result result = new JUnitCore().run(Start.class);
         for (Failure failure : result.getFailures()) {
-            System.out.println("failed: " + failure.getTrace());
+            // A mistake in the run's own arguments or set-up, which the launcher tells, by its message; anything else by its trace.
+            boolean told = failure.getException() instanceof IllegalArgumentException
+                    && failure.getException().getStackTrace()[0].getClassName().startsWith(Launcher.class.getName());
+            System.out.println("failed: " + (told ? failure.getMessage() : failure.getTrace()));
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -243,6 +248,8 @@ public final class Launcher {
                     user.docType = args[i + 1];
                 } else if (args[i].equals("--code")) {
                     user.wrongCode = args[i + 1];
+                } else if (args[i].equals("--place")) {
+                    geo.places.add(args[i + 1]);
                 } else if (args[i].equals("--field")) {
                     String[] field = args[i + 1].split("=", 2);
                     forms.fields.put(field[0], field.length > 1 ? field[1] : "");
@@ -264,7 +271,7 @@ public final class Launcher {
                 } else if (args[i].equals("--instructions")) {
                     user.instructions = Arrays.asList(args[i + 1].split(","));
                 } else {
-                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong] | --kinegram] [--nfc-off]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake] [--with-document]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
+                    throw new IllegalArgumentException("unknown argument " + args[i] + " (use --steps A,B [--instructions A] [--phone N] [--email E] [--code C] [--country C --doc-type T [--file F] [--file F] [--mrz N,BIRTH,EXPIRY [--mrz-wrong] | --kinegram] [--nfc-off]] [--country C --ekyc-source ID [--field name=value ...] [--code C]] [--image F [--image F] [--gallery] [--retake] [--with-document]] [--video F [--retake]] [--file F] [--old-poa] [--bank-card ONE|TWO|none] [--consent] [--restricted CODE [--lift]] [--fail CALL] [--support] [--review STATUS] [--sumsubid [--consent] [--field answer|email|documents=...]] [--field name=value ...] [--answer question=value ...] [--exit-survey REASON] [--video-ident --phone N] [--location LAT,LON [--place LAT,LON,COUNTRY,TOWN,STREET,POSTCODE ...]] [--deny-location] [--vpn] [--country C --source ID [--oauth] [--eid-pin P [--card-pin P] [--card-blocked --puk P]] | --skip] or --token T)");
                 }
             }
             if (sumsubId != null) {
@@ -318,7 +325,7 @@ public final class Launcher {
                     }
                     FormUser.setUp(steps).entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
                     if (geo.location != null || geo.denies) {
-                        GeoUser.setUp(body);
+                        GeoUser.setUp(body, geo.places);
                     }
                     if (user.chip.asked()) {
                         body.add("mrtd", user.chip.setUp());
@@ -333,6 +340,9 @@ public final class Launcher {
                         body.addProperty("resendAfterSeconds", 2);
                     }
                     JsonObject applicant = JavaScriptSide.createApplicant(backend.baseUrl(), body);
+                    if (!applicant.has("token")) {
+                        throw new IllegalArgumentException("the backend refuses the set-up: " + applicant.get("description").getAsString());
+                    }
                     token = applicant.get("token").getAsString();
                     user.applicantId = applicant.get("applicantId").getAsString();
                     user.token = token;
@@ -404,6 +414,7 @@ public final class Launcher {
                     System.out.println("user closes the SDK (back)");
                     sdk.onBackPressed();
                     forms.answersExitSurvey(sdk, js);
+                    user.throughScreensThatAreNoStep(sdk, js);
                     JavaScriptSide.runUntil(js::settled);
                 }
                 java.io.File remoteLog = new java.io.File(sdk.getCacheDir(), "sns_logs/sdk.log");
@@ -596,32 +607,27 @@ public final class Launcher {
                 Fragment shown = input;
                 JavaScriptSide.runUntil(() -> SdkUser.text(shown, R.id.sns_title).length() > 0);
                 System.out.println(type + ": " + input.getClass().getSimpleName());
-                SdkUser.type(input, field, value);
-                JavaScriptSide.runUntil(() -> true);
-                System.out.println("  user types " + value + "; the field shows " + SdkUser.text(input, field));
-                System.out.println("  user presses \"" + SdkUser.text(input, R.id.sns_primary_button) + "\"");
-                SdkUser.press(input, R.id.sns_primary_button);
-                JavaScriptSide.runUntil(() -> screens.screen() != input);
-                if (!(screens.screen() instanceof VerificationCodeFragment)) {
-                    TextInputLayout address = input.getView().findViewById(R.id.sns_email);
-                    System.out.println("  not sent; the screen shows: " + (address != null && address.getError() != null ? address.getError() : "no error"));
-                    return false;
+                VerificationCodeFragment code = sends(screens, input, field, value);
+                if (code == null && input.getView() == null) {
+                    // The code request failed: the screen for the number or address shows anew, and the user tries again.
+                    input = screens.waitFor(input.getClass());
+                    System.out.println("  no code sent; the screen shows: " + SdkUser.shows(input, INPUT_MESSAGES));
+                    code = sends(screens, input, field, value);
                 }
-                VerificationCodeFragment code = (VerificationCodeFragment) screens.screen();
-                JavaScriptSide.runUntil(() -> SdkUser.text(code, R.id.sns_subtitle).length() > 0);
+                if (code == null) {
+                    return SdkUser.leaves("not sent", input, INPUT_MESSAGES);
+                }
                 System.out.println("  code screen: " + SdkUser.text(code, R.id.sns_subtitle));
                 if (wrongCode != null) {
-                    System.out.println("  user types the code " + wrongCode);
-                    SdkUser.type(code, R.id.sns_pin_code, wrongCode);
-                    JavaScriptSide.runUntil(() -> SdkUser.text(code, R.id.sns_otp_error).length() > 0);
-                    System.out.println("  code screen shows: " + SdkUser.text(code, R.id.sns_otp_error));
-                    JavaScriptSide.runUntil(() -> SdkUser.text(code, R.id.sns_pin_code).length() == 0);
+                    typesCode(screens, code, wrongCode);
                 }
                 JsonObject sent = JavaScriptSide.awaitCode(backendUrl, applicantId);
                 System.out.println("  " + (sent.get("channel").getAsString().equals("phone") ? "text message" : "email") + " to "
                         + sent.get("target").getAsString() + ": code " + sent.get("code").getAsString());
-                System.out.println("  user types the code " + sent.get("code").getAsString());
-                SdkUser.type(code, R.id.sns_pin_code, sent.get("code").getAsString());
+                // A code whose check fails (the screen shows the error and clears it) the user types once more.
+                if (!typesCode(screens, code, sent.get("code").getAsString()) && !typesCode(screens, code, sent.get("code").getAsString())) {
+                    return false;
+                }
                 VerificationResultFragment status = screens.waitFor(VerificationResultFragment.class);
                 JavaScriptSide.runUntil(() -> SdkUser.text(status, R.id.sns_status_comment).length() > 0);
                 System.out.println("  status screen: " + SdkUser.text(status, R.id.sns_status_comment) + " ("
@@ -629,6 +635,43 @@ public final class Launcher {
                 JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
                 System.out.println("  step done: " + type + (js.stepCompleted(type) ? " (event StepCompleted)" : ""));
                 return true;
+            }
+
+            /** The views of the number's or address's screen that tell why nothing was sent. */
+            private static final int[] INPUT_MESSAGES = {R.id.sns_phone_id, R.id.sns_email_id, R.id.sns_phone, R.id.sns_email, R.id.sns_footer, R.id.sns_primary_button};
+
+            /** Types [value] into [input]'s [field] and presses Continue; the code screen once it has sent a code, else null. */
+            private VerificationCodeFragment sends(SdkUser screens, Fragment input, int field, String value) {
+                SdkUser.type(input, field, value);
+                JavaScriptSide.runUntil(() -> true);
+                System.out.println("  user types " + value + "; the field shows " + SdkUser.text(input, field));
+                System.out.println("  user presses \"" + SdkUser.text(input, R.id.sns_primary_button) + "\"");
+                if (!SdkUser.pressed(input, R.id.sns_primary_button)) {
+                    return null;
+                }
+                JavaScriptSide.runUntil(() -> screens.screen() != input && screens.screen() != null);
+                Fragment next = screens.screen();
+                if (!(next instanceof VerificationCodeFragment) || JavaScriptSide.awaitCode(backendUrl, applicantId, () -> screens.screen() != next) == null
+                        || screens.screen() != next) {
+                    return null;
+                }
+                JavaScriptSide.runUntil(() -> SdkUser.text(next, R.id.sns_subtitle).length() > 0);
+                return (VerificationCodeFragment) next;
+            }
+
+            /** Types [value] on the code screen; false when the screen stays (what it shows printed; a refused code cleared). */
+            private static boolean typesCode(SdkUser screens, VerificationCodeFragment code, String value) {
+                System.out.println("  user types the code " + value);
+                SdkUser.type(code, R.id.sns_pin_code, value);
+                SNSPinView pin = code.getView().findViewById(R.id.sns_pin_code);
+                JavaScriptSide.runUntil(() -> screens.screen() != code || SdkUser.text(code, R.id.sns_otp_error).length() > 0 || pin.length() < pin.getItemCount());
+                if (screens.screen() != code) {
+                    return true;
+                }
+                boolean refused = SdkUser.text(code, R.id.sns_otp_error).length() > 0;
+                System.out.println("  code screen shows: " + (refused ? SdkUser.text(code, R.id.sns_otp_error) : pin.getText() + " in " + pin.getItemCount() + " cells, no error"));
+                JavaScriptSide.runUntil(() -> !refused || pin.length() == 0);
+                return false;
             }
 
             /**
@@ -644,14 +687,15 @@ public final class Launcher {
                 JavaScriptSide.runUntil(() -> true);
                 System.out.println("  user types " + phone + "; the field shows " + SdkUser.text(screen, R.id.sns_phone_id));
                 System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
-                SdkUser.press(screen, R.id.sns_primary_button);
+                if (!SdkUser.pressed(screen, R.id.sns_primary_button)) {
+                    return SdkUser.leaves("not sent", screen, INPUT_MESSAGES);
+                }
                 System.out.println("  the button is " + (screen.getView().findViewById(R.id.sns_primary_button).isEnabled() ? "enabled" : "locked"));
                 JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != screen
                         || ((TextInputLayout) screen.getView().findViewById(R.id.sns_phone)).getError() != null);
                 Intent started = Shadows.shadowOf(sdk.getApplication()).getNextStartedService();
                 if (started == null) {
-                    System.out.println("  not sent; the screen shows: " + ((TextInputLayout) screen.getView().findViewById(R.id.sns_phone)).getError());
-                    return false;
+                    return SdkUser.leaves("not sent", screen, INPUT_MESSAGES);
                 }
                 ServiceController<SNSVideoChatService> call = Robolectric.buildService(SNSVideoChatService.class, started).create().startCommand(0, 1);
                 SNSVideoChatService service = call.get();
@@ -764,7 +808,9 @@ public final class Launcher {
          */
         private static boolean identity(SNSAppActivity sdk, JavaScriptSide js, String type, String country, String docType, List<java.io.File> files) throws Exception {
             System.out.println(type + ": " + DocCaptureFragment.class.getSimpleName() + " opens the document selector (SelectorRequest)");
-            SelectorUser.picks(new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class), country, docType);
+            if (!SelectorUser.picks(new SdkUser(sdk).waitForScreen(DocumentSelectorFragment.class), country, docType)) {
+                return false;
+            }
             JavaScriptSide.runUntil(() -> js.settled() || !(sdk.getCurrentScreen() instanceof DocumentSelectorFragment || sdk.getCurrentScreen() instanceof DocCaptureFragment));
             if (sdk.getCurrentScreen() instanceof EkycStoreOwner) {
                 System.out.println("  the identity step opens the eKYC screen for a result (OpenEkycRequest)");

@@ -1,13 +1,19 @@
 package io.vnx.app;
 
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevan.sns.R;
 import com.ixrevan.sns.internal.features.presentation.main.SNSAppActivity;
 import com.ixrevan.sns.internal.features.presentation.verification2.host.VerificationStepHostFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What a user does on the SDK's verification screens, and what they see: types into a field,
@@ -64,11 +70,43 @@ final class SdkUser {
 
     /** Presses the button [id] as soon as it is enabled. */
     static void press(Fragment screen, int id) {
+        if (!pressed(screen, id)) {
+            throw new AssertionError("the button \"" + text(screen, id) + "\" stays disabled");
+        }
+    }
+
+    /** Presses the button [id] as soon as it is enabled; false when it stays disabled. */
+    static boolean pressed(Fragment screen, int id) {
         TextView button = screen.getView().findViewById(id);
         if (!JavaScriptSide.runUntil(button::isEnabled)) {
-            throw new AssertionError("the button \"" + button.getText() + "\" stays disabled");
+            return false;
         }
         button.performClick();
+        return true;
+    }
+
+    /** What [screen]'s views [ids] show: a field's error, a field's text, a text on show, a button that stays disabled. */
+    static String shows(Fragment screen, int... ids) {
+        List<String> shown = new ArrayList<>();
+        for (int id : ids) {
+            View view = screen.getView().findViewById(id);
+            if (view instanceof TextInputLayout && ((TextInputLayout) view).getError() != null) {
+                shown.add(((TextInputLayout) view).getError().toString());
+            } else if (view instanceof EditText) {
+                shown.add("field: " + (((EditText) view).length() == 0 ? "empty" : ((EditText) view).getText()));
+            } else if (view instanceof Button && !view.isEnabled()) {
+                shown.add("\"" + ((Button) view).getText() + "\" stays disabled");
+            } else if (view instanceof TextView && !(view instanceof Button) && view.isShown() && ((TextView) view).length() > 0) {
+                shown.add(((TextView) view).getText().toString());
+            }
+        }
+        return shown.isEmpty() ? "no error" : String.join("; ", shown);
+    }
+
+    /** Prints [what] happened and what [screen]'s views [ids] show; false: the user leaves the step (back). */
+    static boolean leaves(String what, Fragment screen, int... ids) {
+        System.out.println("  " + what + "; the screen shows: " + shows(screen, ids));
+        return false;
     }
 
     private static String describe(Fragment screen) {

@@ -48,13 +48,14 @@ final class SelectorUser {
         return result[0];
     }
 
-    /** On [selector]: chooses [country] (alpha-3, null: as shown) and [docType], and presses Continue. */
-    static void picks(DocumentSelectorFragment selector, String country, String docType) {
+    /** On [selector]: chooses [country] (alpha-3, null: as shown) and [docType], and presses Continue; false when the selector refuses the choice. */
+    static boolean picks(DocumentSelectorFragment selector, String country, String docType) {
         JavaScriptSide.runUntil(() -> selector.getView() != null && SdkUser.text(selector, R.id.sns_primary_button).length() > 0
                 && SdkUser.text(selector, R.id.sns_country).length() > 0);
         System.out.println("  selector: " + SdkUser.text(selector, R.id.sns_title) + "; country: " + SdkUser.text(selector, R.id.sns_country));
-        if (country != null && !CountryNames.getByAlpha3().getOrDefault(country, country).contentEquals(SdkUser.text(selector, R.id.sns_country))) {
-            picksCountry(selector, CountryNames.getByAlpha3().getOrDefault(country, country));
+        if (country != null && !CountryNames.getByAlpha3().getOrDefault(country, country).contentEquals(SdkUser.text(selector, R.id.sns_country))
+                && !picksCountry(selector, CountryNames.getByAlpha3().getOrDefault(country, country))) {
+            return SdkUser.leaves("the country stays", selector, R.id.sns_country, R.id.sns_primary_button);
         }
         RadioGroup types = selector.getView().findViewById(R.id.sns_documents);
         JavaScriptSide.runUntil(() -> types.getChildCount() > 0 || selector.getView().findViewById(R.id.sns_subtitle).isShown());
@@ -74,19 +75,25 @@ final class SelectorUser {
         }
         System.out.println("  " + SdkUser.text(selector, R.id.sns_footer));
         System.out.println("  user presses \"" + SdkUser.text(selector, R.id.sns_primary_button) + "\"");
-        SdkUser.press(selector, R.id.sns_primary_button);
+        return SdkUser.pressed(selector, R.id.sns_primary_button) || SdkUser.leaves("nothing chosen", selector, R.id.sns_primary_button);
     }
 
-    /** Taps the country field, types [name] in the picker and taps the first row. */
-    private static void picksCountry(DocumentSelectorFragment selector, String name) {
+    /** Taps the country field, types [name] in the picker and taps the first row; false (the picker closed) when it shows none. */
+    private static boolean picksCountry(DocumentSelectorFragment selector, String name) {
         selector.getView().findViewById(R.id.sns_country).performClick();
         JavaScriptSide.runUntil(() -> selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG) != null);
-        MultiselectDialogBinding binding = ((CountryPickerDialog) selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG)).getBinding();
+        CountryPickerDialog picker = (CountryPickerDialog) selector.getChildFragmentManager().findFragmentByTag(CountryPickerDialog.TAG);
+        MultiselectDialogBinding binding = picker.getBinding();
         binding.snsEditorLayout.getEditText().setText(name);
         List<String> rows = FormUser.filteredRows(binding, row -> row.contains(name));
-        System.out.println("  country picker: user types \"" + name + "\"; it shows " + rows + "; user taps " + rows.get(0));
+        System.out.println("  country picker: user types \"" + name + "\"; it shows " + rows + "; user " + (rows.isEmpty() ? "closes it" : "taps " + rows.get(0)));
+        if (rows.isEmpty()) {
+            picker.dismiss();
+            return false;
+        }
         binding.snsList.getChildAt(0).performClick();
         JavaScriptSide.runUntil(() -> name.contentEquals(SdkUser.text(selector, R.id.sns_country)));
+        return true;
     }
 
     /** The title that the selector shows for the document type [docType] (or the eKYC source of that id). */
