@@ -76,7 +76,7 @@ public class DocumentSelectorTest extends SdkLaunchTest {
     }
 
     @Test
-    public void theSheetShowsTheWarningOfTheBack() throws Exception {
+    public void theSheetShowsTheWarningOfAnUnreadableBackWhichIsThenTakenAgain() throws Exception {
         SNSAppActivity sdk = identityStep(new JsonObject());
         picks(sdk, "DEU", "ID_CARD");
         DocumentUser user = new DocumentUser(sdk);
@@ -88,6 +88,11 @@ public class DocumentSelectorTest extends SdkLaunchTest {
         user.upload(js);
 
         assertTrue(user.warning().message, user.warning().message.startsWith("We cannot read this page."));
+        user.dismissWarning();
+        assertTrue(user.addPage(0, page("bill-page2.png")));
+        user.upload(js);
+        new SdkUser(sdk).waitForScreen(StatusScreen.class);
+        assertTrue(js.events.toString(), js.stepCompleted("IDENTITY"));
     }
 
     @Test

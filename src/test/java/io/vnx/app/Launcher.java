@@ -82,7 +82,7 @@ import org.robolectric.android.controller.ServiceController;
  * answers the questionnaire step, `--exit-survey REASON` answers the exit survey on closing (FormUser).
  * `--video-ident --phone N` gives N on the video ident step and follows its call's service.
  * `--country C --doc-type T` chooses country C and document type T in the document selector that the
- * identity step's screen opens (SelectorUser); `--file F` (front, then back) adds its pages from the
+ * identity step's screen opens (SelectorUser); `--file F` (front, then back; after a page refused, the next try) adds its pages from the
  * gallery and uploads them. `--mrz N,BIRTH,EXPIRY` gives the document a chip (the stand-in holding that MRZ) that the
  * backend asks to be read after the page: the user starts the chip screen and holds the passport to the phone
  * (`--mrz-wrong`: the backend read another document number from the page; access is refused; `--nfc-off`: NFC is
@@ -770,17 +770,18 @@ public final class Launcher {
             DocumentUser user = new DocumentUser(sdk);
             if (step instanceof PhotoPreviewFragment) {
                 user.readTitle();
-            } else {
-                user.readScreen();
-                user.readExamples();
+                return onePage(sdk, js, type, user, files);
             }
+            user.readScreen();
+            user.readExamples();
             int page = 0;
             for (java.io.File file : files) {
-                if (CameraPages.add(user, page, file)) {
+                if (page == 2) {
+                    System.out.println("  the screen takes no more pages: " + file.getName() + " is left");
+                } else if (CameraPages.add(user, page, file)) {
                     page++;
                 } else {
-                    String log = DocumentUser.lastDecodeError();
-                    System.out.println("  the page is not added" + (log == null ? "" : " (SDK log: " + log + ")"));
+                    notAdded();
                 }
             }
             if (page == 0) {
@@ -818,13 +819,21 @@ public final class Launcher {
             }
             DocumentUser user = new DocumentUser(sdk);
             user.readTitle();
+            return onePage(sdk, js, type, user, files);
+        }
+
+        /**
+         * A one-page screen (PhotoPreviewFragment): each file is added and uploaded; the next one is the
+         * user's next try where the page is not added or the backend refuses it, or the back where it asks for that side.
+         */
+        private static boolean onePage(SNSAppActivity sdk, JavaScriptSide js, String type, DocumentUser user, List<java.io.File> files) throws Exception {
             for (java.io.File file : files) {
                 if (!CameraPages.add(user, 0, file)) {
-                    System.out.println("  the page is not added");
-                    return false;
+                    notAdded();
+                    continue;
                 }
                 user.upload(js);
-                DocumentUser.Warning warning = sdk.getCurrentScreen() instanceof DocCaptureFragment ? user.warning() : null;
+                DocumentUser.Warning warning = sdk.getCurrentScreen() instanceof PhotoPreviewFragment ? user.warning() : null;
                 if (warning != null) {
                     System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
                     System.out.println("  user presses \"" + warning.button + "\"");
@@ -835,6 +844,11 @@ public final class Launcher {
                 }
             }
             return false;
+        }
+
+        private static void notAdded() {
+            String log = DocumentUser.lastDecodeError();
+            System.out.println("  the page is not added" + (log == null ? "" : " (SDK log: " + log + ")"));
         }
 
         /** Issue 13: pages taken with the camera (--image), or picked from the gallery (--file, --gallery). */

@@ -149,6 +149,7 @@ internal abstract class PhotoPreviewPresenter(
                     page.value = null
                 } else {
                     page.value?.let { documentsPicker.removeDoc(it.file) }
+                    page.value = null
                 }
             }
             // The backend asks for the document's chip: the chip screen reads it and completes the step.
