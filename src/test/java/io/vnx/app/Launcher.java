@@ -752,12 +752,7 @@ public final class Launcher {
             boolean done = js.stepCompleted(type);
             if (!done) {
                 user.upload(js);
-                DocumentUser.Warning warning = user.warning();
-                if (warning != null) {
-                    System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
-                    System.out.println("  user presses \"" + warning.button + "\"");
-                    user.dismissWarning();
-                }
+                dismissesWarning(user);
             }
             System.out.println(done ? "  step done: " + type + " (event StepCompleted)" : "  step not done");
             return done;
@@ -791,12 +786,7 @@ public final class Launcher {
             JavaScriptSide.runUntil(() -> js.settled() || sdk.getCurrentScreen() != step);
             boolean done = js.stepCompleted(type);
             if (!done) {
-                DocumentUser.Warning warning = user.warning();
-                if (warning != null) {
-                    System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
-                    System.out.println("  user presses \"" + warning.button + "\"");
-                    user.dismissWarning();
-                }
+                dismissesWarning(user);
                 return false;
             }
             System.out.println("  step done: " + type + " (event StepCompleted)");
@@ -833,17 +823,25 @@ public final class Launcher {
                     continue;
                 }
                 user.upload(js);
-                DocumentUser.Warning warning = sdk.getCurrentScreen() instanceof PhotoPreviewFragment ? user.warning() : null;
-                if (warning != null) {
-                    System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
-                    System.out.println("  user presses \"" + warning.button + "\"");
-                    user.dismissWarning();
-                } else if (js.stepCompleted(type)) {
+                boolean warned = sdk.getCurrentScreen() instanceof PhotoPreviewFragment && dismissesWarning(user);
+                if (!warned && js.stepCompleted(type)) {
                     System.out.println("  step done: " + type + " (event StepCompleted)");
                     return true;
                 }
             }
             return false;
+        }
+
+        /** Prints the warning sheet on show and presses its button; false where no sheet shows. */
+        private static boolean dismissesWarning(DocumentUser user) {
+            DocumentUser.Warning warning = user.warning();
+            if (warning == null) {
+                return false;
+            }
+            System.out.println("  warning sheet: " + warning.message.replace("\n", " / "));
+            System.out.println("  user presses \"" + warning.button + "\"");
+            user.dismissWarning();
+            return true;
         }
 
         private static void notAdded() {

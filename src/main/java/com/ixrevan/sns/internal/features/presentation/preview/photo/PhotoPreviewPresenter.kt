@@ -146,11 +146,10 @@ internal abstract class PhotoPreviewPresenter(
                     // The backend asks for the other side: the page taken stays as the front, and the next one is the back.
                     documentsPicker.pickerResults = documentsPicker.pickerResults.map { it.copy(side = IdentitySide.Front) }
                     documentsPicker.setIdentitySide(IdentitySide.Back)
-                    page.value = null
                 } else {
                     page.value?.let { documentsPicker.removeDoc(it.file) }
-                    page.value = null
                 }
+                page.value = null
             }
             // The backend asks for the document's chip: the chip screen reads it and completes the step.
             is MrtdSeedResult -> fireEvent(MrtdReadRequest(MrtdDocument.fromSeed(document, result.seed)))
