@@ -78,10 +78,9 @@ internal class DocumentPickerDelegate(
                         galleryLauncher.launch(request)
                     }
                     is CameraRequest -> {
-                        val copy = request.copy(isFromMocks = true)
-                        pendingRequest = copy
+                        pendingRequest = request
                         cameraLauncher.screen.navigateTo(
-                            PhotoDocumentPickerFragment.newInstance(copy).forResult("REQUEST_CAMERA_PICKER"),
+                            PhotoDocumentPickerFragment.newInstance(request).forResult("REQUEST_CAMERA_PICKER"),
                             "SNSPhotoDocumentPickerFragment2",
                         )
                     }
