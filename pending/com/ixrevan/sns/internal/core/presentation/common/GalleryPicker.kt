@@ -43,7 +43,7 @@ internal class GalleryPicker : ScreenLifecycleNode {
         // URIs with a file scheme carry the path directly. Any other scheme is resolved through
         // getFilePath.
         val path = if (scheme != null && scheme.startsWith("file")) {
-            uri.encodedPath
+            uri.path
         } else {
             getFilePath(context, uri)
         }
