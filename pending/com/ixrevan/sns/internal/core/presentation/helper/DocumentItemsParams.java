@@ -51,7 +51,7 @@ public final class DocumentItemsParams {
     public int hashCode() {
         // Hash is (status*31 + applicant)*31 + documents; field hashes 1, 2, 3 give (31+2)*31+3 =
         // 1026.
-        int iHashCode = this.status.hashCode() * 31;
+        int iHashCode = (this.status == null ? 0 : this.status.hashCode()) * 31;
         return this.documents.hashCode()+ ((this.applicant.hashCode() + iHashCode) * 31);
     }
 
