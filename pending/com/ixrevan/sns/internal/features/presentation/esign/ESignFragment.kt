@@ -329,13 +329,14 @@ internal class SNSESignFragment : BaseDocumentFragment<UploadDocumentContinuatio
     private fun onScreenChanged(state: UploadDocumentContinuation) {
         val currentScreen = state.screenSnapshot
         if (currentScreen != null) {
-            // The first snapshot has no predecessor, so it logs nothing and sends no screen event.
-            // Only later changes are reported.
-            val previousScreen = previousState ?: return
-            LogHolder.i(
-                TAG,
-                "Screen closed ${previousScreen.screen} ${previousScreen.payload}",
-            )
+            // The first snapshot has no predecessor, so no screen close is logged for it.
+            val previousScreen = previousState
+            if (previousScreen != null) {
+                LogHolder.i(
+                    TAG,
+                    "Screen closed ${previousScreen.screen} ${previousScreen.payload}",
+                )
+            }
             LogHolder.common.logger.d(
                 TAG,
                 "Screen changed ${currentScreen.screen} ${currentScreen.payload}",
