@@ -28,8 +28,16 @@ public final class ProcessLifecycleOwner implements AppLifecycleOwner {
     
     public final void activityStarted() {
         // Only the transition from zero to one started activity acts.
-        if (++startedCount == 1) {
-            // ON_RESUME is dispatched once, the first time; later starts only cancel a pending
+        if (++startedCount == 1 && stopPending) {
+            registry.handleEvent(AppLifecycleEvent.ON_START);
+            stopPending = false;
+        }
+    }
+    
+    public final void activityResumed() {
+        // Only the transition from zero to one resumed activity acts.
+        if (++resumedCount == 1) {
+            // ON_RESUME is dispatched once, the first time; later resumes only cancel a pending
             // delayedPause. handler must be non-null by then.
             if (dispatchPending) {
                 registry.handleEvent(AppLifecycleEvent.ON_RESUME);
