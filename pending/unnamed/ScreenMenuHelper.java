@@ -340,12 +340,13 @@ public final class ScreenMenuHelper implements EmojiMetadataLoader, DrawableTran
         host.tracing = false;
 
         TracingController controller = host.tracingController;
+        boolean wasActive = controller != null && controller.active;
         if (controller != null) {
             controller.active = false;
             UiThreadUtil.runOnUiThread(new TracingTask(controller, 2));
         }
 
-        if (controller != null && controller.active) {
+        if (wasActive) {
             ReactHostInspectorTarget inspectorTarget = controller.owner.reactHost.getReactHostInspectorTarget$ReactAndroid();
             if (inspectorTarget != null) {
                 inspectorTarget.stopBackgroundTrace();
