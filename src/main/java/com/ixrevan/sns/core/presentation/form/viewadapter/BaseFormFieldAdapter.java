@@ -262,13 +262,12 @@ public abstract class BaseFormFieldAdapter extends BindingViewHolder {
                 if (singleFileField != null) {
                     final FileFieldItem fileFormField = (FileFieldItem) field;
                     final String value = valueProvider.value(field);
-                    // Order matters: the file is set from the value first, then cleared when
-                    // uploaded is null. A stored id without an upload therefore shows no file. The
+                    // The file is set from the value; with no value the files are cleared. The
                     // pick button appears only when no file remains.
                     if (value != null) {
                         singleFileField.setFiles(CollectionsKt.listOf(new SNSApplicantDataFileFieldView.Attachment(value, fileFormField.label, fileFormField.detail, fileFormField.attachment)));
                     }
-                    if (fileFormField.uploaded == null) {
+                    if (value == null) {
                         singleFileField.setFiles(emptyList);
                     }
                     singleFileField.setShowPickFile(singleFileField.getFiles().isEmpty());
