@@ -80,6 +80,7 @@ abstract class ScreenFragment2<
         // differs, so an unchanged root fragment is kept.
         if (commonSize == 0) {
             val topScreenTag = tags.first()
+            fm.executePendingTransactions()
             val top = fm.findFragmentById(nextContainerId)
             if (top?.tag != topScreenTag) {
                 fm.beginTransaction()
