@@ -79,11 +79,12 @@ public class DocumentDescriptionMapper {
                     // With no source selection, selectKey receives a null map and the base version
                     // returns "default". The chosen key is then looked up in the same descriptions
                     // map to get its text.
-                    description = selectKey(firstKey, documentSourceSelection != null ? documentSourceSelection.getDescriptions() : null);
+                    String selectedKey = selectKey(firstKey, documentSourceSelection != null ? documentSourceSelection.getDescriptions() : null);
+                    description = null;
                     if (documentSourceSelection != null) {
                         Map descriptions = documentSourceSelection.getDescriptions();
                         if (descriptions != null) {
-                            String text = (String) descriptions.get(description);
+                            String text = (String) descriptions.get(selectedKey);
                             if (text != null) {
                                 description = text;
                             }
