@@ -132,6 +132,16 @@ public class DocumentStepsTest extends SdkLaunchTest {
     }
 
     @Test
+    public void aPageWhoseFileNameHasASpaceIsTaken() throws Exception {
+        DocumentUser poa = proofOfAddress();
+        File named = Files.createTempDirectory("picked").resolve("bill scan.png").toFile();
+        Files.copy(page("bill.png").toPath(), named.toPath());
+
+        assertTrue(poa.seen.toString(), poa.addPage(0, named));
+        assertEquals("Document: bill scan.png", DocumentUser.slot(poa.screen(), R.id.sns_file1));
+    }
+
+    @Test
     public void removingTheFirstOfTwoPagesLeavesTheSecondAsTheDocument() throws Exception {
         DocumentUser poa = proofOfAddress();
         assertTrue(poa.addPage(0, page("bill.png")));

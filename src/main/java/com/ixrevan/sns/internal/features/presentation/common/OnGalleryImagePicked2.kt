@@ -26,18 +26,21 @@ suspend fun ImageDocumentsAwareViewModel.onGalleryImagePicked2(context: Context,
     )
 
     if (pickedUri == null) {
+        showProgress(false)
         return
     }
     if (pickedUri.path.isNullOrEmpty()) {
+        showProgress(false)
         return
     }
     // Only URIs whose scheme starts with "file" get through, so a copy that comes back as a
     // content URI stops here.
     if (pickedUri.scheme?.startsWith("file") != true) {
+        showProgress(false)
         return
     }
     try {
-        File(pickedUri.toString().replace("file://", "")).apply {
+        File(pickedUri.path!!).apply {
             documentsPicker.onPickerResult(
                 DocumentPickerResult(
                     file = this,
