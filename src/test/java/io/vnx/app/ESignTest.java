@@ -123,6 +123,20 @@ public class ESignTest extends SdkLaunchTest {
     }
 
     @Test
+    public void aFailedSendingOfTheSignersDataShowsItsErrorInTheSheet() throws Exception {
+        extra.add("fail", new Gson().toJsonTree(List.of("POST /resources/applicants/-/esign/data")));
+        launch(List.of("E_SIGN"));
+        JavaScriptSide.runUntil(() -> !FormUser.items(screen).isEmpty());
+        FormUser.fill(sdk, screen, "lastName", "Lee");
+
+        SdkUser.press(screen, R.id.sns_primary_button);
+
+        assertTrue(JavaScriptSide.runUntil(() -> ESignUser.sheet(screen) != null));
+        assertEquals("Something went wrong - 500 server_error: the server failed POST /resources/applicants/-/esign/data [Dismiss]", ESignUser.sheet(screen));
+        assertFalse(screen.getESignViewModel().currentState().isLoading());
+    }
+
+    @Test
     public void backStepsBackOnePage() throws Exception {
         launch(List.of("E_SIGN"));
         user.stopAtDocuments = true;

@@ -88,9 +88,9 @@ final class ESignUser {
         }
         System.out.println("  user presses \"" + SdkUser.text(screen, R.id.sns_primary_button) + "\"");
         SdkUser.press(screen, R.id.sns_primary_button);
-        JavaScriptSide.runUntil(() -> !(page(screen) instanceof ESignProvidedDataState) || !FormUser.errors(screen).isEmpty());
+        JavaScriptSide.runUntil(() -> !(page(screen) instanceof ESignProvidedDataState) || !FormUser.errors(screen).isEmpty() || sheet(screen) != null);
         if (page(screen) instanceof ESignProvidedDataState) {
-            System.out.println("  not sent; the screen shows: " + String.join("; ", FormUser.errors(screen)));
+            System.out.println("  not sent; the screen shows: " + (sheet(screen) != null ? "sheet: " + sheet(screen) : String.join("; ", FormUser.errors(screen))));
             return false;
         }
         System.out.println("  saved: " + JavaScriptSide.applicant(backendUrl, token).getAsJsonObject("esign").get("data"));

@@ -164,7 +164,7 @@ internal class ESignViewModel(
     override fun onHandleError(error: ApiError) {
         val payload = error.payload
         if (payload == ESignOtpRetry) {
-            acceptAllAndSubmit()
+            if (currentState().step is ESignOtpState) onResendCode() else acceptAllAndSubmit()
             return
         }
         if (payload is ESignCode) {
@@ -274,7 +274,15 @@ internal class ESignViewModel(
         acceptedAgreementIds = ids
 
         documentAgreements[documentId] = ESignDocumentAgreements(document.documentId, updated)
-        updateState { it.copy(step = ESignDocumentsState(isButtonEnabled = isAllAgreementsAccepted())) }
+        val enabled = isAllAgreementsAccepted()
+        updateState { state ->
+            val current = state.step
+            if (current is ESignDocumentsState) {
+                state.copy(step = current.copy(isButtonEnabled = enabled))
+            } else {
+                state.copy(step = ESignDocumentsState(isButtonEnabled = enabled))
+            }
+        }
     }
 
     override fun onFieldClicked(field: FormField) {
@@ -506,7 +514,12 @@ internal class ESignViewModel(
         }
         updateState { it.copy(isLoading = true) }
         viewModelScope.launch {
-            submitUseCase(applicantRepository, fieldValueCache).onSuccess { handleStatus(it) }
+            submitUseCase(applicantRepository, fieldValueCache)
+                .onSuccess { handleStatus(it) }
+                .onFailure {
+                    updateState { state -> state.copy(isLoading = false) }
+                    throwError(it, idDocSetType, ESignCancel)
+                }
         }
     }
 
