@@ -85,11 +85,11 @@ class ExitSurveyFragment :
 
         // Apply alignment from theme metrics
         (PreferencesHolder.customization?.theme as? CustomizationTheme)?.apply {
-            // The metric holds text, and toInt throws if it is not numeric. The one value sets
+            // The metric holds text, and a value that is not numeric is skipped. The one value sets
             // both alignment arguments.
             val topMetric = metrics?.get(SNSMetricElement.SECTION_HEADER_ALIGNMENT.value)
             (topMetric as? StringMetricValue)?.value?.let { align ->
-                val alignInt = align.toInt()
+                val alignInt = align.toIntOrNull() ?: return@let
                 setAlignment(alignInt, alignInt, null, btnContinue, btnSkip)
             }
         }
