@@ -202,9 +202,10 @@ internal class ProofOfAddressLocationViewModel(
                 StreetKey -> EditTextFormField(
                     entry, "geo+poa", null, textField.error, !textField.readOnly
                 )
-                // These fields are always non-editable, whatever their readOnly flag says.
+                // These fields are non-editable, whatever their readOnly flag says, unless they are
+                // required and the lookup left them blank (the required-field error is set).
                 TownKey, PostCodeKey, SubStreetKey, BuildingNumberKey, FlatNumberKey -> EditTextFormField(
-                    entry, "geo+poa", null, textField.error, false
+                    entry, "geo+poa", null, textField.error, textField.error != null
                 )
                 StateKey -> {
                     // With no country value, the lookup uses an empty key. When no options are
