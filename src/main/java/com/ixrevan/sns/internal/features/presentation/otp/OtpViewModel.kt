@@ -69,9 +69,10 @@ internal class OtpViewModel(
         // timers.
         if (resendJob == null) {
             val resendTtlSec = getOtpParams()?.otp?.resendTtl?.toLong() ?: 60L
-            // A timestamp passed in the params resumes that deadline. Otherwise the deadline is
-            // now plus resendTtl, which defaults to 60 s: now + 60000 ms.
+            // A timestamp passed in the params resumes that deadline, then a stored one. Otherwise
+            // the deadline is now plus resendTtl, which defaults to 60 s: now + 60000 ms.
             val resendMs = getOtpParams()?.lastTimeStamp
+                ?: resendTimerEndAtMs.takeIf { it != 0L }
                 ?: (System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(resendTtlSec))
 
             // save timer end
