@@ -187,19 +187,22 @@ internal class ImageGatheringSession(
             .catch { emit(Unit) }
             .first()
         faceDetector.start()
-        // Waits for all segments to be taken from frames.
-        progressState.first { it.value == 1f }
-        segmentState.emit(SegmentsCollect(lastBitmap, false))
-        // Then waits until the sender has sent at least limit segments.
-        segmentSender.sentCount.first { it >= segmentSender.limit }
-        // Then waits for the first liveness result.
-        readyState.filterNotNull().first()
-        faceDetector.stop()
-        // The shared frame buffer is released only after the detector stops, so no frame
-        // conversion is still writing to it.
-        synchronized(bitmapHolder) {
-            bitmapHolder.bitmap?.recycle()
-            bitmapHolder.bitmap = null
+        try {
+            // Waits for all segments to be taken from frames.
+            progressState.first { it.value == 1f }
+            segmentState.emit(SegmentsCollect(lastBitmap, false))
+            // Then waits until the sender has sent at least limit segments.
+            segmentSender.sentCount.first { it >= segmentSender.limit }
+            // Then waits for the first liveness result.
+            readyState.filterNotNull().first()
+        } finally {
+            faceDetector.stop()
+            // The shared frame buffer is released only after the detector stops, so no frame
+            // conversion is still writing to it.
+            synchronized(bitmapHolder) {
+                bitmapHolder.bitmap?.recycle()
+                bitmapHolder.bitmap = null
+            }
         }
         debugLog("ImageGathering phase: finished")
     }
