@@ -89,6 +89,9 @@ public final class SectionViewHolder extends BindingViewHolder {
                     this.binding.icon.setImageTintList(ColorStateList.valueOf(color.intValue()));
                 }
             }
+        } else {
+            this.binding.icon.setImageDrawable(null);
+            this.binding.icon.setImageTintList(null);
         }
         // The title is set for every section item, with or without an icon.
         this.binding.title.setText(sectionItem.title);
