@@ -191,9 +191,14 @@ public final class AgreementTextFormatter {
         // The collected items are passed with a blank-line separator to form the body that follows
         // the subtitle.
         String string = CollectionsKt.joinToString(htmlItems, "\n\n", "", "", -1, "...", AgreementTextFormatter::bulletItem);
-        // text is always null once the loop exits, so a null selection leaves no subtitle value.
-        return ResultMapper.toSpannable(ResultMapper.formatText((selection != null
-                ? DocumentSourceSelectionKt.findStringResource("agreements.modalSubTitle", selection.getStrings()) : text) + "\n"
+        // text is always null once the loop exits, so a null selection leaves no subtitle value,
+        // and a missing subtitle becomes empty.
+        String subtitle = selection != null
+                ? DocumentSourceSelectionKt.findStringResource("agreements.modalSubTitle", selection.getStrings()) : text;
+        if (subtitle == null) {
+            subtitle = "";
+        }
+        return ResultMapper.toSpannable(ResultMapper.formatText(subtitle + "\n"
                 + string));
     }
 
