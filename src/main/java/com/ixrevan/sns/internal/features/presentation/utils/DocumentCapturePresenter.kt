@@ -463,7 +463,7 @@ open class DocumentCapturePresenter(
             page.copy(idDocType = type ?: "IDENTITY_VIDEO")
         }
         GlobalAnalytics.statePayload[GlobalStatePayload.IdDocSubType] =
-            IdentitySide.Front.value ?: sideState.side.value
+            sideState.side.value
         val pages = pickerResults.filter { it.idDocType != "IDENTITY_VIDEO" }
         val prepared = preparePages(pages)
         // State is updated even when no listener is attached. Only the preparation result is
