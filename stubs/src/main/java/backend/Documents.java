@@ -92,7 +92,7 @@ final class Documents {
   }
 
   /** True for a PDF, or a PNG or JPEG picture at least 100 pixels on each side. */
-  /** A video (issue 13's video selfie): an MP4 file, its first box `ftyp`. */
+  /** A video (the video selfie): an MP4 file, its first box `ftyp`. */
   static boolean isVideo(byte[] content) {
     return content.length > 8 && new String(content, 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("ftyp");
   }

@@ -237,7 +237,7 @@ public final class LocalBackend {
       "sns_proofface_slowConnection", "Slow connection: please wait",
       "sns_proofface_result_passed", "Liveness check passed",
       "sns_proofface_result_failed", "Liveness check failed: we could not see your face",
-      // The camera screens' helper (issue 13): what to take on each side.
+      // The camera screens' helper: what to take on each side.
       "sns_step_IDENTITY_scanFrontside_instructions_title", "Put the front side of your document in the frame",
       "sns_step_IDENTITY_scanBackside_instructions_title", "Now the back side of your document",
       "sns_step_SELFIE_photoSelfie_instructions_title", "Look at the camera, your face in the frame",
@@ -333,7 +333,7 @@ public final class LocalBackend {
     server.start();
   }
 
-  // Liveness (issue 15): the socket's handshake goes on to the liveness socket (Liveness) on a second port.
+  // Liveness: the socket's handshake goes on to the liveness socket (Liveness) on a second port.
   private final Liveness liveness = new Liveness(this::livenessOf);
 
   private void livenessHandshake(HttpExchange exchange) throws IOException {
@@ -391,7 +391,7 @@ public final class LocalBackend {
       JsonObject in = readBody(exchange, files);
       String phrase = exchange.getRequestHeaders().getFirst("X-Video-Selfie-Phrase");
       if (phrase != null) {
-        // Issue 13: the phrase read in a video selfie, sent URL-encoded as a header.
+        // The phrase read in a video selfie, sent URL-encoded as a header.
         in.addProperty("videoSelfiePhrase", java.net.URLDecoder.decode(phrase, java.nio.charset.StandardCharsets.UTF_8));
       }
       body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()),
@@ -466,7 +466,7 @@ public final class LocalBackend {
             "documents", agreementDocuments(a.agreements),
             "docSets", PaymentMethods.docSets(a.steps.stream().map(s -> s.type).toList(), a.paymentMethods),
             "ekyc", a.ekyc,
-            // Issue 13: the camera screens of the identity and selfie steps offer the gallery.
+            // The camera screens of the identity and selfie steps offer the gallery.
             "pickerSteps", a.steps.stream().map(s -> s.type).filter(t -> t.equals("IDENTITY") || t.startsWith("SELFIE")).toList(),
             "exitSurvey", a.exitSurveyReasons == null ? JsonNull.INSTANCE
                 : obj("id", "reasons", "title", STRINGS.get("sns_exit_survey_title"), "type", "multiSelect", "options", a.exitSurveyReasons));
@@ -562,9 +562,9 @@ public final class LocalBackend {
           throw new Failure(400, "invalid_value", "a step must be a non-empty idDocSetType name");
         }
         steps.add(new Step(type));
-        // Issue 13: with "videoSelfie", the selfie steps ask for a video.
+        // With "videoSelfie", the selfie steps ask for a video.
         steps.get(steps.size() - 1).video = type.startsWith("SELFIE") && in.has("videoSelfie") && in.get("videoSelfie").getAsBoolean();
-        // Issue 13: with "selfieWithDocument", the selfie steps ask for a selfie with the identity document.
+        // With "selfieWithDocument", the selfie steps ask for a selfie with the identity document.
         steps.get(steps.size() - 1).withDocument = type.startsWith("SELFIE") && in.has("selfieWithDocument") && in.get("selfieWithDocument").getAsBoolean();
       }
     }
@@ -1122,7 +1122,7 @@ public final class LocalBackend {
     return out;
   }
 
-  // ---- E-signature (issue 11) ----
+  // ---- E-signature ----
 
   private static final Pattern ESIGN_DOCUMENT = Pattern.compile("/resources/applicants/-/esign/documents/(\\d{1,4})");
   /** The signer's data fields when the set-up call names none. */
@@ -1306,9 +1306,9 @@ public final class LocalBackend {
   private static final class Step {
     final String type;
     boolean completed;
-    /** A selfie step that asks for a video (issue 13). */
+    /** A selfie step that asks for a video. */
     boolean video;
-    /** A selfie step that asks for a selfie with a document (issue 13): its type SELFIE_WITH_DOCUMENT. */
+    /** A selfie step that asks for a selfie with a document: its type SELFIE_WITH_DOCUMENT. */
     boolean withDocument;
     /** The accepted pages of the step's document. */
     final List<Page> pages = new ArrayList<>();

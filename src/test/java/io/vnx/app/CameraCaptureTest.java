@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13 with the camera: the pages and the selfie taken by the device's camera, previewed, uploaded. */
+/** With the camera: the pages and the selfie taken by the device's camera, previewed, uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCaptureTest extends SdkLaunchTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The passport's chip (issue 14, job 1): after the identity step's page the backend asks for the chip,
+ * The passport's chip: after the identity step's page the backend asks for the chip,
  * the chip screen reads it through the basic reader (the chip stand-in as an IsoDep tag in reader
  * mode), its data goes to the backend and the step is done; a wrong MRZ is refused with its error,
  * Try again listens again, and Back asks before leaving the chip unread.

@@ -204,12 +204,12 @@ public final class Launcher {
                     user.oldPoa = true;
                     i--;
                 } else if (args[i].equals("--gallery") || args[i].equals("--retake")) {
-                    // Issue 13: the --image pages picked from the gallery instead; the preview's Retake pressed once.
+                    // The --image pages picked from the gallery instead; the preview's Retake pressed once.
                     CameraPages.gallery |= args[i].equals("--gallery");
                     CameraPages.retakes += args[i].equals("--retake") ? 1 : 0;
                     i--;
                 } else if (args[i].equals("--with-document")) {
-                    // Issue 13: the SELFIE step asks for a selfie with the identity document.
+                    // The SELFIE step asks for a selfie with the identity document.
                     user.setUp.addProperty("selfieWithDocument", true);
                     i--;
                 } else if (i + 1 >= args.length) {
@@ -849,7 +849,7 @@ public final class Launcher {
             System.out.println("  the page is not added" + (log == null ? "" : " (SDK log: " + log + ")"));
         }
 
-        /** Issue 13: pages taken with the camera (--image), or picked from the gallery (--file, --gallery). */
+        /** Pages taken with the camera (--image), or picked from the gallery (--file, --gallery). */
         static final class CameraPages {
             static boolean camera;
             static boolean gallery;

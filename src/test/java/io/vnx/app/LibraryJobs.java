@@ -60,7 +60,7 @@ final class LibraryJobs {
             } else if (i + 1 < args.length && args[i].equals("--push")) {
                 push = args[++i];
             } else if (i + 1 < args.length && args[i].equals("--image") && !java.util.Arrays.asList(args).contains("--steps")) {
-                // With --steps, --image is a picture for the SDK's camera (issue 13).
+                // With --steps, --image is a picture for the SDK's camera.
                 image = args[++i];
             } else {
                 others.add(args[i]);

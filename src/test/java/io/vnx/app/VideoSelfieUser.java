@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a user does on the video selfie step (issue 13): the video camera opens; the user films
+ * What a user does on the video selfie step: the video camera opens; the user films
  * themselves reading the phrase (the camera pointed at a video file), presses record and stop,
  * reads the preview, presses Retake or Continue.
  */

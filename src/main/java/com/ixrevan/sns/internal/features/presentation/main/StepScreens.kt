@@ -50,7 +50,7 @@ object StepScreens {
         registerItem(PhotoCaptureItem::class.java) { item ->
             when {
                 item.document.type.value.startsWith("IDENTITY") -> DocCaptureFragment.newInstance(item.document)
-                // Issue 13: a selfie step whose type is a selfie with a document (SELFIE_WITH_DOCUMENT) takes its screen.
+                // A selfie step whose type is a selfie with a document (SELFIE_WITH_DOCUMENT) takes its screen.
                 ServiceLocator.component?.dynamicRepository?.value?.applicant?.requirementFor(item.document.type)?.isSelfieWithDocument() == true ->
                     com.ixrevan.sns.internal.features.presentation.camera.photo.selfie.DocumentSelfieFragment.newInstance(item.document)
                 item.document.type.value.startsWith("SELFIE") -> GallerySelfieFragment.newInstance(item.document)
@@ -59,14 +59,14 @@ object StepScreens {
         }
         // A selfie step that asks for liveness (captureMode "alternate") takes the face liveness screen.
         registerItem(AlternateCaptureItem::class.java) { item -> if (item.document.type.value.startsWith("SELFIE")) ProofaceDelegate.newInstance(item.document) else null }
-        // Issue 13: a selfie step that asks for a video: the video selfie's screen (it opens the video camera).
+        // A selfie step that asks for a video: the video selfie's screen (it opens the video camera).
         registerItem(VideoCaptureItem::class.java) { item -> SelfiePreviewFragment.newInstance(item.document) }
         registerItem(QuestionnaireItem::class.java) { item -> SNSQuestionnaireFragment.newInstance((item as QuestionnaireItem).questionnaireId) }
         registerItem(PaymentMethodsItem::class.java) { item ->
             SelectorFragment().apply { arguments = Bundle().apply { putParcelable("ARGS_DOCUMENT", item.document) } }
         }
         registerItem(EKycItem::class.java) { item -> ekyc(item.document) }
-        // E-signature (issue 11): the signer's data, agreements, documents and code.
+        // E-signature: the signer's data, agreements, documents and code.
         registerItem(ESignItem::class.java) { item -> ESignFragment().apply { arguments = Bundle().apply { putParcelable("ARG_DOCUMENT", item.document) } } }
     }
 

@@ -89,7 +89,7 @@ interface ApplicantApi {
     /** Stores the confirmed address of the geo step; the step is completed. */
     @POST("/resources/applicants/-/geo/address/confirm")
     suspend fun confirmAddress(@Body body: GeoAddressConfirmation): ApplicantResponse
-    // E-signature (issue 11)
+    // E-signature
     @GET("/resources/applicants/-/esign")
     suspend fun getESign(): com.ixrevan.sns.internal.features.data.model.esign.ESignSubmissionResponse
 

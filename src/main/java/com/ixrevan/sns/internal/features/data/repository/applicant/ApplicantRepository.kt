@@ -130,7 +130,7 @@ class ApplicantRepository(
     /** Sends the reusable identity's answers; the backend stores them and answers them with the identity's id. */
     suspend fun submitSumsubId(answer: SumsubIdAnswer): SumsubIdAnswer = call { api.submitSumsubId(answer) }
 
-    // E-signature (issue 11): the signing's state, the signer's data, the code, the documents.
+    // E-signature: the signing's state, the signer's data, the code, the documents.
     suspend fun getESign(): ESignSubmissionResponse = call { api.getESign() }
 
     suspend fun submitESignData(fields: Map<String, String>): ESignSubmissionResponse = call { api.submitESignData(ESignDataRequest(fields)) }
