@@ -14,7 +14,7 @@ public final class OtpOwnerProvider extends Lambda implements Function0 {
     /**
      * Returns the fragment given at construction, the same instance on every call.
      */
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.$ownerProducer;
     }

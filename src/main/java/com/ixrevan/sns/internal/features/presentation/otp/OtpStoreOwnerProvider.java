@@ -17,7 +17,7 @@ public final class OtpStoreOwnerProvider extends Lambda implements Function0 {
      * Delegates to the wrapped provider and casts its result to ViewModelStoreOwner; a ClassCastException follows
      * if it is not one.
      */
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }

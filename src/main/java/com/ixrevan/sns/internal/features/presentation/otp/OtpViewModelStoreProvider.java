@@ -18,7 +18,7 @@ public final class OtpViewModelStoreProvider extends Lambda implements Function0
      * The Lazy resolves the owner once, so every call returns the view model store of that same
      * owner.
      */
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return ((ViewModelStoreOwner) this.$storeProducer$delegate.getValue()).getViewModelStore();
     }

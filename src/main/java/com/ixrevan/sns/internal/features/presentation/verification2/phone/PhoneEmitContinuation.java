@@ -19,7 +19,7 @@ public final class PhoneEmitContinuation extends ContinuationImpl {
         this.collector = phoneStatusFilter;
     }
 
-    @Override // unnamed.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -21,7 +21,7 @@ public final class PhoneMappedFlow implements Flow {
         this.host = phoneViewModelHost;
     }
 
-    @Override // unnamed.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Object collect = this.upstream.collect(new PhoneStatusFilter(collector, this.host), continuation);
         // If the upstream collection suspended, the suspension marker is passed on; otherwise

@@ -20,7 +20,7 @@ public final class PhoneStateFlow implements Flow {
         this.upstream = phoneMappedFlow;
     }
 
-    @Override // unnamed.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Object collect = this.upstream.collect(new PhoneHostEventFilter(collector), continuation);
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class PhoneViewStateBuilder extends SuspendLambda implements Functi
         this.dynamicRepository = dynamicRepository;
     }
 
-    @Override // unnamed.Function6
+    @Override // kotlin.jvm.functions.Function6
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         // A new builder per call keeps these fields private to this one combination.
         PhoneViewStateBuilder phoneViewStateBuilder = new PhoneViewStateBuilder(this.host, this.applicant, this.dynamicRepository, (Continuation) obj6);

@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         this.owner = lazy;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         // If the owner does not implement HasDefaultViewModelProviderFactory, the fallback value is used instead of a cast

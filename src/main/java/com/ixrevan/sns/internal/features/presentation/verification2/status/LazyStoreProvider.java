@@ -18,7 +18,7 @@ public final class LazyStoreProvider extends Lambda implements Function0 {
         this.owner = lazy;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }

@@ -15,7 +15,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.fragment;
     }

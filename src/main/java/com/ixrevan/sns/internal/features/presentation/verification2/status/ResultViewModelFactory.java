@@ -29,7 +29,7 @@ public final class ResultViewModelFactory extends AbstractSavedStateViewModelFac
         this.destination = destination;
     }
 
-    @Override // unnamed.AbstractSavedStateViewModelFactory
+    @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
     public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
         // The parent fragment must be a BaseViewModel2, or this cast throws before the host check
         // below is reached.

@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         this.ownerProvider = ownerProvider;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }

@@ -38,7 +38,7 @@ public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFacto
         this.arguments = bundle;
     }
 
-    @Override // unnamed.w1
+    @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
     public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
         DocumentUseCase documentUseCase = new DocumentUseCase();
         Bundle bundle = this.arguments;
