@@ -18,8 +18,8 @@ public final class SelectableItemsFlow implements Flow {
     public final DynamicRepository $dataSource;
     public final List $items;
 
-    public SelectableItemsFlow(Flow d61Var, DynamicRepository dataSource, List items) {
-        this.$this_transform = d61Var;
+    public SelectableItemsFlow(Flow upstream, DynamicRepository dataSource, List items) {
+        this.$this_transform = upstream;
         this.$dataSource = dataSource;
         this.$items = items;
     }
@@ -30,8 +30,8 @@ public final class SelectableItemsFlow implements Flow {
      * completion returns Unit.
      */
     @Override
-    public final Object collect(FlowCollector f61Var, Continuation continuation) {
-        Object collected = this.$this_transform.collect(new ItemFilterCollector(f61Var, this.$dataSource, this.$items), continuation);
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object collected = this.$this_transform.collect(new ItemFilterCollector(collector, this.$dataSource, this.$items), continuation);
         return collected == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collected : Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class SelectorViewModelFactory extends AbstractSavedStateViewModelF
      * this point.
      */
     @Override
-    public final ViewModel create(String p0, Class p1, SavedStateHandle p2) {
+    public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
         return new PaymentMethodSelectorViewModel(
             document,
             (CommonRepository) dependencies.commonRepository.getValue(),

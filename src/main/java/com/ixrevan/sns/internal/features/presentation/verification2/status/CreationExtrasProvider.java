@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         // If the owner does not implement HasDefaultViewModelProviderFactory, the fallback value is used instead of a cast
         // failure.
-        HasDefaultViewModelProviderFactory wi1Var = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        return wi1Var != null ? wi1Var.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ResultViewModelFactory extends AbstractSavedStateViewModelFac
     }
 
     @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
-    public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         // The parent fragment must be a BaseViewModel2, or this cast throws before the host check
         // below is reached.
         BaseViewModel viewModel = ((BaseViewModel2) this.fragment.getParentFragment()).getViewModel();

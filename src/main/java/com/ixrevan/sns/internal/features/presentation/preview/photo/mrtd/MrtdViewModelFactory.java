@@ -39,7 +39,7 @@ public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFacto
     }
 
     @Override // androidx.lifecycle.AbstractSavedStateViewModelFactory
-    public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         DocumentUseCase documentUseCase = new DocumentUseCase();
         Bundle bundle = this.arguments;
         // A null Bundle leaves the document null. Null matches neither document type, so it
@@ -62,9 +62,9 @@ public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFacto
             return null;
         }
         MrtdUseCase mrtdUseCase = new MrtdUseCase(this.domainComponent);
-        // The dk3Var argument, the document and the chosen use case are passed to the view model.
+        // The handle, the document and the chosen use case are passed to the view model.
         // It also gets a new MrtdUseCase and the common and dynamic repositories resolved from the
         // component.
-        return new MrtdReadViewModel(dk3Var, documentUseCase, mrtdDocument, mrtdInfo, mrtdUseCase, (CommonRepository) this.domainComponent.commonRepository.getValue(), (DynamicRepository) this.domainComponent.dynamicRepository.getValue());
+        return new MrtdReadViewModel(handle, documentUseCase, mrtdDocument, mrtdInfo, mrtdUseCase, (CommonRepository) this.domainComponent.commonRepository.getValue(), (DynamicRepository) this.domainComponent.dynamicRepository.getValue());
     }
 }

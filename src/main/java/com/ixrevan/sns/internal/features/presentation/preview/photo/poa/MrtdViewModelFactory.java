@@ -50,7 +50,7 @@ public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFacto
     }
 
     @Override
-    public final ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         Document document = this.document;
         CommonRepository commonRepository = (CommonRepository) this.dependencies.commonRepository.getValue();
         DynamicRepository dynamicRepository = (DynamicRepository) this.dependencies.dynamicRepository.getValue();
@@ -65,18 +65,18 @@ public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFacto
                 (DynamicRepository) this.dependencies.dynamicRepository.getValue());
         // The presenter combines document capture collaborators with MRTD scan and read use cases,
         // each built fresh from the component on this call.
-        DocumentCapturePresenter documentCapturePresenter = new DocumentCapturePresenter(this.document, dk3Var,
+        DocumentCapturePresenter documentCapturePresenter = new DocumentCapturePresenter(this.document, handle,
                 (DynamicRepository) this.dependencies.dynamicRepository.getValue(),
                 new DocumentSidenessResolver(dynamicRepository, new SettingsUseCase(dynamicRepository)),
                 new ImageRotator(), new UploadDocumentsUseCase(this.dependencies),
                 new ImageOrientationDetector(), new CountryResolver(dynamicRepository), new DocumentUseCase(),
                 new MrtdScanUseCase(this.dependencies),
                 new MrtdReadUseCase(this.dependencies),
-                new DocumentSideState(dk3Var, this.document, SecondSidePolicy.AlwaysPrompt));
+                new DocumentSideState(handle, this.document, SecondSidePolicy.AlwaysPrompt));
         DocumentDescriptionMapper documentDescriptionMapper = new DocumentDescriptionMapper(this.dependencies.domainDependencies);
         // Argument order: document, the SavedStateHandle value, the two repositories and domain dependencies,
         // then the document policy, presenter, settings, status repository and description mapper.
-        return new ProofOfAddressViewModel(document, dk3Var, commonRepository, dynamicRepository, domainDependencies,
+        return new ProofOfAddressViewModel(document, handle, commonRepository, dynamicRepository, domainDependencies,
                 new DocumentPolicy(), documentCapturePresenter, mrtdSettings, poaStatusRepository, documentDescriptionMapper);
     }
 }

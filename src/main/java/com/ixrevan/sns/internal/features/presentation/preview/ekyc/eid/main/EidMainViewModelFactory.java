@@ -2,7 +2,7 @@
  * Builds EidMainViewModel instances from a saved-state Bundle and the domain dependency component.
  * On create it reads the mobile token, eID URL, certificate PEM and eKYC confirmation id from the
  * bundle. It wraps the confirmation id in an EkycConfirmationUseCase together with the applicant
- * and dynamic repositories. It then passes the three strings, the use case, dk3Var and the common
+ * and dynamic repositories. It then passes the three strings, the use case, the handle and the common
  * and dynamic repositories to the view model. The EidMainState and the bundle also go to the
  * AbstractSavedStateViewModelFactory superclass.
  */
@@ -33,7 +33,7 @@ public final class EidMainViewModelFactory extends AbstractSavedStateViewModelFa
     }
 
     @Override
-    public ViewModel create(String str, Class cls, SavedStateHandle dk3Var) {
+    public ViewModel create(String str, Class cls, SavedStateHandle handle) {
         // Each key is read only when a bundle exists. With no bundle, or a missing key, the value
         // passed on is null.
         Bundle bundle = this.savedState;
@@ -49,6 +49,6 @@ public final class EidMainViewModelFactory extends AbstractSavedStateViewModelFa
         }
         // dynamicRepository.getValue() is called twice, once for the use case and once for the
         // view model, and each receives what that Lazy returns.
-        return new EidMainViewModel(string, string2, string3, new EkycConfirmationUseCase(str2, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue()), dk3Var, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
+        return new EidMainViewModel(string, string2, string3, new EkycConfirmationUseCase(str2, (ApplicantRepository) this.dependencies.applicantRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue()), handle, (CommonRepository) this.dependencies.commonRepository.getValue(), (DynamicRepository) this.dependencies.dynamicRepository.getValue());
     }
 }
