@@ -43,6 +43,6 @@ internal class PhoneVerificationStatusLoader(
         }
 
         val successState = result.getOrThrow()
-        host.requestState.value = successState
+        host.countryData.value = successState
     }
 }

@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Phone verification screen. Its view state combines five flows: the phone input, the code
- * request, the request state, the button state and the message.
+ * request, the country data, the button state and the message.
  */
 public final class PhoneVerificationViewModel extends BaseScreenViewModel {
     public static final int STABLE;
     public final PhoneStepHandler host;
     public final PhoneDomainInteractor phoneDomainInteractor;
     public final DocumentsRepositoryExtensions documentsRepositoryExtensions;
-    public final MutableStateFlow requestState;
+    public final MutableStateFlow countryData;
     public final PhoneNumberViewModel phoneNumber;
     public final MutableStateFlow message;
     public final Flow requestCodeFlow;
@@ -53,7 +53,7 @@ public final class PhoneVerificationViewModel extends BaseScreenViewModel {
         this.phoneDomainInteractor = phoneDomainInteractor;
         this.documentsRepositoryExtensions = documentsRepositoryExtensions;
         // Starts as null. The combiner must accept null here and in message.
-        this.requestState = StateFlowKt.MutableStateFlow(null);
+        this.countryData = StateFlowKt.MutableStateFlow(null);
         DocumentType documentType = new DocumentType("PHONE_VERIFICATION");
         final PhoneVerificationViewModel phoneVerificationViewModel = this;
         // This view model is passed in as the parent of the phone field.
@@ -94,6 +94,6 @@ public final class PhoneVerificationViewModel extends BaseScreenViewModel {
         }
         // Emits again whenever any of the five flows changes. The array order must match the order
         // the combiner reads its arguments in.
-        return FlowKt.combine(this.phoneNumber.phoneInput, this.requestCodeFlow, this.requestState, this.buttonStateFlow, this.message, new PhoneViewStateBuilder(this, applicant, dynamicRepository, null));
+        return FlowKt.combine(this.phoneNumber.phoneInput, this.requestCodeFlow, this.countryData, this.buttonStateFlow, this.message, new PhoneViewStateBuilder(this, applicant, dynamicRepository, null));
     }
 }
