@@ -147,7 +147,7 @@ public final class SumsubIdRenderer {
         if (screenBinding != null) {
             SNSPrimaryButton primaryButton = screenBinding.primaryButton;
             if (primaryButton != null) {
-                primaryButton.setVisibility(0);
+                primaryButton.setVisibility(View.VISIBLE);
                 primaryButton.setText(captureState.buttonText);
                 ViewUtils.bindClickListener(() -> onCaptureAction$lambda$26(sumsubIdRenderer, captureState), primaryButton);
                 primaryButton.setEnabled(true);
@@ -157,7 +157,7 @@ public final class SumsubIdRenderer {
         if (screenBinding2 != null) {
             View view = screenBinding2.secondaryButton;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         ScreenBinding screenBinding3 = sumsubIdRenderer.screenBinding;
@@ -237,7 +237,7 @@ public final class SumsubIdRenderer {
         if (screenBinding != null) {
             SNSPrimaryButton primaryButton = screenBinding.primaryButton;
             if (primaryButton != null) {
-                primaryButton.setVisibility(0);
+                primaryButton.setVisibility(View.VISIBLE);
                 primaryButton.setText(formState.primaryButtonText);
                 ViewUtils.bindClickListener(new ButtonClickHandler(sumsubIdRenderer, formState, 0), primaryButton);
                 // Starts disabled. bindFormEnabled turns it on from consentChecked.
@@ -248,7 +248,7 @@ public final class SumsubIdRenderer {
         if (screenBinding2 != null) {
             SNSSecondaryButton secondaryButton = screenBinding2.secondaryButton;
             if (secondaryButton != null) {
-                secondaryButton.setVisibility(0);
+                secondaryButton.setVisibility(View.VISIBLE);
                 secondaryButton.setText(formState.secondaryButtonText);
                 ViewUtils.bindClickListener(new ButtonClickHandler(sumsubIdRenderer, formState, 1), secondaryButton);
             }
@@ -325,7 +325,7 @@ public final class SumsubIdRenderer {
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
         if (screenBinding != null) {
             SNSPrimaryButton primaryButton = screenBinding.primaryButton;
-            primaryButton.setVisibility(0);
+            primaryButton.setVisibility(View.VISIBLE);
             primaryButton.setText(listState.buttonText);
             // The list's button forwards listState.action through handleResult.
             ViewUtils.bindClickListener(() -> bindList$lambda$9$lambda$5$lambda$4(sumsubIdRenderer, listState), primaryButton);
@@ -333,7 +333,7 @@ public final class SumsubIdRenderer {
         }
         ScreenBinding screenBinding2 = sumsubIdRenderer.screenBinding;
         if (screenBinding2 != null) {
-            screenBinding2.secondaryButton.setVisibility(8);
+            screenBinding2.secondaryButton.setVisibility(View.GONE);
         }
         ScreenBinding screenBinding3 = sumsubIdRenderer.screenBinding;
         if (screenBinding3 != null) {
@@ -379,7 +379,7 @@ public final class SumsubIdRenderer {
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
         if (screenBinding != null) {
             SNSPrimaryButton primaryButton = screenBinding.primaryButton;
-            primaryButton.setVisibility(0);
+            primaryButton.setVisibility(View.VISIBLE);
             // The primary button runs primaryAction. Its text and enabled state are set in
             // bindQuestionnaireFields, not here.
             ViewUtils.bindClickListener(new ScreenActionHandler(0, questionnaireState, sumsubIdRenderer), primaryButton);
@@ -387,7 +387,7 @@ public final class SumsubIdRenderer {
         ScreenBinding screenBinding2 = sumsubIdRenderer.screenBinding;
         if (screenBinding2 != null) {
             SNSSecondaryButton secondaryButton = screenBinding2.secondaryButton;
-            secondaryButton.setVisibility(0);
+            secondaryButton.setVisibility(View.VISIBLE);
             secondaryButton.setText(questionnaireState.secondaryButtonText);
             // The secondary button runs secondaryAction.
             ViewUtils.bindClickListener(new ScreenActionHandler(1, questionnaireState, sumsubIdRenderer), secondaryButton);
@@ -437,11 +437,11 @@ public final class SumsubIdRenderer {
         webView.loadUrl(webState.url);
         ScreenBinding screenBinding = sumsubIdRenderer.screenBinding;
         if (screenBinding != null) {
-            screenBinding.primaryButton.setVisibility(8);
+            screenBinding.primaryButton.setVisibility(View.GONE);
         }
         ScreenBinding screenBinding2 = sumsubIdRenderer.screenBinding;
         if (screenBinding2 != null) {
-            screenBinding2.secondaryButton.setVisibility(8);
+            screenBinding2.secondaryButton.setVisibility(View.GONE);
         }
         ScreenBinding screenBinding3 = sumsubIdRenderer.screenBinding;
         if (screenBinding3 != null) {

@@ -6,6 +6,7 @@
  */
 package com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,14 +60,14 @@ public final class RadioViewHolder extends BindingViewHolder {
         radioButton.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, radioItem, compoundButton, isChecked));
         String str = radioItem.icon;
         if (str != null) {
-            // The icon is resolved through the shared icon handler on every bind, and visibility 0
+            // The icon is resolved through the shared icon handler on every bind, and VISIBLE
             // shows the view.
             this.binding.icon.setImageDrawable(PreferencesHolder.INSTANCE.getIconHandler().onResolveIcon(this.itemView.getContext(), radioItem.icon));
-            this.binding.icon.setVisibility(0);
+            this.binding.icon.setVisibility(View.VISIBLE);
             return;
         }
-        // Visibility 8 (gone) keeps a recycled row from showing the icon of an earlier item.
-        this.binding.icon.setVisibility(8);
+        // GONE keeps a recycled row from showing the icon of an earlier item.
+        this.binding.icon.setVisibility(View.GONE);
     }
 
     @Override // com.ixrevan.sns.core.presentation.base.adapter.BindingViewHolder
