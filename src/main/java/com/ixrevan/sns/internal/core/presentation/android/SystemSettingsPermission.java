@@ -132,6 +132,6 @@ public final class SystemSettingsPermission extends DialogPresenter {
             // screen comes back.
             arguments.putBoolean(systemSettingsPermission.uniqueKey(systemSettingsPermission.waitingFlag.key), true);
         }
-        systemSettingsPermission.screen.requireActivity().startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").addFlags(268435456));
+        systemSettingsPermission.screen.requireActivity().startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

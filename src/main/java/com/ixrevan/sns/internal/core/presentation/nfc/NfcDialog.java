@@ -106,7 +106,7 @@ public final class NfcDialog extends DialogPresenter {
         AnalyticsDelegate.trackPopupControl(screen, idDocSetType, control, mapSingletonMap, popup);
         Intent intent = new Intent("android.settings.NFC_SETTINGS");
         // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         nfcDialog.screen.requireActivity().startActivity(intent);
     }
 
