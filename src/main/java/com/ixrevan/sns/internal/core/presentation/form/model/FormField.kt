@@ -173,7 +173,7 @@ data class MultiselectFormField @JvmOverloads constructor(
 /** A file that was uploaded for a field. */
 data class FileAttachmentData(@JvmField val id: String, @JvmField val fileName: String?)
 
-/** One file; [uploaded] the upload of the file named by the value, null while there is none. */
+/** One file, named by the value. */
 data class FileFieldItem @JvmOverloads constructor(
     val item: RequestPayload,
     override val sectionId: String?,
@@ -182,7 +182,6 @@ data class FileFieldItem @JvmOverloads constructor(
     @JvmField val label: String? = item.label,
     @JvmField val detail: String? = null,
     @JvmField val attachment: FileAttachmentData? = null,
-    @JvmField val uploaded: FileAttachmentData? = attachment,
     @JvmField val state: ItemState = ItemState.DEFAULT,
     @JvmField val filesState: ItemState = ItemState.DEFAULT,
 ) : FormField() {
