@@ -266,8 +266,7 @@ public abstract class BaseFormFieldAdapter extends BindingViewHolder {
                     // pick button appears only when no file remains.
                     if (value != null) {
                         singleFileField.setFiles(CollectionsKt.listOf(new SNSApplicantDataFileFieldView.Attachment(value, fileFormField.label, fileFormField.detail, fileFormField.attachment)));
-                    }
-                    if (value == null) {
+                    } else {
                         singleFileField.setFiles(emptyList);
                     }
                     singleFileField.setShowPickFile(singleFileField.getFiles().isEmpty());

@@ -25,17 +25,9 @@ suspend fun ImageDocumentsAwareViewModel.onGalleryImagePicked2(context: Context,
         "onGalleryImagePicked: temp file uri - $pickedUri"
     )
 
-    if (pickedUri == null) {
-        showProgress(false)
-        return
-    }
-    if (pickedUri.path.isNullOrEmpty()) {
-        showProgress(false)
-        return
-    }
     // Only URIs whose scheme starts with "file" get through, so a copy that comes back as a
     // content URI stops here.
-    if (pickedUri.scheme?.startsWith("file") != true) {
+    if (pickedUri == null || pickedUri.path.isNullOrEmpty() || pickedUri.scheme?.startsWith("file") != true) {
         showProgress(false)
         return
     }
