@@ -34,7 +34,9 @@ public abstract class AbstractRequestBuilder {
       source2 = source;
     }
 
-    if (source2 != null) {
+    if (source2 == null && this.imageRequest != null) {
+      source2 = new RequestSourceSupplier(this, controller, cacheKeySourceId, this.imageRequest, this.callerContext, 1);
+    } else if (source2 != null) {
       boolean tmp = this.imageRequest != null;
       if (tmp) {
         ArrayList list = new ArrayList(2);

@@ -90,24 +90,26 @@ public final class DispatchRunnable implements Runnable {
             runner.jobScheduled = false;
         }
 
-        if (lg0.l(input)) {
-            try {
-                ((JobRunner) this.target).runJob(input, status);
-            } catch (Throwable th) {
-                lg0.g(input);
-                throw th;
+        try {
+            if (lg0.l(input)) {
+                try {
+                    ((JobRunner) this.target).runJob(input, status);
+                } catch (Throwable th) {
+                    lg0.g(input);
+                    throw th;
+                }
+                input.close();
             }
-            input.close();
-        }
-
-        JobRunner current = (JobRunner) this.target;
-        boolean schedule;
-        synchronized (current) {
-            current.jobRunning = false;
-            schedule = current.shouldRescheduleJob();
-        }
-        if (schedule) {
-            ((Executor) current.executors.backgroundExecutor).execute(new DispatchRunnable(20, current));
+        } finally {
+            JobRunner current = (JobRunner) this.target;
+            boolean schedule;
+            synchronized (current) {
+                current.jobRunning = false;
+                schedule = current.shouldRescheduleJob();
+            }
+            if (schedule) {
+                ((Executor) current.executors.backgroundExecutor).execute(new DispatchRunnable(20, current));
+            }
         }
     }
 

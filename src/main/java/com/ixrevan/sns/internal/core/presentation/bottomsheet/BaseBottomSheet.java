@@ -127,9 +127,9 @@ public abstract class BaseBottomSheet extends ScreenLifecycleNode {
             // A missing colour map or key leaves backgroundColor null and the fill untouched.
             if (map != null && (colorEntry = (ThemeColor) map.get(sNSColorElement.getValue())) != null) {
                 if (isNightMode) {
-                    backgroundColor = colorEntry.light;
-                } else {
                     backgroundColor = colorEntry.dark;
+                } else {
+                    backgroundColor = colorEntry.light;
                 }
             }
         }
